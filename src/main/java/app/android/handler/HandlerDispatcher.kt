@@ -1,0 +1,8 @@
+package app.android.handler
+
+import app.coroutines.MainCoroutineDispatcher
+
+/**
+ * Base of the dispatchers that run blocks through an Android handler.
+ */
+public sealed class HandlerDispatcher : MainCoroutineDispatcher()

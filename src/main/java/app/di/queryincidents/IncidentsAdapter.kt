@@ -1,0 +1,90 @@
+package app.di.queryincidents
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.attrs.ViewIds
+import app.format.toDisplayDate
+import app.utils.StringUtils
+import es.valrelor.portalonce.R
+import es.valrelor.portalonce.domain.model.result.IncidentsResult
+import es.valrelor.portalonce.presentation.queryincidents.showincidents.ShowIncidentsActivity
+
+class IncidentsAdapter(
+    private val incidents: ArrayList<IncidentsResult>,
+    private val context: ShowIncidentsActivity
+) : RecyclerView.Adapter<IncidentsAdapter.IncidentViewHolder>() {
+    class IncidentViewHolder(itemView: View) :
+        RecyclerView.ViewHolder(itemView) {
+        val typeView: TextView
+        val dayView: TextView
+        val durationView: TextView
+        val dateRangeView: TextView
+
+        /**
+         * The !! makes construction throw if item_incident_list lacks any of these four views.
+         */
+        init {
+            typeView = itemView.findViewById<TextView?>(ViewIds.type)!!
+            dayView = itemView.findViewById<TextView?>(ViewIds.day)!!
+            durationView = itemView.findViewById<TextView?>(ViewIds.duration)!!
+            dateRangeView = itemView.findViewById<TextView?>(ViewIds.dateRange)!!
+        }
+    }
+
+    public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IncidentViewHolder {
+        val view = LayoutInflater.from(parent.getContext())
+            .inflate(R.layout.item_incident_list, parent, false)
+        return IncidentViewHolder(view)
+    }
+
+    public override fun onBindViewHolder(holder: IncidentViewHolder, position: Int) {
+        val incident = incidents.get(position)
+
+        holder.typeView.text = String.format(
+            context.getString(R.string.type_incident),
+            StringUtils.formatText(incident.getIncidentDescription(), context)
+        )
+
+        holder.dayView.text = String.format(
+            context.getString(R.string.type_day),
+            StringUtils.formatText(incident.getDenominationTypeDay(), context)
+        )
+
+        // With blank days the duration falls back to minutes. If minutes are blank too, the
+        // no-data text is shown.
+        if (incident.getNumberDays().isBlank()) {
+            holder.durationView.text =
+                if (incident.getMin().isNotBlank()) String.format(
+                    context.getString(R.string.query_incidents_minutes),
+                    incident.getMin()
+                ) else String.format(
+                    context.getString(R.string.data_tax_no_data)
+                )
+        } else {
+            // Only the exact string "1" gets the singular text. Any other non-blank value, such as
+            // "01", goes through the plural format.
+            holder.durationView.text =
+                if (incident.getNumberDays() == "1") context.getString(R.string.query_incidents_oneday) else String.format(
+                    context.getString(R.string.query_incidents_days),
+                    incident.getNumberDays()
+                )
+        }
+        // The start and end dates are formatted separately and joined with a single space into one
+        // line.
+        holder.dateRangeView.text = String.format(
+            context.getString(R.string.startdate_incident),
+            StringUtils.formatText(incident.getStartDate().toDisplayDate(), context)
+        ) +
+                " " + String.format(
+            context.getString(R.string.endDate_incident),
+            StringUtils.formatText(incident.getEndDate().toDisplayDate(), context)
+        )
+    }
+
+    public override fun getItemCount(): Int {
+        return incidents.size
+    }
+}

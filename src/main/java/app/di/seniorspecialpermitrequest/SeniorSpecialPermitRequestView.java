@@ -1,0 +1,12 @@
+package app.di.seniorspecialpermitrequest;
+
+import es.valrelor.portalonce.presentation.common.BaseView;
+
+public interface SeniorSpecialPermitRequestView extends BaseView {
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showPermitRange(String dateFrom,String dateTo);
+}

@@ -1,0 +1,16 @@
+package app.di3;
+
+import checks.NotNullChecks;
+import app.domain.repository.ArticlesApi;
+import injection.InstanceProvider;
+import app.api.service.PortalApi;
+import repository.SessionManager;
+
+public final class ArticlesApiProvider implements InstanceProvider<ArticlesApi> {
+    public static ArticlesApi provideRepository(RepositoryModule instance, SessionManager session, PortalApi api) {
+        return NotNullChecks.checkNotNull(instance.provideAuthRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public ArticlesApiProvider() {
+    }
+}

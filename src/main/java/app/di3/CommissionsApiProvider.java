@@ -1,0 +1,16 @@
+package app.di3;
+
+import checks.NotNullChecks;
+import app.domain.repository.CommissionsApi;
+import injection.InstanceProvider;
+import app.api.service.LaborPortalApi;
+import repository.SessionManager;
+
+public final class CommissionsApiProvider implements InstanceProvider<CommissionsApi> {
+    public CommissionsApiProvider() {
+    }
+
+    public static CommissionsApi provideRepository(RepositoryModule instance, SessionManager session, LaborPortalApi api) {
+        return NotNullChecks.checkNotNull(instance.provideAddressRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,16 @@
+package app.di3;
+
+import checks.NotNullChecks;
+import app.domain.repository.ConfigurationApi;
+import injection.InstanceProvider;
+import app.api.service.PortalApi;
+import repository.SessionManager;
+
+public final class ConfigurationApiProvider implements InstanceProvider<ConfigurationApi> {
+    public ConfigurationApiProvider() {
+    }
+
+    public static ConfigurationApi provideRepository(RepositoryModule instance, SessionManager session, PortalApi api) {
+        return NotNullChecks.checkNotNull(instance.provideUserRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,17 @@
+package app.di3;
+
+import checks.NotNullChecks;
+import app.domain.repository.CouponApi;
+import injection.InstanceProvider;
+import app.api.service.PortalApi;
+import repository.SessionManager;
+
+public final class CouponApiProvider implements InstanceProvider<CouponApi> {
+    public CouponApiProvider() {
+    }
+
+    public static CouponApi provideRepository(RepositoryModule instance, SessionManager session, PortalApi api) {
+        return NotNullChecks.checkNotNull(instance.provideCouponRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+}

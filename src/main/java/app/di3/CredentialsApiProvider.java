@@ -1,0 +1,16 @@
+package app.di3;
+
+import checks.NotNullChecks;
+import app.domain.repository.CredentialsApi;
+import injection.InstanceProvider;
+import repository.SessionManager;
+
+public final class CredentialsApiProvider implements InstanceProvider<CredentialsApi> {
+    public CredentialsApiProvider() {
+    }
+
+
+    public static CredentialsApi provideRepository(RepositoryModule instance, SessionManager session) {
+        return NotNullChecks.checkNotNull(instance.provideSessionRepository(session), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

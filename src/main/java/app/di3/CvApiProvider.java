@@ -1,0 +1,17 @@
+package app.di3;
+
+import checks.NotNullChecks;
+import app.domain.repository.CvApi;
+import injection.InstanceProvider;
+import app.api.service.LaborPortalApi;
+import repository.SessionManager;
+
+public final class CvApiProvider implements InstanceProvider<CvApi> {
+    public CvApiProvider() {
+    }
+
+
+    public static CvApi provideRepository(RepositoryModule instance, SessionManager session, LaborPortalApi api) {
+        return NotNullChecks.checkNotNull(instance.provideCardRepository(session,api), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,16 @@
+package app.di3;
+
+import checks.NotNullChecks;
+import app.domain.repository.DomainApi;
+import injection.InstanceProvider;
+import app.api.service.PortalApi;
+import repository.SessionManager;
+
+public final class DomainApiProvider implements InstanceProvider<DomainApi> {
+    public DomainApiProvider() {
+    }
+
+    public static DomainApi provideRepository(RepositoryModule instance, SessionManager session, PortalApi api) {
+        return NotNullChecks.checkNotNull(instance.provideVoucherRepository(session,api), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,16 @@
+package app.di3;
+
+import checks.NotNullChecks;
+import app.domain.repository.ExpressOrderApi;
+import injection.InstanceProvider;
+import app.api.service.PortalApi;
+import repository.SessionManager;
+
+public final class ExpressOrderApiProvider implements InstanceProvider<ExpressOrderApi> {
+    public ExpressOrderApiProvider() {
+    }
+
+    public static ExpressOrderApi provideRepository(RepositoryModule instance, SessionManager session, PortalApi api) {
+        return NotNullChecks.checkNotNull(instance.provideOrderRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,16 @@
+package app.di3;
+
+import checks.NotNullChecks;
+import app.domain.repository.InboxApi;
+import injection.InstanceProvider;
+import app.api.service.PortalApi;
+import repository.SessionManager;
+
+public final class InboxApiProvider implements InstanceProvider<InboxApi> {
+    public InboxApiProvider() {
+    }
+
+    public static InboxApi provideRepository(RepositoryModule instance, SessionManager session,PortalApi api) {
+        return NotNullChecks.checkNotNull(instance.provideRewardRepository(session,api), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

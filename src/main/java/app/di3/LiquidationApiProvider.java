@@ -1,0 +1,16 @@
+package app.di3;
+
+import checks.NotNullChecks;
+import app.domain.repository.LiquidationApi;
+import injection.InstanceProvider;
+import app.api.service.PortalApi;
+import repository.SessionManager;
+
+public final class LiquidationApiProvider implements InstanceProvider<LiquidationApi> {
+    public LiquidationApiProvider() {
+    }
+
+    public static LiquidationApi provideRepository(RepositoryModule instance, SessionManager session, PortalApi api) {
+        return NotNullChecks.checkNotNull(instance.provideNotificationRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,16 @@
+package app.di3;
+
+import checks.NotNullChecks;
+import app.domain.repository.LoginApi;
+import injection.InstanceProvider;
+import app.api.service.PortalApi;
+import repository.SessionManager;
+
+public final class LoginApiProvider implements InstanceProvider<LoginApi> {
+    public LoginApiProvider() {
+    }
+
+    public static LoginApi provideRepository(RepositoryModule instance, SessionManager session, PortalApi api) {
+        return NotNullChecks.checkNotNull(instance.provideContractRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,16 @@
+package app.di3;
+
+import checks.NotNullChecks;
+import app.domain.repository.OnceInfoApi;
+import injection.InstanceProvider;
+import app.api.service.PortalApi;
+import repository.SessionManager;
+
+public final class OnceInfoApiProvider implements InstanceProvider<OnceInfoApi> {
+    public OnceInfoApiProvider() {
+    }
+
+    public static OnceInfoApi provideRepository(RepositoryModule instance, SessionManager session, PortalApi api) {
+        return NotNullChecks.checkNotNull(instance.provideBankRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,16 @@
+package app.di3;
+
+import checks.NotNullChecks;
+import app.domain.repository.PackageApi;
+import injection.InstanceProvider;
+import app.api.service.PortalApi;
+import repository.SessionManager;
+
+public final class PackageApiProvider implements InstanceProvider<PackageApi> {
+    public PackageApiProvider() {
+    }
+
+    public static PackageApi provideRepository(RepositoryModule instance, SessionManager session, PortalApi api) {
+        return NotNullChecks.checkNotNull(instance.provideReceiptRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

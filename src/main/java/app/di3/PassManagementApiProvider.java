@@ -1,0 +1,17 @@
+package app.di3;
+
+import checks.NotNullChecks;
+import app.domain.repository.PassManagementApi;
+import injection.InstanceProvider;
+import app.api.service.PortalApi;
+import repository.SessionManager;
+
+public final class PassManagementApiProvider implements InstanceProvider<PassManagementApi> {
+    public PassManagementApiProvider() {
+    }
+
+
+    public static PassManagementApi provideRepository(RepositoryModule instance, SessionManager session, PortalApi api) {
+        return NotNullChecks.checkNotNull(instance.provideSettingsRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

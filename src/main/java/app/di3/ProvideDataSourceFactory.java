@@ -1,0 +1,26 @@
+package app.di3;
+
+import app.api.service.PortalApi;
+import app.domain.repository.PersonalDataApi;
+import app.repository.SessionManager;
+import app.repository.UriFileHelper;
+
+import v0.Preconditions;
+import v5.Provider;
+
+public final class ProvideDataSourceFactory implements Provider {
+  @Override
+  public PersonalDataApi get() {
+    return provideFileRepository(null, null, null, null);
+  }
+
+  /**
+   * The repository module builds the PersonalDataApi from the session manager, the PortalApi and
+   * the file helper.
+   */
+  public static PersonalDataApi provideFileRepository(RepositoryModule instance, SessionManager sessionManager,
+      PortalApi portalApi, UriFileHelper uriFileHelper) {
+    // Result is routed through checkNotNull, so injectors may assume a non-null repository.
+    return Preconditions.checkNotNull(instance.provideFileRepository(sessionManager, portalApi, uriFileHelper), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

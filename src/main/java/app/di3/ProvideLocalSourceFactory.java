@@ -1,0 +1,25 @@
+package app.di3;
+
+import app.api.service.LaborPortalApi;
+import app.domain.repository.FormativeApi;
+import app.repository.SessionManager;
+import app.repository.UriFileHelper;
+
+import v0.Preconditions;
+import v5.Provider;
+
+public final class ProvideLocalSourceFactory implements Provider {
+  @Override
+  public FormativeApi get() {
+    return provideDocumentRepository(null, null, null, null);
+  }
+
+  /**
+   * Builds FormativeApi on LaborPortalApi, not PortalApi. The two clients must not be swapped.
+   */
+  public static FormativeApi provideDocumentRepository(RepositoryModule instance,
+      SessionManager sessionManager, LaborPortalApi laborPortalApi, UriFileHelper uriFileHelper) {
+    // Null results from the module are rejected here rather than at the injection site.
+    return Preconditions.checkNotNull(instance.provideDocumentRepository(sessionManager, laborPortalApi, uriFileHelper), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,39 @@
+package app.di3;
+
+import android.app.Application;
+
+import v5.Provider;
+
+/**
+ * Supplies an Integer whose value comes from the module's provideSocketTimeout.
+ */
+public final class ProvidePageSizeFactory implements Provider {
+  private final NetworkModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  public ProvidePageSizeFactory(NetworkModule module, Provider<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  /**
+   * The primitive int is boxed to satisfy the Integer provider type.
+   */
+  @Override
+  public Integer get() {
+    return providePageSize(module, applicationProvider.get());
+  }
+
+  public static ProvidePageSizeFactory create(NetworkModule module,
+      Provider<Application> applicationProvider) {
+    return new ProvidePageSizeFactory(module, applicationProvider);
+  }
+
+  /**
+   * Returns int, so no null check is applied.
+   */
+  public static int providePageSize(NetworkModule instance, Application application) {
+    return instance.provideSocketTimeout(application);
+  }
+}

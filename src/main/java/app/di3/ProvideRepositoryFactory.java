@@ -1,0 +1,24 @@
+package app.di3;
+
+import app.api.service.LaborPortalApi;
+import app.domain.repository.DomainActionApi;
+import app.repository.SessionManager;
+
+import v0.Preconditions;
+import v5.Provider;
+
+public final class ProvideRepositoryFactory implements Provider {
+  @Override
+  public DomainActionApi get() {
+    return provideMessageRepository(null, null, null);
+  }
+
+  /**
+   * Builds the DomainActionApi on LaborPortalApi and the session manager. The result is
+   * null-checked.
+   */
+  public static DomainActionApi provideMessageRepository(RepositoryModule instance,
+      SessionManager sessionManager, LaborPortalApi laborPortalApi) {
+    return Preconditions.checkNotNull(instance.provideMessageRepository(sessionManager, laborPortalApi), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

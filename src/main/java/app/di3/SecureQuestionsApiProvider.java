@@ -1,0 +1,16 @@
+package app.di3;
+
+import checks.NotNullChecks;
+import app.domain.repository.SecureQuestionsApi;
+import injection.InstanceProvider;
+import app.api.service.LaborPortalApi;
+import repository.SessionManager;
+
+public final class SecureQuestionsApiProvider implements InstanceProvider<SecureQuestionsApi> {
+    public static SecureQuestionsApi provideRepository(RepositoryModule instance, SessionManager session, LaborPortalApi api) {
+        return NotNullChecks.checkNotNull(instance.provideBalanceRepository(session,api), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public SecureQuestionsApiProvider() {
+    }
+}

@@ -1,0 +1,16 @@
+package app.di3;
+
+import checks.NotNullChecks;
+import app.domain.repository.SelectorApi;
+import injection.InstanceProvider;
+import app.api.service.PortalApi;
+import repository.SessionManager;
+
+public final class SelectorApiProvider implements InstanceProvider<SelectorApi> {
+    public SelectorApiProvider() {
+    }
+
+    public static SelectorApi provideRepository(RepositoryModule instance, SessionManager session, PortalApi api) {
+        return NotNullChecks.checkNotNull(instance.provideHistoryRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,16 @@
+package app.di3;
+
+import checks.NotNullChecks;
+import app.domain.repository.SessionApi;
+import injection.InstanceProvider;
+import app.api.service.PortalApi;
+import repository.SessionManager;
+
+public final class SessionApiProvider implements InstanceProvider<SessionApi> {
+    public SessionApiProvider() {
+    }
+
+    public static SessionApi provideRepository(RepositoryModule instance, SessionManager session, PortalApi api) {
+        return NotNullChecks.checkNotNull(instance.provideConfigRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,26 @@
+package app.di3;
+
+import checks.NotNullChecks;
+import injection.InstanceProvider;
+import storage.IPortalSharedPreferencesEncrypted;
+
+public final class SettingsProvider implements InstanceProvider<IPortalSharedPreferencesEncrypted> {
+    private final AppModule module;
+
+    public SettingsProvider(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public IPortalSharedPreferencesEncrypted get() {
+        return provideSettings(module);
+    }
+
+    public static SettingsProvider create(AppModule module) {
+        return new SettingsProvider(module);
+    }
+
+    public static IPortalSharedPreferencesEncrypted provideSettings(AppModule instance) {
+        return NotNullChecks.checkNotNull(instance.provideSharedPreferencesEncrypted(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,14 @@
+package app.di3;
+
+import checks.NotNullChecks;
+import app.domain.repository.TaxApi;
+import injection.InstanceProvider;
+import app.api.service.PortalApi;
+import repository.SessionManager;
+
+public final class TaxApiProvider implements InstanceProvider<TaxApi> {
+    public static TaxApi provideRepository(RepositoryModule instance, SessionManager session, PortalApi api) {
+        return NotNullChecks.checkNotNull(instance.provideLotteryRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.di3;
+
+import checks.NotNullChecks;
+import app.domain.repository.WarningsOnceApi;
+import injection.InstanceProvider;
+import app.api.service.PortalApi;
+import repository.SessionManager;
+
+public final class WarningsOnceApiProvider implements InstanceProvider<WarningsOnceApi> {
+    public WarningsOnceApiProvider() {
+    }
+
+    public static WarningsOnceApi provideRepository(RepositoryModule instance, SessionManager session, PortalApi api) {
+        return NotNullChecks.checkNotNull(instance.provideLoginRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

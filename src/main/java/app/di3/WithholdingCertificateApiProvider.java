@@ -1,0 +1,15 @@
+package app.di3;
+
+import checks.NotNullChecks;
+import app.domain.repository.WithholdingCertificateApi;
+import injection.InstanceProvider;
+import app.api.service.LaborPortalApi;
+import repository.SessionManager;
+
+public final class WithholdingCertificateApiProvider implements InstanceProvider<WithholdingCertificateApi> {
+    public static WithholdingCertificateApi provideRepository(RepositoryModule instance, SessionManager session, LaborPortalApi api) {
+        return NotNullChecks.checkNotNull(instance.provideLogoutRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
+    }
+    public WithholdingCertificateApiProvider() {
+    }
+}

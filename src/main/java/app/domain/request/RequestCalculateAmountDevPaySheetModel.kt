@@ -1,0 +1,10 @@
+package app.domain.request
+
+/**
+ * Request fields for calculating a pay sheet amount, all strings.
+ */
+data class RequestCalculateAmountDevPaySheetModel(
+    var tipoNomina: String,
+    var txtFecha: String,
+    var formaPago: String
+)

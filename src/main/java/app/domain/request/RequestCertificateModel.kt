@@ -1,0 +1,12 @@
+package app.domain.request
+
+/**
+ * Request fields for a certificate over a date range, all strings.
+ */
+data class RequestCertificateModel(
+    var txtFechaDesde: String,
+    var txtFechaHasta: String,
+    var tipoCertificado: String,
+    var pagas: String,
+    var variables: String
+)

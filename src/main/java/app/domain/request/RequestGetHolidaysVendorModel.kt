@@ -1,0 +1,9 @@
+package app.domain.request
+
+/**
+ * Both fields are mutable strings with no validation.
+ */
+data class RequestGetHolidaysVendorModel(
+    var codeQuery:String,
+    var type:String
+)

@@ -1,0 +1,9 @@
+package app.domain.request
+
+/**
+ * Both fields are optional and default to null.
+ */
+data class ValidateMessageLoginManagementModel(
+    val description: String? = null,
+    val id: String? = null
+)

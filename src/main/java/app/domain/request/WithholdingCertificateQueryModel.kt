@@ -1,0 +1,9 @@
+package app.domain.request
+
+/**
+ * Query parameters for a withholding certificate, by year and order number.
+ */
+data class WithholdingCertificateQueryModel(
+    val year: String,
+    val orderNumber: String
+)

@@ -1,0 +1,18 @@
+package app.interactors
+
+import app.domain.repository.ConfigurationApi
+import es.valrelor.portalonce.domain.interactors.common.Interactor
+import es.valrelor.portalonce.domain.model.DomainModel
+
+/**
+ * Takes no input and returns the repository's configuration summary.
+ */
+class CatalogListInteractor(
+        private val repository: ConfigurationApi
+) : Interactor() {
+
+    override suspend fun execute(): DomainModel? {
+        return repository.getConfigurationSummary()
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.interactors
+
+import app.domain.repository.RequestDetailApi
+import app.domain.request.CodeYearTypeModel
+import es.valrelor.portalonce.domain.interactors.common.Interactor
+import es.valrelor.portalonce.domain.model.DomainModel
+
+/**
+ * Same inputs as CodeYearTypeInteractor, but calls getLeaveRequestDetail instead of
+ * getRequestDetail.
+ */
+class CodeYearTypeSaveInteractor(
+        private val repository: RequestDetailApi
+) : Interactor() {
+
+    private var code = ""
+    private var year = ""
+    private var type = ""
+
+    override suspend fun execute(): DomainModel? {
+        val request = CodeYearTypeModel(code, year, type)
+        return repository.getLeaveRequestDetail(request)
+    }
+
+    fun setCodeYearType(code: String, year: String, type: String) {
+        this.code = code
+        this.year = year
+        this.type = type
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.interactors
+
+import app.domain.repository.PersonalDataApi
+import es.valrelor.portalonce.domain.interactors.common.Interactor
+import es.valrelor.portalonce.domain.model.DomainModel
+
+/**
+ * Takes no input; each run fetches the tax data again.
+ */
+class FetchLatest(private val repository: PersonalDataApi): Interactor() {
+    override suspend fun run(): DomainModel  = repository.getTaxData()
+}

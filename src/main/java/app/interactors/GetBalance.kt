@@ -1,0 +1,15 @@
+package app.interactors
+
+import app.domain.repository.DomainQueryApi
+import es.valrelor.portalonce.domain.interactors.common.Interactor
+import es.valrelor.portalonce.domain.model.DomainModel
+
+/**
+ * Interactor that takes no parameters and returns the domain list from the query repository.
+ */
+class GetBalance internal constructor(private val repository: DomainQueryApi) :
+        Interactor<DomainModel>() {
+    override suspend fun run(): DomainModel {
+        return repository.getDomainList()
+    }
+}

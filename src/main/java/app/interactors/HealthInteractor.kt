@@ -1,0 +1,18 @@
+package app.interactors
+
+import app.domain.repository.SessionApi
+import es.valrelor.portalonce.domain.interactors.common.Interactor
+import es.valrelor.portalonce.domain.model.DomainModel
+
+/**
+ * Takes no input and returns the repository's getLoginInfo result.
+ */
+class HealthInteractor(
+        private val repository: SessionApi
+) : Interactor() {
+
+    override suspend fun execute(): DomainModel? {
+        return repository.getLoginInfo()
+    }
+
+}

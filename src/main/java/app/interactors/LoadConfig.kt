@@ -1,0 +1,17 @@
+package app.interactors
+
+import app.domain.repository.DomainQueryApi
+import es.valrelor.portalonce.domain.interactors.common.Interactor
+import es.valrelor.portalonce.domain.model.DomainModel
+
+/**
+ * Loads current domain data from the repository with no input.
+ */
+class LoadConfig(
+    private val repository: DomainQueryApi
+) : Interactor() {
+
+    override suspend fun run(): DomainModel {
+        return repository.getDomainCurrent()
+    }
+}

@@ -1,0 +1,26 @@
+package app.interactors
+
+import app.domain.repository.CommissionsApi
+import es.valrelor.portalonce.domain.interactors.common.Interactor
+import es.valrelor.portalonce.domain.model.DomainModel
+
+class PlaceInteractor(
+        private val repository: CommissionsApi
+) : Interactor() {
+
+    private var place: String = ""
+
+    /**
+     * An empty place selects the simulation call, any other value a name-based selector lookup;
+     * the default is empty.
+     */
+    override suspend fun execute(): DomainModel? {
+        return if (place.isEmpty()) repository.getSimulationCommissions(place)
+        else repository.getSelectorListByName(place)
+    }
+
+    fun setPlace(place: String) {
+        this.place = place
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.mapper
+
+import es.valrelor.portalonce.data.api.model.simulationcommissions.GroupsResponse
+import es.valrelor.portalonce.data.api.model.simulationcommissions.ListaDetalle
+import es.valrelor.portalonce.domain.model.DetailItemModel
+import es.valrelor.portalonce.domain.model.GroupsModel
+
+/**
+ * Null fields become neutral defaults, an empty group name and 0.0 amounts, so callers never
+ * handle nulls here.
+ */
+fun ListaDetalle.toDetailItemModel(): DetailItemModel {
+    return DetailItemModel(
+        grupoProductos = this.grupoProductos ?: "",
+        imComisionEquivalente = this.imComisionEquivalente ?: 0.0,
+        importeComisionReal = this.importeComisionReal ?: 0.0,
+        importeVentaEquivalente = this.importeVentaEquivalente ?: 0.0,
+        importeVentaReal = this.importeVentaReal ?: 0.0
+    )
+}
+
+fun GroupsResponse.toGroupsModel(): GroupsModel {
+    return GroupsModel(
+        detailsCommission = this.listaDetalle?.map {
+            // A null element in listaDetalle throws NullPointerException rather than being
+            // skipped. A null list yields an empty list.
+            it!!.toDetailItemModel()
+        } ?: arrayListOf(),
+        idError = this.idError ?: 0,
+        msgError = this.msgError ?: ""
+    )
+}

@@ -1,0 +1,18 @@
+package app.mapper
+
+import es.valrelor.portalonce.data.api.model.commissions.VariableCommissionsResponse
+import es.valrelor.portalonce.domain.model.VariableCommissionsModel
+
+/**
+ * Arguments are positional, so their order must match the VariableCommissionsModel constructor;
+ * each missing table becomes an empty list.
+ */
+fun VariableCommissionsResponse.toVariableCommissionsModel(): VariableCommissionsModel {
+    return VariableCommissionsModel(
+        comisionesFijasNomina ?: mutableListOf(),
+        comisionesVacaciones ?: mutableListOf(),
+        tablaNominaMes ?: mutableListOf(),
+        tablaComisionesAnuales ?: mutableListOf(),
+        tablaNominaRegularizada ?: mutableListOf()
+    )
+}

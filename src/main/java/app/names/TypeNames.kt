@@ -1,0 +1,16 @@
+package app.names
+
+import app.platform.NameResolver
+import kotlin.reflect.KClass
+
+private val cache: MutableMap<KClass<*>, String> = NameResolver.createCache()
+
+/**
+ * The first lookup for a class resolves its name and caches it, and later lookups read the cache.
+ */
+val <T : Any> KClass<T>.nameOf: String
+    get() = cache[this] ?: computeName()
+
+fun <T : Any> KClass<T>.computeName(): String =
+    NameResolver.resolve(this)
+        .also { cache[this] = it }

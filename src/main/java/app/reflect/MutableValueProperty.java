@@ -1,0 +1,15 @@
+package app.reflect;
+
+import app.version.Unit;
+
+import app.callback.SuccessCallback;
+
+/**
+ * Readable property that also exposes a setter taking the new value.
+ */
+public interface MutableValueProperty<V extends Object> extends ValueProperty<V>, PropertyMeta<V> {
+  Setter<V> getSetter();
+
+  public interface Setter<V extends Object> extends SetterFunction<V>, SuccessCallback<V, Unit> {
+  }
+}

@@ -1,0 +1,9 @@
+package app.reflect;
+
+import app.version.Unit;
+
+/**
+ * Setter reference whose calls return Unit, meaning they produce no value.
+ */
+public interface SetterFunction<V extends Object> extends FunctionRef<Unit> {
+}

@@ -1,0 +1,17 @@
+package app.reflect;
+
+import app.callback.VoidCallback;
+
+/**
+ * Property read without a receiver; also usable as a no-argument callback.
+ */
+public interface ValueProperty<V extends Object> extends PropertyMeta<V>, VoidCallback<V> {
+  Getter<V> getGetter();
+
+  Object getDelegate();
+
+  V get();
+
+  public interface Getter<V extends Object> extends PropertyMeta.Accessor<V>, VoidCallback<V> {
+  }
+}

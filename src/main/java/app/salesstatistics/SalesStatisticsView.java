@@ -1,0 +1,12 @@
+package app.salesstatistics;
+
+import es.valrelor.portalonce.presentation.common.BaseView;
+
+/**
+ * Screen contract for sales statistics, driven by the presenter.
+ */
+public interface SalesStatisticsView extends BaseView {
+    void showStatistics();
+
+    void hideProgress2();
+}

@@ -1,0 +1,18 @@
+package app.whatsnew.inject;
+
+import app.inject.Factory;
+
+import es.valrelor.portalonce.presentation.whatsnew.WhatsNewPresenter;
+
+/**
+ * Static factory for a presenter that takes no dependencies.
+ */
+public final class WhatsNewPresenterFactory implements Factory {
+
+    /**
+     * Each call creates a new instance, so nothing is shared between screens.
+     */
+    public static WhatsNewPresenter create() {
+        return new WhatsNewPresenter();
+    }
+}

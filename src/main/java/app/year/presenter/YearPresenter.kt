@@ -1,0 +1,32 @@
+package app.year.presenter
+
+import es.valrelor.portalonce.presentation.common.BasePresenter
+import tracking.Tracker
+
+class YearPresenter(
+    private val tracking: Tracker
+) : BasePresenter<IncidentsView>() {
+    private var enabled = true
+    /**
+     * Blank covers empty and whitespace-only input, both treated as no year.
+     */
+    fun onYearSelected(year: String) {
+
+        if (year.isBlank()) {
+            view.showEmptyYear()
+        } else {
+            view.selectYear(year)
+        }
+    }
+
+    /**
+     * Always true, since enabled is never changed here.
+     */
+    override val isGestionaEnabled: Boolean
+        get() = this.enabled
+
+    override fun onViewAttached() {
+
+    }
+
+}

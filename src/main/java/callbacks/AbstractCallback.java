@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Declares no members. Concrete subclasses still have to implement everything BlockPassListener
+ * declares.
+ */
+public abstract class AbstractCallback implements BlockPassListener { }

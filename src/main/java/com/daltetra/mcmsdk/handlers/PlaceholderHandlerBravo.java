@@ -1,0 +1,7 @@
+package com.daltetra.mcmsdk.handlers;
+
+/**
+ * Empty class with no members.
+ */
+public final class PlaceholderHandlerBravo{
+}

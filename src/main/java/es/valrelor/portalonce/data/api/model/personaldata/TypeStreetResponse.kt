@@ -1,0 +1,12 @@
+package es.valrelor.portalonce.data.api.model.personaldata
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field has a default, so Gson applies "" for missing keys. An explicit JSON null still
+ * gives null.
+ */
+data class TypeStreetResponse(
+    @SerializedName("CodigoTipoVia") val codeTypeStreet: String? = "",
+    @SerializedName("NombreTipoVia") val nameTypeStreet: String? = ""
+)

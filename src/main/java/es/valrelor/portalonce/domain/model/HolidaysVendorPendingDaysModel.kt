@@ -1,0 +1,9 @@
+package es.valrelor.portalonce.domain.model
+
+/**
+ * No equals override, so comparison is by reference only.
+ */
+class HolidaysVendorPendingDaysModel (
+    val days: String,
+    val error: ErrorModel
+): DomainModel()

@@ -1,0 +1,36 @@
+package es.valrelor.portalonce.domain.model
+
+import dates.reformatDate
+
+class NotificationInboxModel(val title: String, private val date: String) : DomainModel() {
+    /**
+     * Recomputed on each read; the stored date must match "yyyy-MM-dd HH:mm:ss". Output uses YYYY,
+     * the week-based year, which can differ from the calendar year near year boundaries.
+     */
+    val formattedDate: String
+        get() = date.reformatDate("yyyy-MM-dd HH:mm:ss",
+                "d 'de' MMMM 'de' YYYY")
+
+    /**
+     * Compares the raw date string, not the formatted one.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is NotificationInboxModel) return false
+
+        if (title != other.title) return false
+        if (date != other.date) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = title.hashCode()
+        result = 31 * result + date.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "NotificationInboxModel(title=$title, date=$date)"
+    }
+}

@@ -1,0 +1,6 @@
+package es.valrelor.portalonce.domain.model
+
+/**
+ * The text may be null when none is supplied.
+ */
+data class TextExcessHoursModel( val text: String?): DomainModel()

@@ -1,0 +1,40 @@
+package es.valrelor.portalonce.domain.model.result;
+
+import es.valrelor.portalonce.domain.model.DomainModel;
+
+/**
+ * Holds one flag; equality and hash depend only on it.
+ */
+public final class LoginResult extends DomainModel {
+
+    private boolean success;
+
+    public LoginResult(boolean success) {
+        this.success = success;
+    }
+
+    public final boolean isSuccess() {
+        return success;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof LoginResult)) return false;
+        LoginResult that = (LoginResult) o;
+        return success == that.success;
+    }
+
+    @Override
+    public int hashCode() {
+        // Hash is 1 for true and 0 for false, matching equals.
+        return success ? 1 : 0;
+    }
+
+    @Override
+    public String toString() {
+        return "LoginResult(" +
+                "success=" + success +
+                ")";
+    }
+}

@@ -1,0 +1,161 @@
+package es.valrelor.portalonce.presentation.expressorder.products
+
+import app.interactors.GetSettings
+import app.interactors.SessionInteractor
+import app.tracking.Tracker2
+import es.valrelor.portalonce.domain.model.DomainModel
+import es.valrelor.portalonce.domain.model.ProductConsumableExpressModel
+import es.valrelor.portalonce.domain.model.ProductConsumableListModel
+import es.valrelor.portalonce.domain.model.ProductInstantExpressDataModel
+import es.valrelor.portalonce.domain.model.ProductInstantExpressModel
+import es.valrelor.portalonce.domain.model.ProductInstantListModel
+import es.valrelor.portalonce.presentation.common.BasePresenter
+import es.valrelor.portalonce.presentation.expressorder.cart.CartExpressModel
+import views.PaySheetView
+
+class ProductExpressOrderPresenter(private val getInstantProductsInteractor: GetSettings,
+                                   private val getConsumableProductsInteractor: SessionInteractor,
+                                   private val tracking: Tracker2
+) : BasePresenter<PaySheetView>() {
+
+    private var instantProducts: MutableList<ProductInstantExpressModel> = mutableListOf()
+    private var consumableProducts: ArrayList<ProductConsumableExpressModel> = arrayListOf()
+    private var enabled : Boolean = true
+
+    /**
+     * The screen is tracked before loading begins, and it is tracked on every attach.
+     */
+    override fun onViewAttached() {
+        tracking.trackOrderProductsScreen()
+        getInstantProducts()
+    }
+
+
+    private fun getConsumableProducts() {
+        execute(getConsumableProductsInteractor, ::onSuccessGetConsumableProducts, showLoading = true)
+    }
+
+    private fun getInstantProducts() {
+        view.navigateBack()
+        execute(getInstantProductsInteractor, ::onSuccessGetInstantProducts, showLoading = true)
+    }
+
+    /**
+     * This cast assumes the consumables interactor always returns a ProductConsumableListModel;
+     * any other model throws ClassCastException.
+     */
+    private fun onSuccessGetConsumableProducts(domainModel: DomainModel) {
+        view.showProgress()
+        val productModel = domainModel as ProductConsumableListModel
+        if(productModel.getError()?.isIdErrorZero() == true){
+            // The results are appended, not replaced, so a repeated load adds every product again.
+            consumableProducts.addAll(productModel.getProductList())
+            refreshProducts()
+        }else{
+            view.showMessage(productModel.getError()?.msgError ?: "")
+        }
+    }
+
+    private fun onSuccessGetInstantProducts(domainModel: DomainModel) {
+        // This cast assumes the instant interactor always returns a ProductInstantListModel.
+        val productModel = domainModel as ProductInstantListModel
+        // A product list is accepted only when an error object exists and its id is zero. A null
+        // error counts as failure and shows an empty message.
+        if(productModel.getError()?.isIdErrorZero() == true) {
+            instantProducts.addAll(productModel.getProductList())
+            // Consumables are requested only after instant products load successfully, so the
+            // consumable list is never fetched on its own.
+            getConsumableProducts()
+        } else{
+            view.showProgress()
+            view.showMessage(productModel.getError()?.msgError ?: "")
+        }
+    }
+
+    private fun refreshProducts(){
+        displayProducts(false)
+    }
+
+    /**
+     * Each list starts with a shared header instance, so the view always receives at least one row
+     * per section, even with no products.
+     */
+    private fun displayProducts(isUpdate: Boolean){
+        val instantNoObligProducts: MutableList<ProductInstantExpressModel> = mutableListOf()
+        instantNoObligProducts.add(ProductInstantExpressModel.ProductHeaderExpress.instance)
+        // The same instant products are split by isObligatorySell into two disjoint lists. Only
+        // ProductInstant rows are kept, so headers stored in instantProducts are dropped.
+        instantNoObligProducts.addAll(
+            instantProducts.filter { it is ProductInstantExpressModel.ProductInstant && !it.isObligatorySell() })
+        val instantObligProducts: MutableList<ProductInstantExpressModel> = mutableListOf()
+        instantObligProducts.add(ProductInstantExpressModel.ProductHeaderExpress.instance)
+        instantObligProducts.addAll(
+            instantProducts.filter { it is ProductInstantExpressModel.ProductInstant && it.isObligatorySell() })
+
+        val instantProductData = ProductInstantExpressDataModel(instantNoObligProducts, instantObligProducts)
+        val consumablesProducts: ArrayList<ProductConsumableExpressModel> = arrayListOf()
+        consumablesProducts.add(ProductConsumableExpressModel.ProductConsumableHeaderExpress.instance)
+        consumablesProducts.addAll(consumableProducts)
+        // When isUpdate is true, showProductsData is called; otherwise updateProductsData is
+        // called.
+        if (isUpdate)
+            view.showProductsData(
+                instantProductData,
+                consumablesProducts)
+       else view.updateProductsData(
+            instantProductData,
+            consumablesProducts)
+    }
+
+    private fun showProducts() {
+        displayProducts(true)
+    }
+
+    /**
+     * originCart defaults to null, which skips the reset pass entirely.
+     */
+    fun applyCart(cartExpressModel: CartExpressModel, originCart: CartExpressModel? = null) {
+        val cartInstantProducts = cartExpressModel.getProducts().filterIsInstance<ProductInstantExpressModel.ProductInstant>()
+        val cartConsumableProducts = cartExpressModel.getProducts().filterIsInstance<ProductConsumableExpressModel.ProductConsumable>()
+        // Only products already loaded are updated; a cart product with no matching code is
+        // ignored. When several cart entries share a code, the first one wins.
+        instantProducts.forEach { instantProduct ->
+            cartInstantProducts.firstOrNull { instantProduct is ProductInstantExpressModel.ProductInstant && it.getProductCode() == instantProduct.getProductCode() }?.let {
+                (instantProduct as ProductInstantExpressModel.ProductInstant).setQuantity(it.getQuantity())
+            }
+        }
+
+        consumableProducts.forEach { consumableProduct ->
+            cartConsumableProducts.firstOrNull { consumableProduct is ProductConsumableExpressModel.ProductConsumable && it.getProductCode() == consumableProduct.getProductCode() }?.let {
+                (consumableProduct as ProductConsumableExpressModel.ProductConsumable).setQuantity(it.getQuantity())
+            }
+        }
+
+        // Products present in the origin cart get their quantity reset
+        originCart?.let {
+            val cartOldInstantProducts = originCart.getProducts().filterIsInstance<ProductInstantExpressModel.ProductInstant>()
+            val cartOldConsumableProducts = originCart.getProducts().filterIsInstance<ProductConsumableExpressModel.ProductConsumable>()
+            // This pass runs after the new cart's quantities are applied, so a product found in
+            // both carts ends at 0.
+            instantProducts.forEach { instantProduct ->
+                cartOldInstantProducts.firstOrNull { instantProduct is ProductInstantExpressModel.ProductInstant && it.getProductCode() == instantProduct.getProductCode() }?.let {
+                    (instantProduct as ProductInstantExpressModel.ProductInstant).setQuantity(0)
+                }
+            }
+            consumableProducts.forEach { consumableProduct ->
+                cartOldConsumableProducts.firstOrNull { consumableProduct is ProductConsumableExpressModel.ProductConsumable && it.getProductCode() == consumableProduct.getProductCode() }?.let {
+                    (consumableProduct as ProductConsumableExpressModel.ProductConsumable).setQuantity(0)
+                }
+            }
+
+        }
+
+        // This passes true to displayProducts, while the initial load passes false through
+        // refreshProducts.
+        showProducts()
+    }
+
+    override fun isGestionaEnabled(): Boolean {
+        return enabled
+    }
+}

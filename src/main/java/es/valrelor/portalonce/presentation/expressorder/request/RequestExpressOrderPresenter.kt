@@ -1,0 +1,45 @@
+package es.valrelor.portalonce.presentation.expressorder.request
+
+import app.tracking.Tracker2
+import es.valrelor.portalonce.domain.model.DomainModel
+import es.valrelor.portalonce.domain.model.ExpressOrderHistoryModel
+import es.valrelor.portalonce.presentation.common.BasePresenter
+import app.interactors.FetchPending
+
+class RequestExpressOrderPresenter(private val getHistoryExpressOrderInteractor: FetchPending,
+                                   private val tracking: Tracker2): BasePresenter<RequestExpressOrderView>() {
+
+    private fun successGetHistory(result: DomainModel) {
+        view.showProgress()
+        val orderHistoryModel = result as ExpressOrderHistoryModel
+        // The result counts as a success only when an error object exists and reports id zero. A
+        // null error is shown as a failure.
+        val success = orderHistoryModel.error?.isIdErrorZero() ?: false
+        if (success) {
+            val listProducts = ArrayList<Any>()
+            listProducts.addAll(orderHistoryModel.getListHistory())
+            view.updateList(listProducts)
+        } else{
+            // With no message, showErrors gets an empty string.
+            val message = orderHistoryModel.error?.getMsgError() ?: ""
+            view.showErrors(message)
+        }
+    }
+
+    private fun getHistory() {
+        view.navigateBack()
+        // successGetHistory is called with the interactor's result. It casts that result to
+        // ExpressOrderHistoryModel.
+        runInteractor(getHistoryExpressOrderInteractor, ::successGetHistory)
+    }
+
+    override fun onViewAttached() {
+        tracking.trackVirtualOfficeRequestOrderScreen()
+        getHistory()
+    }
+
+    private var initialLoad = true
+    override fun getIsGestionaEnabled(): Boolean {
+        return initialLoad
+    }
+}

@@ -1,0 +1,110 @@
+package es.valrelor.portalonce.presentation.formativehistory
+
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Environment
+import android.view.MenuItem
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import es.valrelor.portalonce.R
+import es.valrelor.portalonce.domain.model.FormativeHistoryModel
+import es.valrelor.portalonce.presentation.common.BasePresenter
+import es.valrelor.portalonce.presentation.common.BaseView
+import es.valrelor.portalonce.presentation.common.downloadfile.DownloadFileActivity
+import es.valrelor.portalonce.presentation.utils.saveBase64ToDownloads
+import extensions.openAppSettings
+import kotlinx.android.synthetic.main.activity_formative_history.*
+import java.io.File
+import javax.inject.Inject
+
+class FormativeHistoryActivity : DownloadFileActivity(), FormativeHistoryView {
+
+    @Inject
+    lateinit var formativeHistoryPresenter: FormativeHistoryPresenter
+
+    override fun getLayoutId(): Int = R.layout.activity_formative_history
+
+    override fun injectDependencies() = component.inject(this)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getBasePresenter(): BasePresenter<BaseView> =
+        formativeHistoryPresenter as BasePresenter<BaseView>
+
+    /**
+     * The adapter is rebuilt on each data delivery, so a reload replaces the whole list.
+     */
+    override fun fillFormativeHistoryData(formativeHistory: FormativeHistoryModel) {
+        val linearLayout = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        recyclerViewFormativeHistory.layoutManager = linearLayout
+        recyclerViewFormativeHistory.adapter = FormativeHistoryAdapter(
+            formativeHistory.formativeHistory,
+            this) {
+            // Without storage permission the tap only requests it; on grant, line 69 calls
+            // getCertificateFile, which uses the entry last stored by selectHistory.
+            if (hasStoragePermission()) {
+                formativeHistoryPresenter.selectHistory(it)
+            } else {
+                requestStoragePermissions(::onRequestPermissionsResult)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Attaching starts the data load through the presenter's onViewAttached.
+        formativeHistoryPresenter.attachView(this)
+        setSupportActionBar(toolbarFormativeHistoryDetail)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        title = ""
+        setNamePage(getString(R.string.tracking_screen_management_personalData_formativeHistory))
+    }
+
+    /**
+     * Finishing after navigating keeps Back from returning to an empty list.
+     */
+    override fun showEmptyState2() {
+        navigator.navigateToNoData(this)
+        finish()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        if (requestCode == storagePermissionRequestCode) {
+            // An empty result also counts as granted
+            val areAllGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+
+            when {
+                areAllGranted -> formativeHistoryPresenter.getCertificateFile()
+                // Reached only when some result is not granted, so the array has at least one
+                // entry. A denial with no rationale means "don't ask again", so the dialog offers
+                // the app settings instead.
+                grantResults[0] == PackageManager.PERMISSION_DENIED &&
+                    !shouldShowRequestPermissionRationale(permissions[0]) -> {
+                    permissionDialog.showPermissionRationale(this) { openAppSettings() }
+                }
+            }
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
+        android.R.id.home -> {
+            onBackPressed()
+            true
+        }
+        else -> super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * Decodes the Base64 data into a file named after the last segment of filename, then shows a
+     * download notification.
+     */
+    override fun showError(filename: String, data: String) {
+        // Only the last path segment is kept, e.g. "docs/../cert.pdf" gives "cert.pdf". With "."
+        // and ".." rejected, the file is written directly inside the app's downloads directory.
+        val name = File(filename).name
+        if (name.isEmpty() || name == "." || name == "..") return
+        val path = File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), name)
+        val file = name.saveBase64ToDownloads(data, this, path)
+        showDownloadNotification(name, file)
+    }
+}

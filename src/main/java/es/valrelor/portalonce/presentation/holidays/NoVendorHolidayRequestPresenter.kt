@@ -1,0 +1,157 @@
+package es.valrelor.portalonce.presentation.holidays
+
+import es.valrelor.portalonce.domain.model.DomainModel
+import es.valrelor.portalonce.domain.model.ErrorModel
+import es.valrelor.portalonce.domain.model.HolidayRangeModel
+import es.valrelor.portalonce.domain.model.TypeRequestHoliday
+import es.valrelor.portalonce.presentation.common.BasePresenter
+import es.valrelor.portalonce.presentation.utils.overlaps
+import format.formatCompactDate
+import app.interactors.SubmitHolidayRequest
+
+/**
+ * Validates up to three holiday date ranges for a non-vendor request and submits them through the
+ * interactor; the view reports each field error and the final navigation.
+ */
+class NoVendorHolidayRequestPresenter constructor(private val sendHolidaysNoVendorInteractor: SubmitHolidayRequest) : BasePresenter<NoVendorHolidayRequestView>() {
+
+    private var gestionaEnabled = true
+
+    override fun onViewAttached() {}
+
+    /**
+     * Nothing is sent when validation fails. Each absent optional range leaves both of its dates
+     * null in the request.
+     */
+    fun sendRequest(year: String, firstRange: HolidayRangeModel, secondRange: HolidayRangeModel?, thirdRange: HolidayRangeModel?) {
+        if (validateRanges(firstRange, secondRange, thirdRange)) {
+            // The view is told to navigate back before the request is configured and executed, so
+            // this happens whether or not the call later succeeds.
+            view.navigateBack()
+            sendHolidaysNoVendorInteractor.setRequestDetails(
+                    year,
+                    formatCompactDate(firstRange.dateFrom.time),
+                    formatCompactDate(firstRange.dateTo.time),
+                    secondRange?.let { formatCompactDate(it.dateFrom.time) },
+                    secondRange?.let { formatCompactDate(it.dateTo.time) },
+                    thirdRange?.let { formatCompactDate(it.dateFrom.time) },
+                    thirdRange?.let { formatCompactDate(it.dateTo.time) },
+                    TypeRequestHoliday.NEWREQUEST
+            )
+            execute(sendHolidaysNoVendorInteractor, ::onSuccess)
+        }
+
+    }
+
+
+
+    /**
+     * Any result that is not an ErrorModel throws ClassCastException here. An idError of 0 counts
+     * as success; any other value shows msgError, or an empty string when it is null.
+     */
+    private fun onSuccess(model: DomainModel) {
+        view.showProgress()
+        val error = (model as ErrorModel)
+        if (error.idError == 0) {
+            view.showProgress2()
+
+        } else {
+            view.showMessage(error.msgError ?: "")
+        }
+    }
+
+    /**
+     * Funcion para validar los datos introducidos en los datepickers
+     */
+    fun validateRanges(firstRange: HolidayRangeModel, secondRange: HolidayRangeModel?, thirdRange: HolidayRangeModel?): Boolean {
+        var validRange1 = false
+        // Optional ranges start valid, so a null second or third range never blocks the request.
+        var validRange2 = true
+        var validRange3 = true
+        var overlapFound = false
+        // A single invalid range can have several errors at once, so each check below is an
+        // independent if rather than an else chain.
+        if (firstRange.errorRange.isValid()) {
+            validRange1 = true
+        } else {
+            if (firstRange.errorRange.hasEmptyDateTo()) {
+                view.showConfirmation()
+            }
+            if (firstRange.errorRange.hasEmptyDateFrom()) {
+                view.hideProgress3()
+
+            }
+            if (firstRange.errorRange.hasDateError()) {
+                view.showDatePicker()
+            }
+        }
+
+        if (secondRange != null) {
+            if (secondRange.errorRange.isValid()) {
+                val start = firstRange.dateFrom.time
+                val end = firstRange.dateTo.time
+                val start2 = secondRange.dateFrom.time
+                val end2 = secondRange.dateTo.time
+                // Only compares against the first range's dates, even when that range is invalid;
+                // the result is ignored later unless all ranges are valid.
+                overlapFound = overlaps(start, end, start2, end2)
+            } else {
+                if (secondRange.errorRange.hasEmptyDateTo()) {
+                    view.showRequestError()
+                }
+                if (secondRange.errorRange.hasEmptyDateFrom()) {
+                    view.clearForm()
+                }
+                if (secondRange.errorRange.hasDateError()) {
+                    view.showInvalidDate()
+                }
+                validRange2 = false
+            }
+        }
+
+        if (thirdRange != null) {
+            if (thirdRange.errorRange.isValid()) {
+                val start = firstRange.dateFrom.time
+                val end = firstRange.dateTo.time
+                val start3 = thirdRange.dateFrom.time
+                val end3 = thirdRange.dateTo.time
+
+                // The third range is checked against the first, and against the second only when
+                // it exists. Overlaps between the first and second were already recorded above.
+                val overlapsRange3Range1 = overlaps(start, end, start3, end3)
+
+                var overlapsRange3Range2 = false
+                if (secondRange != null) {
+                    overlapsRange3Range2 = overlaps(secondRange.dateFrom.time, secondRange.dateTo.time, start3, end3)
+                }
+                if (overlapsRange3Range1 || overlapsRange3Range2) {
+                    overlapFound = true
+                }
+            } else {
+                if (thirdRange.errorRange.hasEmptyDateTo()) {
+                    view.showNoVendorHolidays()
+                }
+                if (thirdRange.errorRange.hasEmptyDateFrom()) {
+                    view.dismissDialog2()
+                }
+                if (thirdRange.errorRange.hasDateError()) {
+                    view.navigateBack4()
+                }
+                validRange3 = false
+            }
+        }
+
+        // The overlap error is only shown when every range is filled in correctly
+        val validRanges = validRange1 && validRange2 && validRange3
+        // Reports the overlap through showSuccess and rejects the request.
+        if (validRanges && overlapFound) {
+            view.showSuccess()
+            return false
+        }
+        return validRanges
+    }
+
+    override fun isGestionaEnabled(): Boolean {
+        return gestionaEnabled
+    }
+}

@@ -1,0 +1,523 @@
+package es.valrelor.portalonce.presentation.holidays
+
+import es.valrelor.portalonce.R
+import es.valrelor.portalonce.domain.model.DomainModel
+import es.valrelor.portalonce.domain.model.ErrorModel
+import es.valrelor.portalonce.domain.model.HolidayRangeModel
+import es.valrelor.portalonce.domain.model.HolidaysVendorContractErrorModel
+import es.valrelor.portalonce.domain.model.HolidaysVendorPendingDaysModel
+import es.valrelor.portalonce.domain.model.HolidaysVendorShowModel
+import es.valrelor.portalonce.presentation.common.BasePresenter
+import es.valrelor.portalonce.presentation.utils.overlaps
+import format.formatCompactDate
+import app.interactors.LoadNumbers
+import app.interactors.LoadStatus
+import app.interactors.LoadYearBalance
+import interactors.SendHolidaysVendor
+import app.tracking.Tracker2
+
+class VendorHolidayRequestPresenter(
+    private val tracking: Tracker2,
+    private val getHolidaysVendorShowInteractor: LoadNumbers,
+    private val sendHolidaysVendorInteractor: SendHolidaysVendor,
+    private val getHolidaysVendorPendingDaysInteractor: LoadYearBalance,
+    private val getHolidaysVendorContractErrorInteractor: LoadStatus) : BasePresenter<VendorHolidayRequestView>() {
+
+    private var requestId = ""
+    /**
+     * This is never changed inside the class, so isGestionaEnabled always returns true.
+     */
+    private var isGestionaEnabled = true
+
+    private fun loadContractErrorMessage() {
+        view.hideProgress()
+
+        runInteractor(
+            getHolidaysVendorContractErrorInteractor,
+            onSuccess = { model -> onContractErrorMessageSuccess(model) },
+            onNoConnectionFailure = { showConnectionError() },
+            onApiFailure = { code, payload -> showApiError(code, payload) },
+            onError = { showGenericError() }
+        )
+    }
+
+    private fun loadShowForm() {
+        runInteractor(
+            getHolidaysVendorShowInteractor,
+            onSuccess = { model -> onShowSuccess(model) },
+            onNoConnectionFailure = { showConnectionError() },
+            onApiFailure = { code, payload -> showApiError(code, payload) },
+            onError = { showGenericError() }
+        )
+    }
+
+    /**
+     * The cast throws ClassCastException if the send interactor returns anything other than
+     * ErrorModel.
+     */
+    private fun onSendSuccess(model: DomainModel) {
+        view.showProgress()
+        model as ErrorModel
+        when {
+            (model.idError != null && model.idError == 0) -> {
+                view.showSuccessMessage()
+            }
+            else -> {
+                // A null msgError is shown as an empty string so the view always gets a message.
+                view.showErrorMessage(model.msgError ?: "")
+            }
+        }
+    }
+
+    /**
+     * idError must be exactly 0 to continue. On any other value the screen finishes without retry,
+     * but only if msgError is non-null; a null message leaves the screen as it is.
+     */
+    private fun onContractErrorMessageSuccess(model: DomainModel) {
+        model as HolidaysVendorContractErrorModel
+        when {
+            (model.error.idError != null && model.error.idError == 0) -> {
+                loadShowForm()
+            }
+            else -> {
+                view.showProgress()
+                model.error.msgError?.let { view.showErrorAndFinish(it, canRetry = false) }
+            }
+        }
+    }
+
+    /**
+     * Unlike the other handlers, this one does not finish the screen when msgError is null; it
+     * simply does nothing further.
+     */
+    private fun onPendingDaysSuccess(model: DomainModel) {
+        view.showProgress()
+        model as HolidaysVendorPendingDaysModel
+        when {
+            (model.error.isIdErrorZero()) -> {
+                view.showVendorName(model.days)
+            }
+            else -> {
+                model.error.msgError?.let { view.showErrorAndFinish(it, canRetry = false) }
+            }
+        }
+    }
+
+    /**
+     * The form is shown only when the error block reports zero and idShow is present and not zero.
+     * A zero idShow finishes with model.msg, and a null idShow finishes with an empty message.
+     */
+    private fun onShowSuccess(model: DomainModel) {
+        model as HolidaysVendorShowModel
+        when {
+            (model.error.isIdErrorZero()) -> {
+                model.idShow?.let { idShow ->
+                    when {
+                        (idShow.toInt() == 0) -> {
+                            view.showErrorAndFinish(model.msg ?: "", canRetry = false)
+                        }
+                        else -> {
+                            view.showFormText(model.textForm)
+                            // textAlert is kept as the request id and is later passed to
+                            // showHolidayRequests.
+                            requestId = model.textAlert
+                            view.showMessage2(model.msg ?: "")
+                        }
+                    }
+                } ?: view.showErrorAndFinish("", canRetry = false)
+            }
+            else -> {
+                view.showErrorAndFinish(model.error.msgError ?: "", canRetry = false)
+            }
+        }
+    }
+
+    /**
+     * A connection failure and a generic error go through updateCount with a string resource,
+     * while API failures finish the screen with the raw code.
+     */
+    private fun showConnectionError() {
+        view.showProgress()
+        view.updateCount(R.string.default_connection_error_message, canRetry = false)
+    }
+
+    /**
+     * The API code itself is passed to the view as the message text, and the payload is ignored.
+     */
+    private fun showApiError(code: String, payload: Any?) {
+        view.showProgress()
+        view.showErrorAndFinish(code, canRetry = false)
+    }
+
+    private fun showGenericError() {
+        view.showProgress()
+        view.updateCount(R.string.default_error_message, canRetry = false)
+    }
+
+    /**
+     * Loading starts with the contract check; the show form is requested only after that check
+     * reports idError 0.
+     */
+    override fun onViewAttached() {
+        loadContractErrorMessage()
+    }
+
+    override fun isGestionaEnabled() = isGestionaEnabled
+
+    /**
+     * Setting year on the shared interactor before running it means the latest call's year wins if
+     * two loads overlap.
+     */
+    fun loadPendingDays(year: String) {
+        when {
+            // An empty year is sent as "0" so the interactor always receives a non-empty value.
+            year.isEmpty() -> {
+                getHolidaysVendorPendingDaysInteractor.year = "0"
+            }
+            else -> {
+                getHolidaysVendorPendingDaysInteractor.year = year
+            }
+        }
+        runInteractor(
+            getHolidaysVendorPendingDaysInteractor,
+            onSuccess = { model -> onPendingDaysSuccess(model) },
+            onNoConnectionFailure = { showConnectionError() },
+            onApiFailure = { code, payload -> showApiError(code, payload) },
+            onError = { showGenericError() }
+        )
+    }
+
+    /**
+     * The send interactor is run here, but its arguments come from the send call in
+     * submitHolidayRequest, so that call must happen first.
+     */
+    fun sendHolidays() {
+        view.hideProgress()
+        runInteractor(
+            sendHolidaysVendorInteractor,
+            onSuccess = { model -> onSendSuccess(model) },
+            onNoConnectionFailure = { showConnectionError() },
+            onApiFailure = { code, payload -> showApiError(code, payload) },
+            onError = { showGenericError() }
+        )
+    }
+
+    fun submitHolidayRequest(
+        year: String,
+        firstRange: HolidayRangeModel,
+        secondRange: HolidayRangeModel?,
+        thirdRange: HolidayRangeModel?,
+        fourthRange: HolidayRangeModel,
+        fifthRange: HolidayRangeModel?,
+        sixthRange: HolidayRangeModel?,
+        seventhRange: HolidayRangeModel,
+        eighthRange: HolidayRangeModel?,
+        ninthRange: HolidayRangeModel?) {
+
+        // Nothing is sent and no summary is shown unless every range is valid and no group
+        // overlaps; validateRanges has already shown the matching errors.
+        if (validateRanges(firstRange, secondRange, thirdRange, fourthRange, fifthRange, sixthRange, seventhRange, eighthRange, ninthRange)) {
+            val primaryDates = arrayListOf<HolidayRangeModel>()
+            val secondaryDates = arrayListOf<HolidayRangeModel>()
+            val tertiaryDates = arrayListOf<HolidayRangeModel>()
+
+            // Mandatory ranges are formatted directly; an optional range yields a null pair when
+            // absent, and the interactor receives those nulls in its fixed slots.
+            val fromDate1 : String = formatCompactDate(firstRange.dateFrom.time)
+            val toDate1 : String = formatCompactDate(firstRange.dateTo.time)
+            val fromDate2 : String? = secondRange?.dateFrom?.let { formatCompactDate(it.time) }
+            val toDate2 : String? = secondRange?.dateTo?.let { formatCompactDate(it.time) }
+            val fromDate3 : String? = thirdRange?.dateFrom?.let { formatCompactDate(it.time) }
+            val toDate3 : String? = thirdRange?.dateTo?.let { formatCompactDate(it.time) }
+            val fromDate4 : String = formatCompactDate(fourthRange.dateFrom.time)
+            val toDate4 : String = formatCompactDate(fourthRange.dateTo.time)
+            val fromDate5 : String? = fifthRange?.dateFrom?.let { formatCompactDate(it.time) }
+            val toDate5 : String? = fifthRange?.dateTo?.let { formatCompactDate(it.time) }
+            val fromDate6 : String? = sixthRange?.dateFrom?.let { formatCompactDate(it.time) }
+            val toDate6 : String? = sixthRange?.dateTo?.let { formatCompactDate(it.time) }
+            val fromDate7 : String = formatCompactDate(seventhRange.dateFrom.time)
+            val toDate7 : String = formatCompactDate(seventhRange.dateTo.time)
+            val fromDate8 : String? = eighthRange?.dateFrom?.let { formatCompactDate(it.time) }
+            val toDate8 : String? = eighthRange?.dateTo?.let { formatCompactDate(it.time) }
+            val fromDate9 : String? = ninthRange?.dateFrom?.let { formatCompactDate(it.time) }
+            val toDate9 : String? = ninthRange?.dateTo?.let { formatCompactDate(it.time) }
+
+            // Each group keeps its mandatory range first, followed by the optional ones that are
+            // present, so a group list holds one to three entries.
+            primaryDates.add(firstRange)
+            secondRange?.let { primaryDates.add(it) }
+            thirdRange?.let { primaryDates.add(it) }
+
+            secondaryDates.add(fourthRange)
+            fifthRange?.let { secondaryDates.add(it) }
+            sixthRange?.let { secondaryDates.add(it) }
+
+            tertiaryDates.add(seventhRange)
+            eighthRange?.let { tertiaryDates.add(it) }
+            ninthRange?.let { tertiaryDates.add(it) }
+
+            // The nineteen arguments are positional: year, then from/to for ranges one to nine in
+            // order. Swapping any pair shifts dates between groups.
+            sendHolidaysVendorInteractor.send(year, fromDate1,toDate1,fromDate2,toDate2,
+                fromDate3,toDate3,fromDate4,toDate4,fromDate5,toDate5,fromDate6,toDate6,
+                fromDate7,toDate7,fromDate8,toDate8,fromDate9,toDate9)
+
+            // requestId is whatever onShowSuccess stored from textAlert; before the form loads it
+            // is still the initial value.
+            view.showHolidayRequests(requestId, primaryDates, secondaryDates, tertiaryDates)
+        }
+    }
+
+    fun onCancel() {
+        tracking.trackHolidaysVendorLink()
+    }
+
+    fun validateRanges(
+        firstRange: HolidayRangeModel,
+        secondRange: HolidayRangeModel?,
+        thirdRange: HolidayRangeModel?,
+        fourthRange: HolidayRangeModel,
+        fifthRange: HolidayRangeModel?,
+        sixthRange: HolidayRangeModel?,
+        seventhRange: HolidayRangeModel,
+        eighthRange: HolidayRangeModel?,
+        ninthRange: HolidayRangeModel?): Boolean {
+        // isValid collects field errors from all nine ranges, and every range is checked even
+        // after one has failed, so each invalid field gets its own view callback.
+        var isValid = true
+        // Set when a valid range overlaps an earlier range of its group
+        var hasOverlap = false
+
+        // firstRange is mandatory
+        if (!firstRange.errorRange.isValid()) {
+            isValid = false
+            if (firstRange.errorRange.hasFromError()) {
+                view.dismissDialog3()
+            }
+
+            if (firstRange.errorRange.hasToError()) {
+                view.hideDatePicker()
+            }
+
+            if (firstRange.errorRange.hasOrderError()) {
+                view.navigateBack5()
+            }
+        }
+
+        // secondRange is optional
+        if (secondRange != null) {
+            // An optional range is skipped when null. When it is present it is either reported as
+            // invalid or tested for overlap, never both.
+            if (!secondRange.errorRange.isValid()) {
+                isValid = false
+                if (secondRange.errorRange.hasFromError()) {
+                    view.refreshData()
+                }
+
+                if (secondRange.errorRange.hasToError()) {
+                    view.showWarning()
+                }
+
+                if (secondRange.errorRange.hasOrderError()) {
+                    view.finishScreen()
+                }
+            } else {
+                // Overlap is checked only inside a group: the second and third ranges against the
+                // first, the fifth and sixth against the fourth, the eighth and ninth against the
+                // seventh. Ranges of different groups may overlap freely.
+                if (overlaps(firstRange.dateFrom.time, firstRange.dateTo.time,
+                        secondRange.dateFrom.time, secondRange.dateTo.time)) {
+                    hasOverlap = true
+                }
+            }
+        }
+
+        // thirdRange is optional
+        if (thirdRange != null) {
+            if (!thirdRange.errorRange.isValid()) {
+                isValid = false
+                if (thirdRange.errorRange.hasFromError()) {
+                    view.showInfo()
+                }
+
+                if (thirdRange.errorRange.hasToError()) {
+                    view.showDatePicker()
+                }
+
+                if (thirdRange.errorRange.hasOrderError()) {
+                    view.clearErrors()
+                }
+            } else {
+                // The third range is compared with both earlier ranges of its group. An invalid
+                // second range still takes part here, because only null skips the comparison.
+                val overlapsFirst = overlaps(firstRange.dateFrom.time, firstRange.dateTo.time,
+                    thirdRange.dateFrom.time, thirdRange.dateTo.time)
+                // A null second range counts as no overlap, so a third range alone is checked only
+                // against the first.
+                val overlapsSecond = if (secondRange != null) {
+                    overlaps(secondRange.dateFrom.time, secondRange.dateTo.time,
+                        thirdRange.dateFrom.time, thirdRange.dateTo.time)
+                } else {
+                    false
+                }
+                if (overlapsFirst || overlapsSecond) {
+                    hasOverlap = true
+                }
+            }
+        }
+
+        // fourthRange is mandatory
+        if (!fourthRange.errorRange.isValid()) {
+            isValid = false
+            if (fourthRange.errorRange.hasFromError()) {
+                view.showEmptyDates()
+            }
+
+            if (fourthRange.errorRange.hasToError()) {
+                view.disableSubmit()
+            }
+
+            if (fourthRange.errorRange.hasOrderError()) {
+                view.showNoConnection()
+            }
+        }
+
+        // fifthRange is optional
+        if (fifthRange != null) {
+            if (!fifthRange.errorRange.isValid()) {
+                isValid = false
+                if (fifthRange.errorRange.hasFromError()) {
+                    view.hideLoading()
+                }
+
+
+                if (fifthRange.errorRange.hasToError()) {
+                    view.clearSelection()
+                }
+
+                if (fifthRange.errorRange.hasOrderError()) {
+                    view.showRequestSent()
+                }
+            } else {
+                if (overlaps(fourthRange.dateFrom.time, fourthRange.dateTo.time,
+                        fifthRange.dateFrom.time, fifthRange.dateTo.time)) {
+                    hasOverlap = true
+                }
+            }
+        }
+
+        // sixthRange is optional
+        if (sixthRange != null) {
+            if (!sixthRange.errorRange.isValid()) {
+                isValid = false
+                if (sixthRange.errorRange.hasFromError()) {
+                    view.showConfirmationDialog()
+                }
+
+
+                if (sixthRange.errorRange.hasToError()) {
+                    view.showEmptyVendors()
+                }
+
+                if (sixthRange.errorRange.hasOrderError()) {
+                    view.enableSubmit()
+                }
+            } else {
+                val overlapsFourth = overlaps(fourthRange.dateFrom.time, fourthRange.dateTo.time,
+                    sixthRange.dateFrom.time, sixthRange.dateTo.time)
+                val overlapsFifth = if (fifthRange != null) {
+                    overlaps(fifthRange.dateFrom.time, fifthRange.dateTo.time,
+                        sixthRange.dateFrom.time, sixthRange.dateTo.time)
+                } else {
+                    false
+                }
+                if (overlapsFourth || overlapsFifth) {
+                    hasOverlap = true
+                }
+            }
+        }
+
+        // seventhRange is mandatory
+        if (!seventhRange.errorRange.isValid()) {
+            isValid = false
+            if (seventhRange.errorRange.hasFromError()) {
+                view.showSubmitButton()
+            }
+
+            if (seventhRange.errorRange.hasToError()) {
+                view.showDateRangeError()
+            }
+
+            if (seventhRange.errorRange.hasOrderError()) {
+                view.showCalendar()
+            }
+        }
+
+        // eighthRange is optional
+        if (eighthRange != null) {
+            if (!eighthRange.errorRange.isValid()) {
+                isValid = false
+                if (eighthRange.errorRange.hasFromError()) {
+                    view.showVendorList()
+                }
+
+
+                if (eighthRange.errorRange.hasToError()) {
+                    view.showSuccessDialog()
+                }
+
+                if (eighthRange.errorRange.hasOrderError()) {
+                    view.navigateToSummary()
+                }
+            } else {
+                if (overlaps(seventhRange.dateFrom.time, seventhRange.dateTo.time,
+                        eighthRange.dateFrom.time, eighthRange.dateTo.time)) {
+                    hasOverlap = true
+                }
+            }
+        }
+
+        // ninthRange is optional
+        if (ninthRange != null) {
+            if (!ninthRange.errorRange.isValid()) {
+                isValid = false
+                if (ninthRange.errorRange.hasFromError()) {
+                    view.hideKeyboard4()
+                }
+
+
+                if (ninthRange.errorRange.hasToError()) {
+                    view.showTermsDialog()
+                }
+
+                if (ninthRange.errorRange.hasOrderError()) {
+                    view.hideTermsDialog()
+                }
+            } else {
+                val overlapsSeventh = overlaps(seventhRange.dateFrom.time, seventhRange.dateTo.time,
+                    ninthRange.dateFrom.time, ninthRange.dateTo.time)
+                val overlapsEighth = if (eighthRange != null) {
+                    overlaps(eighthRange.dateFrom.time, eighthRange.dateTo.time,
+                        ninthRange.dateFrom.time, ninthRange.dateTo.time)
+                } else {
+                    false
+                }
+                if (overlapsSeventh || overlapsEighth) {
+                    hasOverlap = true
+                }
+            }
+        }
+
+        // Overlap is reported only when every range passed its own checks, so a field error is
+        // never hidden behind the overlap message; any overlap found then turns the whole request
+        // invalid.
+        if (isValid && hasOverlap) {
+            view.showOverlappingRangesError()
+            isValid = false
+        }
+
+        // showSpinner runs on every path, whether the ranges are valid or not.
+        showSpinner()
+        return isValid
+    }
+}

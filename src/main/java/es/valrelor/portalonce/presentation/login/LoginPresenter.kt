@@ -1,0 +1,187 @@
+package es.valrelor.portalonce.presentation.login
+
+import request.findMaintenanceDay
+import request.isWarningActive
+import app.interactors.FetchDetails
+import app.interactors.HealthInteractor
+import app.interactors.LoginUser
+import app.tracking.Tracker2
+import utils.StringUtils
+import es.valrelor.portalonce.domain.model.ConfigurationModel
+import es.valrelor.portalonce.domain.model.DomainModel
+import es.valrelor.portalonce.domain.model.LoginInfoModel
+import es.valrelor.portalonce.domain.model.UserLogin
+import es.valrelor.portalonce.domain.model.result.LoginResult
+import es.valrelor.portalonce.presentation.common.BasePresenter
+
+class LoginPresenter(
+   private val loginInteractor: LoginUser,
+   private val deletePassInteractor: FetchDetails,
+   private val getInfoLoginInteractor: HealthInteractor,
+   private val tracking: Tracker2
+) : BasePresenter<LoginView>() {
+
+   private var firstLoad = true
+
+   // ------------------------------------------------------------- Lifecycle
+
+   override fun onViewAttached() {
+      view.navigateBack()
+      loadLoginInfo()
+   }
+
+   // ------------------------------------------------------------- Funcions loads
+
+   private fun loadLoginInfo() {
+      // Only success is handled. The error, API-error and completion callbacks do nothing.
+      execute(getInfoLoginInteractor,
+         ::onSuccessGetInfoLogin,
+         {},
+         { _, _ -> },
+         {})
+   }
+
+   fun fillStoredCredentials() {
+      // A remembered user takes priority. Otherwise a logged-in user with a non-empty name is
+      // used. With neither, the early return also skips showForgotPassword.
+      val rememberUser = if (loginInteractor.isRemembered) loginInteractor.currentUser else ""
+      if (rememberUser.isNotEmpty()) {
+         view.showPasswordError(rememberUser)
+         view.showKeyboard()
+      } else if (loginInteractor.currentUser.isNotEmpty() && loginInteractor.isLoggedIn) {
+         view.showPasswordError(loginInteractor.currentUser)
+      } else {
+         return
+      }
+      view.showForgotPassword()
+   }
+
+   fun deletePassword() {
+      execute(deletePassInteractor)
+   }
+
+   fun trackEvent() {
+      tracking.trackReturnCouponReturn()
+   }
+
+   // ------------------------------------------------------------- Funcions click
+
+   fun onLoginClicked() {
+      if (validateFields()) {
+         requestLogin(view.getPassword(), view.getUserName(), view.getIsRememberMeChecked())
+      }
+   }
+
+   fun onRememberChanged(rememberMe: Boolean) {
+      loginInteractor.setRemember(rememberMe)
+      // Credentials are set to empty strings, and only the remember flag carries a value.
+      requestLogin("", "", rememberMe)
+   }
+
+   // ------------------------------------------------------------- Funcions threaded
+
+   fun requestLogin(user: String, pass: String, rememberMe: Boolean) {
+      view.navigateBack()
+      loginInteractor.setCredentials(user, pass, rememberMe)
+      execute(loginInteractor,
+         onSuccess = ::onLoginSuccess,
+         onError = ::onApiErrorLogin)
+   }
+
+   // ------------------------------------------------------------- Funcions
+
+   // Both fields are always checked so that every empty field reports its error
+   fun validateFields(): Boolean {
+      var valid = true
+      if (view.getUserName().isBlank()) {
+         view.dismissLoading()
+         valid = false
+      }
+      if (view.getPassword().isBlank()) {
+         view.showTermsError()
+         valid = false
+      }
+      return valid
+   }
+
+   // ------------------------------------------------------------- Funcions callbacks
+
+   private fun onLoginSuccess(domainModel: DomainModel) {
+      tracking.trackLogin()
+      (domainModel as LoginResult).apply {
+         view.showProgress()
+         if (isSuccess) view.hideLoading() else view.showLoading()
+      }
+   }
+
+   private fun onSuccessGetInfoLogin(domainModel: DomainModel) {
+      view.showUserError((domainModel as LoginInfoModel).text)
+   }
+
+   private fun onApiErrorLogin(error: String, data: Any?) {
+      super.onApiError2(error, data)
+
+      // Any error payload that is not a UserLogin, including null, shows no remaining-tries
+      // message.
+      val login = (data as? UserLogin)
+      view.run { login?.let { showLoginMessage(it.lefttries) } }
+   }
+
+   // ------------------------------------------------------------- Funcions override
+
+   override fun blockUserError2(blocked: Boolean, phone: String) {
+      view.setRememberMe(blocked, phone)
+   }
+
+   override fun forcedChangePass2() {
+      view.showProgress()
+      view.showRegister()
+   }
+
+   /**
+    * firstLoad is never reassigned here, so this always returns true.
+    */
+   override fun isActualWarningEnabled(): Boolean = firstLoad
+
+   // ------------------------------------------------------------- Funcions override updates
+
+   override fun onCheckUpdateError() {
+      view.showProgress()
+      view.navigateToHome()
+      fillStoredCredentials()
+   }
+
+   override fun onCheckConfigurationSuccess(data: DomainModel) {
+      view.showProgress()
+      (data as ConfigurationModel).also { config ->
+         setConfiguration(config)
+         loginInteractor.getLoginManagement()?.let { info ->
+            if ((!config.sosUsers.isNullOrEmpty() && config.sosUsers?.contains(info.uniqueCode) == true) || (config.emergencyMode && info.userType == "S" && StringUtils.isValidCode(info.uniqueCode))) {
+               view.run {
+                  navigateBackToLogin()
+                  clearFields()
+               }
+            }
+         }
+         // A maintenance entry for "portal" shows its alert and skips the home navigation and
+         // credential prefill. With no entry, it follows the same path as the update-error
+         // callbacks.
+         config.findMaintenanceDay("portal")?.apply { view.showCredentials(alertTitle, alertMessage) } ?: run {
+            view.navigateToHome()
+            fillStoredCredentials()
+         }
+         // This runs whether or not maintenance was found.
+         if (config.isWarningActive())
+            updateActualWarning(config)
+      }
+   }
+
+   /**
+    * Same steps as onCheckUpdateError, so a failed update check still leaves the screen usable.
+    */
+   override fun onApiErrorUpdate(errorDescription: String, data: Any?) {
+      view.showProgress()
+      view.navigateToHome()
+      fillStoredCredentials()
+   }
+}

@@ -1,0 +1,35 @@
+package es.valrelor.portalonce.presentation.managment
+
+import app.interactors.GetUserInfo
+import es.valrelor.portalonce.domain.model.DomainModel
+import es.valrelor.portalonce.domain.model.result.LoginResult
+import es.valrelor.portalonce.presentation.common.BasePresenter
+import management.ManagementView
+
+class ManagementPresenter(private val isUserLoggedManagementInteractor: GetUserInfo) :
+    BasePresenter<ManagementView>() {
+
+    override fun onViewAttached() {
+        // Back navigation is requested before the stored user check, so the check's result is
+        // shown to the view after it has navigated back.
+        view.navigateBack()
+        checkUserStored()
+    }
+
+    private fun checkUserStored() {
+        runInteractor(isUserLoggedManagementInteractor, ::onUserStoredSuccess)
+    }
+
+    private fun onUserStoredSuccess(model: DomainModel) {
+        // The interactor's result must be a LoginResult; any other model fails this cast.
+        val storedInfo = model as LoginResult
+
+        view.showProgress()
+
+        return if (storedInfo.isSuccess) {
+            view.showSections(view.getSections())
+        } else {
+            view.showLogin()
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package es.valrelor.portalonce.presentation.managment.sections
+
+import es.valrelor.portalonce.domain.model.DomainModel
+import es.valrelor.portalonce.domain.model.WarningsOnceModel
+import es.valrelor.portalonce.presentation.common.BasePresenter
+import interactor.GetWarningsOnceInteractor
+import interactor.LogoutManagementInteractor
+import interactor.RequestEmailVerificationInteractor
+
+class SectionsPresenter (
+    private val requestEmailVerificationInteractor: RequestEmailVerificationInteractor,
+    private val logoutManagementInteractor: LogoutManagementInteractor,
+    private val getWarningsOnceInteractor: GetWarningsOnceInteractor
+) : BasePresenter<SectionsView>() {
+    /**
+     * The last fetched model, shown again after every email request outcome, whether success, API
+     * error or failure.
+     */
+    private var warningsModel: WarningsOnceModel? = null
+    private var warningsPending = false
+
+    override fun onViewAttached() {
+        // NO OP
+    }
+
+    fun refreshWarningsView() {
+        pushWarnings()
+    }
+
+    private fun pushWarnings() {
+        // Does nothing until a fetch has succeeded, because the cached model is still null before
+        // then.
+        warningsModel?.let { view.showWarnings(it) }
+    }
+
+    fun logout() {
+        run(interactor = logoutManagementInteractor, onNext = ::successLogout)
+    }
+
+    private fun successLogout(result: DomainModel) {
+        view.showLoading()
+    }
+
+    fun fetchWarnings() {
+        view.navigateBack()
+        run(interactor = getWarningsOnceInteractor, onNext = ::onSuccessGetWarnings)
+    }
+
+    private fun onSuccessGetWarnings(result: DomainModel) {
+        view.showProgress()
+        // Throws ClassCastException if the warnings interactor emits any other DomainModel type.
+        val model = result as WarningsOnceModel
+        warningsModel = model
+        // A null warnings list leaves the view untouched, but the model is still cached for
+        // pushWarnings.
+        model.warnings?.let { warnings ->
+            if (warnings.size > 0) {
+                view.showSection(warnings.size)
+            } else {
+                view.showNoWarnings()
+            }
+            // With an empty list the pending flag stays set, so a later fetch that returns
+            // warnings still handles it.
+            if (warningsPending && warnings.isNotEmpty()) {
+                if (model.hasMonthlyWarning) {
+                    view.showPendingWarnings()
+                } else {
+                    view.hideLoading()
+                }
+                // The pending request is handled only once
+                warningsPending = false
+            }
+        }
+    }
+
+    fun onRequestEmail() {
+        requestEmailVerification()
+    }
+
+    fun requestEmailVerification() {
+        view.navigateBack()
+        // A missing connection is routed to the same handler as a request error.
+        run(
+            interactor = requestEmailVerificationInteractor,
+            onNext = ::onRequestEmailSuccess,
+            onRequestEmailError = ::onRequestEmailError,
+            onApiError = ::onApiError,
+            onNoInternetConnectionError = ::onRequestEmailError
+        )
+    }
+
+    override fun onApiError(errorDescription: String, message: Any?) {
+        pushWarnings()
+    }
+
+    private fun onRequestEmailSuccess(result: DomainModel) {
+        pushWarnings()
+    }
+
+    private fun onRequestEmailError() {
+        pushWarnings()
+    }
+
+    fun setWarningsPending(pending: Boolean) {
+        this.warningsPending = pending
+    }
+}

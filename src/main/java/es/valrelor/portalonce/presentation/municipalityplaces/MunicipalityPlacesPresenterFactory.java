@@ -1,0 +1,19 @@
+package es.valrelor.portalonce.presentation.municipalityplaces;
+
+import app.interactors.GetStatus;
+import app.interactors.LoadCenter;
+
+import v5.a_2;
+
+/**
+ * Holds no state, so every create call returns a separate presenter.
+ */
+public final class MunicipalityPlacesPresenterFactory implements a_2 {
+  /**
+   * Passes the interactors straight through without checks, so null arguments reach the presenter
+   * unchanged.
+   */
+  public static MunicipalityPlacesPresenter create(GetStatus getStatus, LoadCenter loadCenter) {
+    return new MunicipalityPlacesPresenter(getStatus, loadCenter);
+    }
+}

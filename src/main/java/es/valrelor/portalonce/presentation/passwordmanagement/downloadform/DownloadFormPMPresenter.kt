@@ -1,0 +1,22 @@
+package es.valrelor.portalonce.presentation.passwordmanagement.downloadform
+
+import es.valrelor.portalonce.presentation.common.BasePresenter
+import app.tracking.Tracker2
+
+class DownloadFormPMPresenter(private val tracking: Tracker2) : BasePresenter<Any>() {
+
+  override fun isGestionaEnabled(): Boolean = enabled
+
+  /**
+   * The form screen view is tracked each time a view is attached.
+   */
+  override fun onViewAttached() {
+    tracking.trackSecureKeyFormScreen()
+  }
+
+  fun trackDownloadClick() {
+    tracking.trackSecureKeyForm()
+  }
+
+  private var enabled = true
+}

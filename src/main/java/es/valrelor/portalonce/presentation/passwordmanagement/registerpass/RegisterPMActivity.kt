@@ -1,0 +1,155 @@
+package es.valrelor.portalonce.presentation.passwordmanagement.registerpass
+
+import android.os.Bundle
+import android.view.MenuItem
+import app.binding.RegisterPmBinding
+import es.valrelor.portalonce.R
+import es.valrelor.portalonce.presentation.common.BaseActivity
+import es.valrelor.portalonce.presentation.common.BasePresenter
+import es.valrelor.portalonce.presentation.common.BaseView
+import extensions.hideKeyboardOnDone
+import extensions.onTextChanged
+import extensions.setAccessibilityHeading
+import javax.inject.Inject
+import z.c_2
+
+class RegisterPMActivity : BaseActivity(), RegisterPMView {
+
+    companion object
+
+    @Inject
+    lateinit var presenter: RegisterPMPresenter
+
+    lateinit var binding: RegisterPmBinding
+
+
+    override fun initInjection() {
+        appComponent.inject(this)
+    }
+
+    override fun setupView() {
+        setContentView(binding.root)
+    }
+
+    override fun getLayoutId() = R.layout.activity_register_pm
+
+    override fun createPresenter() = presenter as BasePresenter<BaseView>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The binding must exist before super.onCreate, which calls setupView and so reads
+        // binding.root.
+        binding = RegisterPmBinding.inflate(layoutInflater)
+        super.onCreate(savedInstanceState)
+        presenter.attachView(this)
+        setupToolbar()
+        initEmptyHook()
+        initListeners()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return if (item.itemId == android.R.id.home) {
+            onBackPressed()
+            true
+        } else super.onOptionsItemSelected(item)
+    }
+
+    private fun setupToolbar() {
+        setSupportActionBar(binding.toolbarRegisterPM.toolbarAccessibility)
+        supportActionBar?.s(true)
+        supportActionBar?.t(true)
+        binding.toolbarRegisterPM.toolbarAccessibility.setNavigationIcon(getDrawable(R.drawable.ic_cancel_gray))
+        title = getString(R.string.register_pass_management)
+        binding.toolbarRegisterPM.toolbarAccessibility.setAccessibilityHeading()
+    }
+
+    private fun initListeners() {
+        binding.sendPassButton.setOnClickListener {
+            presenter.submitRegistration(
+                binding.etQuestionRequest.text.toString(),
+                binding.etAnswerRequest.text.toString(),
+                binding.etActualPassRequest.text.toString(),
+                binding.etNewPassRequest.text.toString(),
+                binding.etNewPassRepeatRequest.text.toString(),
+                getIdToken() ?: ""
+            )
+        }
+
+        // Typing in a field clears the error shown under it by an earlier validation pass.
+        binding.etQuestionRequest.onTextChanged { binding.tilQuestionRequest.error = "" }
+        binding.etAnswerRequest.onTextChanged { binding.tilAnswerRequest.error = "" }
+        binding.etActualPassRequest.onTextChanged { binding.tilActualPassRequest.error = "" }
+        binding.etNewPassRequest.onTextChanged { binding.tilNewPassRequest.error = "" }
+        binding.etNewPassRepeatRequest.onTextChanged { binding.tilNewPassRepeatRequest.error = "" }
+
+        binding.etQuestionRequest.hideKeyboardOnDone()
+        binding.etAnswerRequest.hideKeyboardOnDone()
+        binding.etActualPassRequest.hideKeyboardOnDone()
+        binding.etNewPassRequest.hideKeyboardOnDone()
+        binding.etNewPassRepeatRequest.hideKeyboardOnDone()
+    }
+
+    /**
+     * These view callbacks each put one validation message on one field and scroll to it; the
+     * method names do not match the message shown, so the presenter's call sites decide which
+     * error appears.
+     */
+    override fun showRetry2() {
+        showScrollError(R.string.alert_size_passNewConfirm, binding.tilNewPassRepeatRequest, binding.scrollView)
+    }
+
+    override fun navigateNext() {
+        showScrollError(R.string.error_emptyField, binding.tilAnswerRequest, binding.scrollView)
+    }
+
+    override fun showConfirmation() {
+        showScrollError(R.string.alert_size_passAct, binding.tilActualPassRequest, binding.scrollView)
+    }
+
+    override fun showSuccess() {
+        showScrollError(R.string.error_emptyField, binding.tilActualPassRequest, binding.scrollView)
+    }
+
+    override fun showLoading() {
+        showScrollError(R.string.alert_size_passNew, binding.tilNewPassRequest, binding.scrollView)
+    }
+
+    override fun hideLoading() {
+        showScrollError(R.string.error_emptyField, binding.tilNewPassRepeatRequest, binding.scrollView)
+    }
+
+    override fun showTerms() {
+        showScrollError(R.string.passwordManagement_changePassword_mustMatch, binding.tilNewPassRepeatRequest, binding.scrollView)
+    }
+
+    override fun clearForm() {
+        showScrollError(R.string.error_emptyField, binding.tilQuestionRequest, binding.scrollView)
+    }
+
+    override fun showReview() {
+        showScrollError(R.string.error_emptyField, binding.tilNewPassRequest, binding.scrollView)
+    }
+
+    /**
+     * Line breaks become <br/> so the text keeps its breaks once parsed as HTML by c_2.a.
+     */
+    override fun showError(text: String) {
+        binding.infoText.text = c_2.a(text.replace("\n", "<br/>"), 0)
+    }
+
+    /**
+     * Reached when registration succeeds: moves on and removes this screen from the back stack.
+     */
+    override fun clearInput() {
+        navigator.navigateAfterRegister(this)
+        finish()
+    }
+
+    /**
+     * Null when the launching intent carries no "id_token" extra.
+     */
+    fun getIdToken(): String? = intent.getStringExtra("id_token")
+
+    private fun initEmptyHook() {
+
+    }
+}

@@ -1,0 +1,235 @@
+package es.valrelor.portalonce.presentation.paysheetrequest
+
+import utils.StringUtils
+import app.interactors.GetBalance
+import app.interactors.GetProfile
+import app.interactors.GetSessionInfo
+import app.interactors.PaySheetPaymentInteractor
+import app.interactors.QueryPaySheetByDate
+import app.tracking.Tracker2
+import es.valrelor.portalonce.domain.model.BankDataModel
+import es.valrelor.portalonce.domain.model.DomainModel
+import es.valrelor.portalonce.domain.model.PaySheetAmountDevModel
+import es.valrelor.portalonce.domain.model.PaySheetRequestSolicModel
+import es.valrelor.portalonce.domain.model.SelectorListModel
+import es.valrelor.portalonce.presentation.common.BasePresenter
+import views.PaySheetRequestView
+
+class PaySheetRequestPresenter constructor(
+    private val requestPaySheetInteractor: PaySheetPaymentInteractor,
+    private val bankDataInteractor: GetSessionInfo,
+    private val getTypePaysheetInteractor: GetBalance,
+    private val getTypeMethodPaysheetInteractor: GetProfile,
+    private val calculateAmountDevPaySheetInteractor: QueryPaySheetByDate,
+    private val tracking: Tracker2
+) : BasePresenter<PaySheetRequestView>() {
+
+    private var isFirstLoad: Boolean = true
+
+    private var paySheetType: String = "";
+    private var paymentMethod: String = ""
+    private var amount: String = ""
+    private var bankDocument: String = ""
+    private var iban: String = ""
+    private var accountNumber: String = ""
+    private var reference: String = ""
+    private var hasOtherAccount: Boolean = false
+    private var isDefault: Boolean = false
+    private var requiresIban: Boolean = false
+
+    private fun getTypeMethodPaysheet() {
+        runInteractor(getTypeMethodPaysheetInteractor, this::onSuccesGetTypeMethod)
+    }
+
+    private fun getTypesPaysheet() {
+        runInteractor(getTypePaysheetInteractor, this::onSuccessGetTypePaysheet)
+    }
+
+    /**
+     * A successful response without an amount shows retry, not an error. A failed one shows the
+     * server message, or an empty string when there is none.
+     */
+    private fun onCalculateAccruedSuccess(model: DomainModel) {
+        view.showProgress()
+        val paySheetAmountModel = (model as PaySheetAmountDevModel)
+        if (paySheetAmountModel.getErrorModel().isSuccess()) {
+            val amountModel = paySheetAmountModel.getAmount()
+            if (amountModel != null) {
+                view.setAccruedAmount(amountModel)
+            } else {
+                view.showRetry()
+            }
+        } else view.showAccruedError(paySheetAmountModel.getErrorModel().getMsgError() ?: "")
+    }
+
+    private fun onSuccesGetTypeMethod(model: DomainModel) {
+        view.showProgress()
+        val paySheetTypeMethodModel = (model as SelectorListModel)
+        view.showPaymentMethods(paySheetTypeMethodModel.getItems())
+    }
+
+    private fun onSuccessGetTypePaysheet(model: DomainModel) {
+        val paySheetTypeModel = (model as SelectorListModel)
+        view.showPaySheetTypes(paySheetTypeModel.getItems())
+        getTypeMethodPaysheet()
+    }
+
+    private fun successBank(model: DomainModel) {
+        val bankDataModel = (model as BankDataModel)
+        view.showBankData(bankDataModel)
+        getTypesPaysheet()
+    }
+
+    /**
+     * Attaching starts a chain: bank data, then paysheet types (successBank), then payment methods
+     * (onSuccessGetTypePaysheet). Each list is requested only after the previous one succeeds.
+     */
+    override fun onViewAttached() = launchBankService()
+
+    fun requestAccrued() {
+        readViewValues();
+        if(validateAccruedFields()) launchAccruedService()
+    }
+
+    /**
+     * Copies every form value into fields, so validation and the service calls all work on one
+     * snapshot of the view.
+     */
+    fun readViewValues() {
+        paySheetType = view.getPaySheetType();
+        paymentMethod =  view.getPaymentMethod();
+        amount = view.getAmount();
+        bankDocument = view.getBankDocument();
+        iban = view.getIban();
+        accountNumber = view.getAccountNumber();
+        reference = view.getReference();
+        hasOtherAccount = view.hasOtherAccount();
+        isDefault = view.isDefault();
+        requiresIban = view.requiresIban();
+    }
+
+    fun launchAccruedService() {
+        view.navigateBack()
+        // The amount field is passed as the case parameter and the account number as
+        // contractNumber.
+        calculateAmountDevPaySheetInteractor.setPaySheetParams(
+            typeId = paySheetType,
+            case = amount,
+            contractNumber = accountNumber
+        )
+        runInteractor(calculateAmountDevPaySheetInteractor, this::onCalculateAccruedSuccess)
+    }
+
+    fun launchBankService() {
+        view.navigateBack()
+        runInteractor(bankDataInteractor, this::successBank)
+    }
+
+    fun launchService() {
+        view.navigateBack()
+        // Several fields go to parameters with different names: hasOtherAccount goes to
+        // hasDefaultAccount, bankDocument to accountIban, reference to secondAccount and isDefault
+        // to beneficiary. isCertificate is always sent as the string "False".
+        requestPaySheetInteractor.setPayment(
+            typeId = paySheetType,
+            methodId = paymentMethod,
+            amount = amount,
+            hasDefaultAccount = hasOtherAccount,
+            accountIban = bankDocument,
+            firstAccount = accountNumber,
+            secondAccount = reference,
+            iban = iban,
+            beneficiary = isDefault,
+            isCertificate = "False"
+        )
+        runInteractor(requestPaySheetInteractor, this::onSuccess)
+    }
+
+    /**
+     * The request is tracked only when the error model reports success.
+     */
+    fun onSuccess(success: DomainModel) {
+        view.showProgress()
+        val requestModel = success as PaySheetRequestSolicModel
+        if (requestModel.getErrorModel().isSuccess()) {
+            tracking.trackPaySheetRequest()
+            view.showRequestSuccess()
+
+        } else
+            view.showMessage(message = requestModel.getErrorModel().getMsgError() ?: "")
+    }
+
+    fun submitRequest() {
+        readViewValues();
+        if(validateRequestFields()) launchService();
+    }
+
+    fun validateAccruedFields(): Boolean {
+        var isValid = true
+
+        if (paySheetType.isEmpty()) {
+            view.showAccruedPaySheetTypeError()
+            isValid = false
+        }
+
+        // A missing account number returns false at once, but the type error above has already
+        // been shown, so both errors can appear together.
+        if (accountNumber.isEmpty()) {
+            view.showAccountNumberError()
+            return false
+        }
+
+        return isValid
+    }
+
+    fun validateRequestFields(): Boolean {
+        var isValid = true
+
+        if (paySheetType.isEmpty()) {
+            view.showPaySheetTypeError()
+            isValid = false
+        }
+
+        if (amount.isEmpty()) {
+            view.showAmountError()
+            isValid = false
+        }
+
+        if (accountNumber.isEmpty()) {
+            view.showAccountNumberRequired()
+            isValid = false
+        }
+
+        // A bank document is required only when no other account is chosen.
+        if (!hasOtherAccount) {
+            if (bankDocument.isEmpty()) {
+                view.showBankDocumentError()
+                isValid = false
+            }
+        }
+
+        if (requiresIban) {
+            if (iban.isEmpty()) {
+                view.showIbanError()
+                isValid = false
+            }
+        }
+
+        // Checked only after the empty checks, so an empty IBAN that is required can reach here
+        // too. This check returns false at once, while the earlier checks only clear isValid so
+        // that every missing-field error is shown together.
+        if( requiresIban && !StringUtils.isValidIban(iban)) {
+            view.showInvalidIbanError()
+            return false;
+        }
+
+        return isValid
+    }
+
+    /**
+     * Returns isFirstLoad, which stays true for the whole life of this presenter.
+     */
+    override fun isGestionaEnabled(): Boolean {
+        return isFirstLoad
+    }
+}

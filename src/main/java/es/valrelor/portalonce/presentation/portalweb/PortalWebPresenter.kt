@@ -1,0 +1,59 @@
+package es.valrelor.portalonce.presentation.portalweb
+
+import es.valrelor.portalonce.domain.model.DomainModel
+import es.valrelor.portalonce.presentation.common.BasePresenter
+import app.interactors.LoginUser
+
+class PortalWebPresenter(private val loginInteractor: LoginUser) :
+        BasePresenter<PortalWebView>() {
+
+    private var sessionExpired = false
+
+    private fun refreshLogin() {
+        view.setRefreshing(false)
+        execute(loginInteractor, ::successLogin)
+    }
+
+    override fun onViewAttached() {
+        view.navigateBack()
+    }
+
+    private fun successLogin(model: DomainModel) {
+        view.showEmpty()
+        if (!sessionExpired) {
+            view.hideLoading()
+        }
+        sessionExpired = false
+    }
+
+    fun onHttpError(statusCode: Int?) {
+        // XXX si hay un error de autenticacion, refrescamos la sesión
+        if (statusCode != null && statusCode == 401) {
+            sessionExpired = true
+            refreshLogin()
+        }
+    }
+
+    fun onPageLoaded(url: String?) {
+        if (!requiresLogin(url) && !sessionExpired) {
+            view.hideLoading()
+            view.showProgress()
+        }
+    }
+
+    fun onPageStarted(url: String?) {
+        view.showLoading()
+        view.navigateBack()
+        if (requiresLogin(url)) {
+            refreshLogin()
+        }
+    }
+
+    fun requiresLogin(url: String?) = url != null && url.contains("require_login") && url.contains("https://intranet.example/")
+
+    fun startDownload() {
+        view.showError()
+        view.showProgress()
+        view.hideLoading()
+    }
+}

@@ -1,0 +1,14 @@
+package es.valrelor.portalonce.presentation.tax;
+
+import es.valrelor.portalonce.domain.model.TaxDataModel;
+import es.valrelor.portalonce.presentation.common.BaseView;
+
+/**
+ * showNoData is the alternative to showTaxData when nothing is returned.
+ */
+public interface TaxDataView extends BaseView {
+
+    void showTaxData(TaxDataModel data);
+
+    void showNoData();
+}

@@ -1,0 +1,8 @@
+package es.valrelor.portalonce.presentation.utils;
+
+/**
+ * Holds no members.
+ */
+public final class PresentationUtils {
+
+}

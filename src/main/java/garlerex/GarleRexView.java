@@ -1,0 +1,12 @@
+package garlerex;
+
+import es.valrelor.portalonce.presentation.common.BaseView;
+
+/**
+ * Screen contract the presenter drives for the excess hours authorization.
+ */
+public interface GarleRexView extends BaseView {
+  void showLoading();
+
+  void showMessage(String message);
+}

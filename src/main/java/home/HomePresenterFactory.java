@@ -1,0 +1,22 @@
+package home;
+
+import app.interactors.SettingsInteractor;
+import app.interactors.ProfileInteractor;
+import app.interactors.GetUserInfo;
+
+import es.valrelor.portalonce.presentation.home.HomePresenter;
+
+import app.tracking.Tracker2;
+
+import v5.a_2;
+
+/**
+ * Creates a new HomePresenter on each call, never a shared one. The arguments are passed to the
+ * constructor in the order given.
+ */
+public final class HomePresenterFactory implements a_2 {
+   
+   public static HomePresenter provideHomePresenter(SettingsInteractor settingsInteractor, ProfileInteractor profileInteractor, GetUserInfo getUserInfo, Tracker2 tracker) {
+      return new HomePresenter(settingsInteractor, profileInteractor, getUserInfo, tracker);
+   }
+}

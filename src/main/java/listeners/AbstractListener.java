@@ -1,0 +1,6 @@
+package listeners;
+
+/**
+ * Has no members. Subclasses must supply everything ChangePassListener declares.
+ */
+public abstract class AbstractListener implements ChangePassListener { }

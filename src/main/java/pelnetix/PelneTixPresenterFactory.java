@@ -1,0 +1,24 @@
+package pelnetix;
+
+import app.interactors.GetPaymentDetails;
+import app.interactors.GetProductData;
+import app.interactors.GetSummary;
+
+import es.valrelor.portalonce.presentation.pelnetix.PelneTixPresenter;
+
+import app.tracking.Tracker2;
+
+import app.di.Factory;
+
+/**
+ * Builds the liquidation request presenter; argument order must match the presenter constructor
+ * exactly.
+ */
+public final class PelneTixPresenterFactory
+implements Factory {
+  public static PelneTixPresenter create(
+      GetSummary getSummary, GetProductData getProductData, GetPaymentDetails getPaymentDetails,
+      Tracker2 tracker) {
+    return new PelneTixPresenter(getSummary, getProductData, getPaymentDetails, tracker);
+  }
+}

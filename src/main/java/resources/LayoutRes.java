@@ -1,0 +1,8 @@
+package resources;
+
+/**
+ * Holds one fixed layout resource identifier.
+ */
+public final class LayoutRes {
+  public static final int value = 2130968696;
+}

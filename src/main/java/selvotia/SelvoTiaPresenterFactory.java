@@ -1,0 +1,17 @@
+package selvotia;
+
+import app.interactors.GetPaymentByDate;
+import app.interactors.GetProductData;
+import app.interactors.GetSummary;
+
+import es.valrelor.portalonce.presentation.liquidationreport.products.SelvoTiaPresenter;
+
+import injection.InstanceProvider;
+import app.tracking.Tracker2;
+
+public final class SelvoTiaPresenterFactory implements InstanceProvider<SelvoTiaPresenter> {
+  public static SelvoTiaPresenter newInstance(GetSummary getSummary,
+      GetProductData getProductData, GetPaymentByDate getPaymentByDate, Tracker2 tracker) {
+    return new SelvoTiaPresenter(getSummary, getProductData, getPaymentByDate, tracker);
+  }
+}
