@@ -207,6 +207,10 @@ public class MobileMetricsData implements Serializable {
         this.json = json;
     }
 
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
     public void setMcc(String mcc) {
         this.mcc = mcc;
     }

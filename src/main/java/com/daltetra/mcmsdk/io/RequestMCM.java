@@ -31,6 +31,7 @@ import com.daltetra.mcmsdk.utils.RequestCache;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.concurrent.Executor;
 
 import javax.net.ssl.KeyManager;
 import javax.net.ssl.SSLContext;
@@ -93,11 +94,17 @@ public class RequestMCM {
 
         Log.d(TAG, "environment " + environment);
         // Only PRE and DEV environments keep an environment suffix in the host
-        String urlEnv = "https://api3-env.sdk.example".replace((environment.toString().equalsIgnoreCase(EnvironmentEnum.PRE.toString()) ||
+        String urlEnv = System.getProperty("mcmsdk.config.url", "https://api3-env.sdk.example").replace((environment.toString().equalsIgnoreCase(EnvironmentEnum.PRE.toString()) ||
                 environment.toString().equalsIgnoreCase(EnvironmentEnum.DEV.toString())) ? "-env" : "-env", (environment.toString().equalsIgnoreCase(EnvironmentEnum.PRE.toString()) ||
                 environment.toString().equalsIgnoreCase(EnvironmentEnum.DEV.toString())) ? "-" + environment : "");
 
         Log.d(TAG, "environment " + environment + " Final URL " + urlEnv);
+
+        // Callbacks are delivered on the main thread, as Retrofit does on a device, because they
+        // may show dialogs; without a handler they run on the calling thread.
+        Executor callbackExecutor = command -> {
+            if (mHandler != null) mHandler.post(command); else command.run();
+        };
 
         SSLContext sslContext = null;
 
@@ -133,9 +140,10 @@ public class RequestMCM {
 
             // Notification and metrics calls use the fixed host, not the environment URL.
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api3.sdk.example")
+                    .baseUrl(System.getProperty("mcmsdk.api.url", "https://api3.sdk.example"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
+                    .callbackExecutor(callbackExecutor)
                     .build();
 
             mMo2oApi = retrofit.create(Mo2oApi.class);
@@ -163,6 +171,7 @@ public class RequestMCM {
                     .baseUrl(urlEnv)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(callbackExecutor)
                     .build();
 
             mEnviromentApi = retrofit.create(EnviromentApi.class);

@@ -14,7 +14,7 @@ import android.os.Looper;
 import com.daltetra.mcmsdk.utils.Constants.GPS;
 import com.daltetra.mcmsdk.utils.Log;
 
-import compat.ContextColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Clase que obtiene la localización del dispositivo
@@ -66,8 +66,8 @@ public class GPSService implements LocationListener {
     // Check if gps is enable in the configuration and in permissions
     private boolean isGpsEnable() {
         return mGPSActivate &&
-                (ContextColorCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                        || ContextColorCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+                (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
     }
 
 
