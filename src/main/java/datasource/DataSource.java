@@ -1,8 +1,8 @@
 package datasource;
 
-import app.resource.PortalResource;
+import resource.PortalResource;
 
-import app.unlock.QuestionsUnlockUser;
+import domain.QuestionsUnlockUser;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.Flow;
  * Source of unlock questions for a user, delivered as a flow of resource states.
  */
 public interface DataSource {
-   Flow<PortalResource<QuestionsUnlockUser>> load(String userId) throws Exception;
+   Flow<PortalResource<QuestionsUnlockUser>> getQuestionsUnlockUser(String userId) throws Exception;
 }

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import es.valrelor.passwordmanager.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
@@ -9,12 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import es.valrelor.passwordmanager.core.presentation.widgets.HeaderView;
+import es.valrelor.portalonce.presentation.widget.HeaderView;
 import es.valrelor.passwordmanager.core.presentation.widgets.TextInput;
 import es.valrelor.passwordmanager.core.presentation.widgets.TextSelectorList;
 import es.valrelor.passwordmanager.features.portalchangepassword.presentation.PortalChangePasswordState;
 
-import resources.LayoutIds;
 
 /**
  * Data binding for the portal change-password screen with a presenter variable.
@@ -83,7 +84,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
     @Deprecated
     public static ChangePasswordBinding bindInternal(View view, Object obj) {
         // Fails if the view was not inflated from the portal change-password layout.
-        return (ChangePasswordBinding) ViewDataBinding.bind(obj, view, LayoutIds.portal_change_password);
+        return (ChangePasswordBinding) ViewDataBinding.bind(obj, view, R.layout.portal_change_password);
     }
 
     /**

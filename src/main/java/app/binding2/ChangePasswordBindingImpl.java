@@ -1,5 +1,8 @@
 package app.binding2;
 
+import es.valrelor.passwordmanager.R;
+import es.valrelor.passwordmanager.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,13 +12,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import es.valrelor.passwordmanager.core.presentation.widgets.HeaderView;
+import es.valrelor.portalonce.presentation.widget.HeaderView;
 import es.valrelor.passwordmanager.core.presentation.widgets.TextInput;
 import es.valrelor.passwordmanager.core.presentation.widgets.TextSelectorList;
 import es.valrelor.passwordmanager.features.portalchangepassword.presentation.PortalChangePasswordState;
 
-import resources.BindingIds;
-import resources.ViewIds;
 
 public class ChangePasswordBindingImpl extends ChangePasswordBinding {
     private static final IncludedLayouts sIncludes;
@@ -30,18 +31,18 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding {
         sIncludes = null;
         // Maps view ids to slots 2 to 13; slots 0 and 1 come from tags on the root and container.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.changePasswordToolbar, 2);
-        sViewsWithIds.put(ViewIds.changePasswordScrollView, 3);
-        sViewsWithIds.put(ViewIds.header, 4);
-        sViewsWithIds.put(ViewIds.oldPasswordInput, 5);
-        sViewsWithIds.put(ViewIds.errorText, 6);
-        sViewsWithIds.put(ViewIds.hintInput, 7);
-        sViewsWithIds.put(ViewIds.repeatPasswordInput, 8);
-        sViewsWithIds.put(ViewIds.infoText, 9);
-        sViewsWithIds.put(ViewIds.selector, 10);
-        sViewsWithIds.put(ViewIds.ruleText, 11);
-        sViewsWithIds.put(ViewIds.newPasswordInput, 12);
-        sViewsWithIds.put(ViewIds.changePasswordButton, 13);
+        sViewsWithIds.put(R.id.changePasswordToolbar, 2);
+        sViewsWithIds.put(R.id.changePasswordScrollView, 3);
+        sViewsWithIds.put(R.id.header, 4);
+        sViewsWithIds.put(R.id.oldPasswordInput, 5);
+        sViewsWithIds.put(R.id.errorText, 6);
+        sViewsWithIds.put(R.id.hintInput, 7);
+        sViewsWithIds.put(R.id.repeatPasswordInput, 8);
+        sViewsWithIds.put(R.id.infoText, 9);
+        sViewsWithIds.put(R.id.selector, 10);
+        sViewsWithIds.put(R.id.ruleText, 11);
+        sViewsWithIds.put(R.id.newPasswordInput, 12);
+        sViewsWithIds.put(R.id.changePasswordButton, 13);
     }
 
     public ChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -80,7 +81,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding {
             // Bit 0x1 is the presenter; bit 0x2 is a full rebind.
             mDirtyFlags |= 0x1L;
         }
-        a(BindingIds.presenter);
+        a(BR.presenter);
         super.x();
     }
 

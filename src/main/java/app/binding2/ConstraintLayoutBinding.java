@@ -1,12 +1,13 @@
 package app.binding2;
 
+import es.valrelor.passwordmanager.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
 
 public final class ConstraintLayoutBinding {
     private final ConstraintLayout rootView;
@@ -33,7 +34,7 @@ public final class ConstraintLayoutBinding {
     public static ConstraintLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so that layout params come from the parent while attachment
         // stays under the caller's control.
-        View root = inflater.inflate(LayoutIds.constraint_layout, parent, false);
+        View root = inflater.inflate(R.layout.constraint_layout, parent, false);
         if (attachToParent) {
             // With attachToParent true, parent must be non-null or this throws.
             parent.addView(root);

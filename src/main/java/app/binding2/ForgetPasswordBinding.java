@@ -1,5 +1,7 @@
 package app.binding2;
 
+import es.valrelor.passwordmanager.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -8,10 +10,10 @@ import android.widget.ScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import es.valrelor.passwordmanager.core.presentation.widgets.HeaderView;
+import es.valrelor.portalonce.presentation.widget.HeaderView;
 import es.valrelor.passwordmanager.features.methodforgetpass.presentation.MethodForgetPassState;
+import es.valrelor.passwordmanager.features.methodforgetpass.presentation.MethodForgetPassFragment;
 
-import resources.LayoutIds;
 
 /**
  * Binding for the forget-password screen with two included sub-layouts and a presenter variable.
@@ -40,6 +42,8 @@ public abstract class ForgetPasswordBinding extends ViewDataBinding {
 
     protected MethodForgetPassState presenter;
 
+    protected MethodForgetPassFragment fragment;
+
     protected ForgetPasswordBinding(Object obj, View view, int i, Button button, FrameLayout frameLayout, HeaderView headerView, SelectorListBinding selectorListBinding, PasswordRulesBinding passwordRulesBinding, ScrollView scrollView, ToolbarBinding toolbarBinding) {
         super(obj, view, i);
         this.button = button;
@@ -57,11 +61,20 @@ public abstract class ForgetPasswordBinding extends ViewDataBinding {
 
     @Deprecated
     public static ForgetPasswordBinding bindInternal(View view, Object obj) {
-        return (ForgetPasswordBinding) ViewDataBinding.bind(obj, view, LayoutIds.method_forget_password);
+        return (ForgetPasswordBinding) ViewDataBinding.bind(obj, view, R.layout.method_forget_password);
     }
 
     /**
      * Setting the presenter marks its bit dirty and schedules a rebind.
      */
+    public MethodForgetPassFragment getFragment() {
+        return fragment;
+    }
+
+    /** The screen, for the layout's click handlers. */
+    public void setFragment(MethodForgetPassFragment fragment) {
+        this.fragment = fragment;
+    }
+
     public abstract void setPresenter(MethodForgetPassState pVar);
 }

@@ -1,5 +1,8 @@
 package app.binding2;
 
+import es.valrelor.passwordmanager.R;
+import es.valrelor.passwordmanager.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,12 +14,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import es.valrelor.passwordmanager.core.presentation.widgets.HeaderView;
+import es.valrelor.portalonce.presentation.widget.HeaderView;
 import es.valrelor.passwordmanager.features.methodforgetpass.presentation.MethodForgetPassState;
 
-import resources.BindingIds;
-import resources.LayoutIds;
-import resources.ViewIds;
 
 public class ForgetPasswordBindingImpl extends ForgetPasswordBinding {
     private static final IncludedLayouts sIncludes;
@@ -31,14 +31,14 @@ public class ForgetPasswordBindingImpl extends ForgetPasswordBinding {
                 new String[]{ "layout_select_method_forget_password", "layout_no_method_forget_password"},
                 new int[]{ 4, 5},
                 new int[]{
-                    LayoutIds.layout_select_method_forget_password,
-                    LayoutIds.layout_no_method_forget_password
+                    R.layout.layout_select_method_forget_password,
+                    R.layout.layout_no_method_forget_password
                 });
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.forgetToolbar, 3);
-        sViewsWithIds.put(ViewIds.forgetScrollView, 6);
-        sViewsWithIds.put(ViewIds.header, 7);
-        sViewsWithIds.put(ViewIds.forgetContainer, 8);
+        sViewsWithIds.put(R.id.forgetToolbar, 3);
+        sViewsWithIds.put(R.id.forgetScrollView, 6);
+        sViewsWithIds.put(R.id.header, 7);
+        sViewsWithIds.put(R.id.forgetContainer, 8);
     }
 
     private final ConstraintLayout selectMethodContainer;
@@ -79,7 +79,7 @@ public class ForgetPasswordBindingImpl extends ForgetPasswordBinding {
             // Bit 0x4 marks the presenter as changed; bit 0x8 marks a full rebind.
             mDirtyFlags |= 0x4L;
         }
-        a(BindingIds.presenter);
+        a(BR.presenter);
         super.x();
     }
 

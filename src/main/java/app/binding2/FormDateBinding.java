@@ -1,16 +1,17 @@
 package app.binding2;
 
+import es.valrelor.passwordmanager.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import es.valrelor.passwordmanager.core.presentation.widgets.HeaderView;
+import es.valrelor.portalonce.presentation.widget.HeaderView;
 import es.valrelor.passwordmanager.core.presentation.widgets.TextInput;
 import es.valrelor.passwordmanager.core.presentation.widgets.TextSelectorDate;
 
-import resources.ViewIds;
 
 /**
  * View binding for the date form; every listed child is required.
@@ -39,22 +40,22 @@ public final class FormDateBinding {
      * the first missing view.
      */
     public static FormDateBinding bind(View view) {
-        int id = ViewIds.dateSelector;
+        int id = R.id.dateSelector;
         TextSelectorDate textSelectorDate = (TextSelectorDate) view.findViewById(id);
         if (textSelectorDate != null) {
-            id = ViewIds.dateButton;
+            id = R.id.dateButton;
             Button button = (Button) view.findViewById(id);
             if (button != null) {
-                id = ViewIds.header;
+                id = R.id.header;
                 HeaderView headerView = (HeaderView) view.findViewById(id);
                 if (headerView != null) {
-                    id = ViewIds.textInput;
+                    id = R.id.textInput;
                     TextInput textInput = (TextInput) view.findViewById(id);
                     if (textInput != null) {
-                        id = ViewIds.scrollView;
+                        id = R.id.scrollView;
                         ScrollView scrollView = (ScrollView) view.findViewById(id);
                         if (scrollView != null) {
-                            id = ViewIds.dateToolbar;
+                            id = R.id.dateToolbar;
                             // The included toolbar is found by its include id and then bound on
                             // its own.
                             View findViewById = view.findViewById(id);

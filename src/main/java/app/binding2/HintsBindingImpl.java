@@ -1,5 +1,7 @@
 package app.binding2;
 
+import es.valrelor.passwordmanager.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,10 +20,10 @@ public class HintsBindingImpl extends HintsBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(res.ViewIds.hintTextFour, 1);
-    sViewsWithIds.put(res.ViewIds.hintTextOne, 2);
-    sViewsWithIds.put(res.ViewIds.hintTextTwo, 3);
-    sViewsWithIds.put(res.ViewIds.hintTextThree, 4);
+    sViewsWithIds.put(R.id.hintTextFour, 1);
+    sViewsWithIds.put(R.id.hintTextOne, 2);
+    sViewsWithIds.put(R.id.hintTextTwo, 3);
+    sViewsWithIds.put(R.id.hintTextThree, 4);
   }
 
   private final ConstraintLayout rootLayout;

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import es.valrelor.passwordmanager.R;
+
 import android.view.View;
 import android.widget.Button;
 
@@ -7,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.ViewIds;
 
 /**
  * View binding for a screen with an image and text; all views including the toolbar are required.
@@ -39,19 +40,19 @@ public final class ImageTextBinding {
      * Each lookup overwrites id, so after a failure it names the first missing view.
      */
     public static ImageTextBinding bind(View rootView) {
-        int id = ViewIds.button;
+        int id = R.id.button;
         Button button = (Button) rootView.findViewById(id);
         if (button != null) {
-            id = ViewIds.iconView;
+            id = R.id.iconView;
             AppCompatImageView imageView = (AppCompatImageView) rootView.findViewById(id);
             if (imageView != null) {
-                id = ViewIds.screenTitle;
+                id = R.id.screenTitle;
                 AppCompatTextView titleText = (AppCompatTextView) rootView.findViewById(id);
                 if (titleText != null) {
-                    id = ViewIds.subTitle;
+                    id = R.id.subTitle;
                     AppCompatTextView subtitleText = (AppCompatTextView) rootView.findViewById(id);
                     if (subtitleText != null) {
-                        id = ViewIds.toolbar;
+                        id = R.id.placeholderToolbar;
                         View includedView = rootView.findViewById(id);
                         if (includedView != null) {
                             // The toolbar include is bound separately from its own root view.

@@ -1,11 +1,12 @@
 package app.binding2;
 
+import es.valrelor.passwordmanager.R;
+
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import resources.LayoutIds;
 
 /**
  * Data binding base for the empty layout, which has no named children and no variables.
@@ -23,6 +24,6 @@ public abstract class LayoutBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutBinding bindInternal(View view, Object obj) {
         // Binding fails if the view was not inflated from the empty layout.
-        return (LayoutBinding) ViewDataBinding.bind(obj, view, LayoutIds.empty_layout);
+        return (LayoutBinding) ViewDataBinding.bind(obj, view, R.layout.empty_layout);
     }
 }

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import es.valrelor.passwordmanager.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import resources.LayoutIds;
 
 /**
  * Data binding base for a linear layout with three text views.
@@ -37,6 +38,6 @@ public abstract class LinearTextBinding extends ViewDataBinding {
     @Deprecated
     public static LinearTextBinding bindInternal(View view, Object obj) {
         // The layout id has to match the one the view was inflated from.
-        return (LinearTextBinding) ViewDataBinding.bind(obj, view, LayoutIds.linear_text_layout);
+        return (LinearTextBinding) ViewDataBinding.bind(obj, view, R.layout.linear_text_layout);
     }
 }

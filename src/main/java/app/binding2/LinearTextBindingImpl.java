@@ -1,5 +1,7 @@
 package app.binding2;
 
+import es.valrelor.passwordmanager.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.ViewIds;
 
 public class LinearTextBindingImpl extends LinearTextBinding {
 
@@ -20,10 +21,10 @@ public class LinearTextBindingImpl extends LinearTextBinding {
         sIncludes = null;
         // Maps view ids to slots 1 to 4; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.textview1, 1);
-        sViewsWithIds.put(ViewIds.textview2, 2);
-        sViewsWithIds.put(ViewIds.textview3, 3);
-        sViewsWithIds.put(ViewIds.linear_layout, 4);
+        sViewsWithIds.put(R.id.textview1, 1);
+        sViewsWithIds.put(R.id.textview2, 2);
+        sViewsWithIds.put(R.id.textview3, 3);
+        sViewsWithIds.put(R.id.linear_layout, 4);
     }
 
     private final LinearLayout linearLayout2;

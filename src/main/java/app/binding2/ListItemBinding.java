@@ -1,5 +1,7 @@
 package app.binding2;
 
+import es.valrelor.passwordmanager.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +40,7 @@ public final class ListItemBinding {
    */
   public static ListItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    View view = inflater.inflate(res.LayoutIds.listItem, root, false);
+    View view = inflater.inflate(R.layout.listItem, root, false);
     if (attachToRoot) {
       root.addView(view);
     }
@@ -50,19 +52,19 @@ public final class ListItemBinding {
    * reported.
    */
   public static ListItemBinding bind(View rootView) {
-    int id = res.ViewIds.itemContainer;
+    int id = R.id.itemContainer;
     FrameLayout container = (FrameLayout) rootView.findViewById(id);
     if (container != null) {
-      id = res.ViewIds.itemTitleText;
+      id = R.id.itemTitleText;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText != null) {
-        id = res.ViewIds.itemDescriptionText;
+        id = R.id.itemDescriptionText;
         TextView descriptionText = (TextView) rootView.findViewById(id);
         if (descriptionText != null) {
-          id = res.ViewIds.itemIcon;
+          id = R.id.itemIcon;
           ImageView iconImage = (ImageView) rootView.findViewById(id);
           if (iconImage != null) {
-            id = res.ViewIds.itemStatusText;
+            id = R.id.itemStatusText;
             TextView statusText = (TextView) rootView.findViewById(id);
             if (statusText != null) {
               // The root must be a RelativeLayout.

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import es.valrelor.passwordmanager.R;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -27,7 +29,7 @@ public final class LoadingOverlayBinding {
     // here.
     ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-    int id = res.ViewIds.progressBar;
+    int id = R.id.progressBar;
     ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
     if (progressBar == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import es.valrelor.passwordmanager.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,11 +21,11 @@ public class PasswordRulesBindingImpl extends PasswordRulesBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(res.ViewIds.rulesTextFive, 1);
-    sViewsWithIds.put(res.ViewIds.rulesTextTwo, 2);
-    sViewsWithIds.put(res.ViewIds.rulesTextThree, 3);
-    sViewsWithIds.put(res.ViewIds.rulesTextFour, 4);
-    sViewsWithIds.put(res.ViewIds.rulesTextOne, 5);
+    sViewsWithIds.put(R.id.rulesTextFive, 1);
+    sViewsWithIds.put(R.id.rulesTextTwo, 2);
+    sViewsWithIds.put(R.id.rulesTextThree, 3);
+    sViewsWithIds.put(R.id.rulesTextFour, 4);
+    sViewsWithIds.put(R.id.rulesTextOne, 5);
   }
 
   private final ConstraintLayout rootLayout;

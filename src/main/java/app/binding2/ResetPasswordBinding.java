@@ -1,5 +1,7 @@
 package app.binding2;
 
+import es.valrelor.passwordmanager.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
@@ -9,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import es.valrelor.passwordmanager.core.presentation.widgets.HeaderView;
+import es.valrelor.portalonce.presentation.widget.HeaderView;
 import es.valrelor.passwordmanager.core.presentation.widgets.TextInput;
 import es.valrelor.passwordmanager.core.presentation.widgets.TextSelectorList;
-import es.valrelor.passwordmanager.features.resetforgetpass.presentation.ForgetPassState;
+import es.valrelor.passwordmanager.features.resetforgetpass.presentation.ResetForgetPassState;
 
 /**
  * Data-binding holder for the reset-password layout; views are exposed as final fields and the
@@ -57,7 +59,7 @@ public abstract class ResetPasswordBinding extends ViewDataBinding {
    * Last state passed to setViewModel; may be null, in which case bindings fall back to zero and
    * hidden defaults.
    */
-  protected ForgetPassState viewModel;
+  protected ResetForgetPassState viewModel;
 
   /**
    * Every view argument comes from the subclass's binding array; _localFieldCount is the number of
@@ -88,7 +90,7 @@ public abstract class ResetPasswordBinding extends ViewDataBinding {
     this.toolbarBinding = toolbarBinding;
   }
 
-  public abstract void setViewModel(ForgetPassState viewModel);
+  public abstract void setViewModel(ResetForgetPassState viewModel);
 
   /**
    * Binds to an already inflated view using the app-wide default binding component.
@@ -101,6 +103,6 @@ public abstract class ResetPasswordBinding extends ViewDataBinding {
   public static ResetPasswordBinding bind(View view, Object component) {
     // The cast assumes the view was inflated from the resetPassword layout; a view from another
     // layout yields a different binding class.
-    return (ResetPasswordBinding) ViewDataBinding.bind(component, view, res.LayoutIds.resetPassword);
+    return (ResetPasswordBinding) ViewDataBinding.bind(component, view, R.layout.resetPassword);
   }
 }

@@ -1,5 +1,8 @@
 package app.binding2;
 
+import es.valrelor.passwordmanager.R;
+import es.valrelor.passwordmanager.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import es.valrelor.passwordmanager.features.resetforgetpass.presentation.ForgetPassState;
+import es.valrelor.passwordmanager.features.resetforgetpass.presentation.ResetForgetPassState;
 
 /**
  * Concrete binding: maps view IDs to array slots and writes subtitle and question visibility from
- * ForgetPassState.
+ * ResetForgetPassState.
  */
 public class ResetPasswordBindingImpl extends ResetPasswordBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -22,19 +25,19 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(res.ViewIds.toolbarContainer, 3);
-    sViewsWithIds.put(res.ViewIds.scrollView, 4);
-    sViewsWithIds.put(res.ViewIds.ruleTwoText, 5);
-    sViewsWithIds.put(res.ViewIds.repeatPasswordInput, 6);
-    sViewsWithIds.put(res.ViewIds.ruleThreeText, 7);
-    sViewsWithIds.put(res.ViewIds.passwordInput, 8);
-    sViewsWithIds.put(res.ViewIds.codeInput, 9);
-    sViewsWithIds.put(res.ViewIds.ruleFourText, 10);
-    sViewsWithIds.put(res.ViewIds.selectorList, 11);
-    sViewsWithIds.put(res.ViewIds.titleText, 12);
-    sViewsWithIds.put(res.ViewIds.emailInput, 13);
-    sViewsWithIds.put(res.ViewIds.infoText, 14);
-    sViewsWithIds.put(res.ViewIds.primaryButton, 15);
+    sViewsWithIds.put(R.id.toolbarContainer, 3);
+    sViewsWithIds.put(R.id.scrollView, 4);
+    sViewsWithIds.put(R.id.ruleTwoText, 5);
+    sViewsWithIds.put(R.id.repeatPasswordInput, 6);
+    sViewsWithIds.put(R.id.ruleThreeText, 7);
+    sViewsWithIds.put(R.id.passwordInput, 8);
+    sViewsWithIds.put(R.id.codeInput, 9);
+    sViewsWithIds.put(R.id.ruleFourText, 10);
+    sViewsWithIds.put(R.id.selectorList, 11);
+    sViewsWithIds.put(R.id.titleText, 12);
+    sViewsWithIds.put(R.id.emailInput, 13);
+    sViewsWithIds.put(R.id.infoText, 14);
+    sViewsWithIds.put(R.id.primaryButton, 15);
   }
 
   private final ConstraintLayout rootLayout;
@@ -57,7 +60,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding {
     super(bindingComponent, root, 0
         , (android.widget.Button) bindings[15]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-        , (es.valrelor.passwordmanager.core.presentation.widgets.HeaderView) bindings[1]
+        , (es.valrelor.portalonce.presentation.widget.HeaderView) bindings[1]
         , (es.valrelor.passwordmanager.core.presentation.widgets.TextInput) bindings[13]
         , (es.valrelor.passwordmanager.core.presentation.widgets.TextInput) bindings[9]
         , (es.valrelor.passwordmanager.core.presentation.widgets.TextInput) bindings[8]
@@ -111,7 +114,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    final ForgetPassState viewModel = this.viewModel;
+    final ResetForgetPassState viewModel = this.viewModel;
     int viewModelSubtitle = 0;
     int viewModelShowQuestion3Visible = 0;
     boolean viewModelShowQuestion = false;
@@ -145,14 +148,14 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding {
   }
 
   @Override
-  public void setViewModel(ForgetPassState viewModel) {
+  public void setViewModel(ResetForgetPassState viewModel) {
     // The field is stored before the dirty bit is set, so a rebind already scheduled sees the new
     // value.
     this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(res.BindingIds.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

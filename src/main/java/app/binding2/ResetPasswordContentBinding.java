@@ -1,5 +1,7 @@
 package app.binding2;
 
+import es.valrelor.passwordmanager.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -55,31 +57,31 @@ public final class ResetPasswordContentBinding {
    * error. backButton is found by primaryButton and titleText by infoText.
    */
   public static ResetPasswordContentBinding bind(View rootView) {
-    int id = res.ViewIds.primaryButton;
+    int id = R.id.primaryButton;
     Button backButton = (Button) rootView.findViewById(id);
     if (backButton != null) {
-      id = res.ViewIds.logoImage;
+      id = R.id.logoImage;
       AppCompatImageView logoImage = (AppCompatImageView) rootView.findViewById(id);
       if (logoImage != null) {
-        id = res.ViewIds.iconImage;
+        id = R.id.iconImage;
         ImageView iconImage = (ImageView) rootView.findViewById(id);
         if (iconImage != null) {
-          id = res.ViewIds.helpButton;
+          id = R.id.helpButton;
           Button helpButton = (Button) rootView.findViewById(id);
           if (helpButton != null) {
-            id = res.ViewIds.topLayout;
+            id = R.id.topLayout;
             ConstraintLayout topLayout = (ConstraintLayout) rootView.findViewById(id);
             if (topLayout != null) {
-              id = res.ViewIds.bottomLayout;
+              id = R.id.bottomLayout;
               ConstraintLayout bottomLayout = (ConstraintLayout) rootView.findViewById(id);
               if (bottomLayout != null) {
-                id = res.ViewIds.infoText;
+                id = R.id.infoText;
                 AppCompatTextView titleText = (AppCompatTextView) rootView.findViewById(id);
                 if (titleText != null) {
-                  id = res.ViewIds.subtitleText;
+                  id = R.id.subtitleText;
                   AppCompatTextView subtitleText = (AppCompatTextView) rootView.findViewById(id);
                   if (subtitleText != null) {
-                    id = res.ViewIds.secondaryText;
+                    id = R.id.secondaryText;
                     AppCompatTextView footerText = (AppCompatTextView) rootView.findViewById(id);
                     if (footerText != null) {
                       // Casts the root to ScrollView; any other root type throws

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import es.valrelor.passwordmanager.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
@@ -8,11 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import es.valrelor.passwordmanager.core.presentation.widgets.HeaderView;
+import es.valrelor.portalonce.presentation.widget.HeaderView;
 import es.valrelor.passwordmanager.core.presentation.widgets.TextInput;
 import es.valrelor.passwordmanager.core.presentation.widgets.TextSelectorList;
 
-import resources.LayoutIds;
 
 /**
  * Data binding for a selector form; it has no variables.
@@ -57,6 +58,6 @@ public abstract class SelectorFormBinding extends ViewDataBinding {
     @Deprecated
     public static SelectorFormBinding bindInternal(View view, Object obj) {
         // The view has to come from the selector_form layout or binding fails.
-        return (SelectorFormBinding) ViewDataBinding.bind(obj, view, LayoutIds.selector_form);
+        return (SelectorFormBinding) ViewDataBinding.bind(obj, view, R.layout.selector_form);
     }
 }

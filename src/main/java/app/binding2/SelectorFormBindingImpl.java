@@ -1,5 +1,7 @@
 package app.binding2;
 
+import es.valrelor.passwordmanager.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,11 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import es.valrelor.passwordmanager.core.presentation.widgets.HeaderView;
+import es.valrelor.portalonce.presentation.widget.HeaderView;
 import es.valrelor.passwordmanager.core.presentation.widgets.TextInput;
 import es.valrelor.passwordmanager.core.presentation.widgets.TextSelectorList;
 
-import resources.ViewIds;
 
 public class SelectorFormBindingImpl extends SelectorFormBinding {
 
@@ -25,14 +26,14 @@ public class SelectorFormBindingImpl extends SelectorFormBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 8 are id-mapped views; slot 0 is the root.
-        sViewsWithIds.put(ViewIds.selectorToolbar, 1);
-        sViewsWithIds.put(ViewIds.selectorScrollView, 2);
-        sViewsWithIds.put(ViewIds.header, 3);
-        sViewsWithIds.put(ViewIds.selector, 4);
-        sViewsWithIds.put(ViewIds.ruleText, 5);
-        sViewsWithIds.put(ViewIds.newPasswordInput, 6);
-        sViewsWithIds.put(ViewIds.selectorInfoText, 7);
-        sViewsWithIds.put(ViewIds.selectorButton, 8);
+        sViewsWithIds.put(R.id.selectorToolbar, 1);
+        sViewsWithIds.put(R.id.selectorScrollView, 2);
+        sViewsWithIds.put(R.id.header, 3);
+        sViewsWithIds.put(R.id.selector, 4);
+        sViewsWithIds.put(R.id.ruleText, 5);
+        sViewsWithIds.put(R.id.newPasswordInput, 6);
+        sViewsWithIds.put(R.id.selectorInfoText, 7);
+        sViewsWithIds.put(R.id.selectorButton, 8);
     }
 
     private final ConstraintLayout rootLayout;

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import es.valrelor.passwordmanager.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,8 +16,8 @@ public class SelectorListBindingImpl extends SelectorListBinding {
   static {
     // The list is in slot 1 and its container frame in slot 2; the constructor reads them in the
     // reverse order of its parameters.
-    sViewsWithIds.put(res.ViewIds.optionsList, 1);
-    sViewsWithIds.put(res.ViewIds.optionsContainer, 2);
+    sViewsWithIds.put(R.id.optionsList, 1);
+    sViewsWithIds.put(R.id.optionsContainer, 2);
   }
 
   private final ConstraintLayout rootLayout;

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import es.valrelor.passwordmanager.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +29,7 @@ public final class TextPairBinding {
    */
   public static TextPairBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    View view = inflater.inflate(res.LayoutIds.textPair, root, false);
+    View view = inflater.inflate(R.layout.textPair, root, false);
     if (attachToRoot) {
       root.addView(view);
     }
@@ -39,10 +41,10 @@ public final class TextPairBinding {
    * uses.
    */
   public static TextPairBinding bind(View rootView) {
-    int id = res.ViewIds.pairTitleText;
+    int id = R.id.pairTitleText;
     TextView titleText = (TextView) rootView.findViewById(id);
     if (titleText != null) {
-      id = res.ViewIds.secondaryText;
+      id = R.id.secondaryText;
       TextView subtitleText = (TextView) rootView.findViewById(id);
       if (subtitleText != null) {
         // A root that is not a ConstraintLayout throws ClassCastException.

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import es.valrelor.passwordmanager.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -23,7 +25,7 @@ public final class ToolbarBinding {
    * Throws if the root has no toolbar child or is not a ConstraintLayout.
    */
   public static ToolbarBinding bind(View rootView) {
-    int id = res.ViewIds.toolbar;
+    int id = R.id.toolbar;
     Toolbar toolbar = (Toolbar) rootView.findViewById(id);
     if (toolbar == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -4,7 +4,7 @@ import checks.NotNullChecks;
 import app.domain.repository.ArticlesApi;
 import injection.InstanceProvider;
 import app.api.service.PortalApi;
-import repository.SessionManager;
+import app.repository.SessionManager;
 
 public final class ArticlesApiProvider implements InstanceProvider<ArticlesApi> {
     public static ArticlesApi provideRepository(RepositoryModule instance, SessionManager session, PortalApi api) {

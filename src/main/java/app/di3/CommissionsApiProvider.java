@@ -4,7 +4,7 @@ import checks.NotNullChecks;
 import app.domain.repository.CommissionsApi;
 import injection.InstanceProvider;
 import app.api.service.LaborPortalApi;
-import repository.SessionManager;
+import app.repository.SessionManager;
 
 public final class CommissionsApiProvider implements InstanceProvider<CommissionsApi> {
     public CommissionsApiProvider() {

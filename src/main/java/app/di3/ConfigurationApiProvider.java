@@ -4,7 +4,7 @@ import checks.NotNullChecks;
 import app.domain.repository.ConfigurationApi;
 import injection.InstanceProvider;
 import app.api.service.PortalApi;
-import repository.SessionManager;
+import app.repository.SessionManager;
 
 public final class ConfigurationApiProvider implements InstanceProvider<ConfigurationApi> {
     public ConfigurationApiProvider() {

@@ -3,7 +3,7 @@ package app.di3;
 import checks.NotNullChecks;
 import app.domain.repository.CredentialsApi;
 import injection.InstanceProvider;
-import repository.SessionManager;
+import app.repository.SessionManager;
 
 public final class CredentialsApiProvider implements InstanceProvider<CredentialsApi> {
     public CredentialsApiProvider() {

@@ -4,7 +4,7 @@ import checks.NotNullChecks;
 import app.domain.repository.LoginApi;
 import injection.InstanceProvider;
 import app.api.service.PortalApi;
-import repository.SessionManager;
+import app.repository.SessionManager;
 
 public final class LoginApiProvider implements InstanceProvider<LoginApi> {
     public LoginApiProvider() {

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import checks.NotNullChecks;
 import injection.InstanceProvider;
-import repository.SessionManager;
+import app.repository.SessionManager;
 
 public final class NetworkClientProvider implements InstanceProvider<ApiHeadersInterceptor> {
     private final NetworkModule module;

@@ -2,8 +2,8 @@ package app.di3
 
 import android.app.Application
 import android.content.Context
-import app.api.service.APIService
-import app.api.service.APIServiceMW
+import app.api.service.LaborPortalApi
+import app.api.service.PortalApi
 import app.attrs.LoggingConfig
 import app.http.interceptors.ApiHeadersInterceptor
 import app.http.interceptors.AuthorizationInterceptor
@@ -49,7 +49,7 @@ class NetworkModule {
      */
     @Provides
     fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor = HttpLoggingInterceptor().apply {
-        level = LoggingConfig.LEVEL_LOGS
+        setLevel(LoggingConfig.LEVEL_LOGS)
     }
 
     @Provides
@@ -95,17 +95,17 @@ class NetworkModule {
         .addInterceptor(NoOpInterceptor(context)).build()
 
     /**
-     * Retrofit requires a base URL that ends in "/". Relative paths in APIService resolve against
-     * it.
+     * Retrofit requires a base URL that ends in "/". Relative paths in LaborPortalApi resolve
+     * against it. The system property portalonce.backend.url can point it at another server.
      */
     @Provides
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit =
-        Retrofit.Builder().baseUrl("https://www.backend.example/").client(okHttpClient)
+        Retrofit.Builder().baseUrl(System.getProperty("portalonce.backend.url", "https://www.backend.example/")).client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create()).build()
 
     @Provides
-    fun provideApiService(retrofit: Retrofit): APIService =
-        retrofit.create(APIService::class.java)
+    fun provideApiService(retrofit: Retrofit): LaborPortalApi =
+        retrofit.create(LaborPortalApi::class.java)
 
     /**
      * Builds its own client instead of reusing the one above, because the MW calls also need the
@@ -122,7 +122,7 @@ class NetworkModule {
         tokenInterceptor: LoginCookieInterceptor,
         interceptor: AuthorizationInterceptor,
         context: Application
-    ): APIServiceMW {
+    ): PortalApi {
         val httpClient = unsafeClient.newBuilder()
         httpClient.addInterceptor(addCookiesInterceptor)
         httpClient.addInterceptor(receivedCookiesInterceptor)
@@ -137,11 +137,12 @@ class NetworkModule {
         httpClient.addInterceptor(interceptor)
         httpClient.addInterceptor(NoOpInterceptor(context))
         val client = httpClient.build()
-        // A separate host from provideRetrofit. Paths in APIServiceMW resolve against this base
-        // URL, which also needs its trailing slash.
+        // A separate host from provideRetrofit. Paths in PortalApi resolve against this base
+        // URL, which also needs its trailing slash. The system property portalonce.mw.url can
+        // point it at another server.
         val retrofit = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://ws.backend.example/").client(client).build()
-        return retrofit.create(APIServiceMW::class.java)
+            .baseUrl(System.getProperty("portalonce.mw.url", "https://ws.backend.example/")).client(client).build()
+        return retrofit.create(PortalApi::class.java)
     }
 
 }

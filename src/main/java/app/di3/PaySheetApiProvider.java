@@ -4,7 +4,7 @@ import checks.NotNullChecks;
 import app.domain.repository.PaySheetApi;
 import injection.InstanceProvider;
 import app.api.service.LaborPortalApi;
-import repository.SessionManager;
+import app.repository.SessionManager;
 
 public final class PaySheetApiProvider implements InstanceProvider<PaySheetApi> {
     public static PaySheetApi provideRepository(RepositoryModule instance, SessionManager session, LaborPortalApi api) {

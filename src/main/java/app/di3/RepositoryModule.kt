@@ -1,7 +1,7 @@
 package app.di3
 
-import app.api.service.APIService
-import app.api.service.APIServiceMW
+import app.api.service.LaborPortalApi
+import app.api.service.PortalApi
 import app.domain.repository.ArticlesApi
 import app.domain.repository.CommissionsApi
 import app.domain.repository.ConfigurationApi
@@ -17,7 +17,7 @@ import app.domain.repository.FormativeApi
 import app.domain.repository.InboxApi
 import app.domain.repository.LiquidationApi
 import app.domain.repository.LoginApi
-import app.domain.repository.OrganizationInfoApi
+import app.domain.repository.OnceInfoApi
 import app.domain.repository.PackageApi
 import app.domain.repository.PassManagementApi
 import app.domain.repository.PaySheetApi
@@ -28,7 +28,7 @@ import app.domain.repository.SelectorApi
 import app.domain.repository.SessionApi
 import app.domain.repository.TaxApi
 import app.domain.repository.VariousApi
-import app.domain.repository.WarningsApi
+import app.domain.repository.WarningsOnceApi
 import app.domain.repository.WithholdingCertificateApi
 import app.repository.ArticlesRepository
 import app.repository.CommissionsRepository
@@ -42,7 +42,7 @@ import app.repository.LoginManagementServiceImpl
 import app.repository.LoginServiceImpl
 import app.repository.MunicipalityServiceImpl
 import app.repository.NotificationServiceImpl
-import app.repository.OrganizationInfoRepository
+import app.repository.OnceInfoRepository
 import app.repository.PackageControlServiceImpl
 import app.repository.PasswordRepository
 import app.repository.PasswordServiceImpl
@@ -58,7 +58,7 @@ import app.repository.TaxPercentageRepositoryImpl
 import app.repository.UriFileHelper
 import app.repository.UserDataRepositoryImpl
 import app.repository.WarningRepository
-import app.repository.WarningsRepositoryImpl
+import app.repository.WarningsOnceRepositoryImpl
 import app.repository.WithholdingCertificateRepositoryImpl
 import dagger.Module
 import dagger.Provides
@@ -87,8 +87,8 @@ class RepositoryModule {
     @Provides
     fun provideLoginRepository(
         sessionManager: SessionManager,
-        api: APIServiceMW
-    ): WarningsApi = WarningsRepositoryImpl(sessionManager, api)
+        api: PortalApi
+    ): WarningsOnceApi = WarningsOnceRepositoryImpl(sessionManager, api)
 
     /**
      * Uses APIService, the client without LoginCookieInterceptor and AuthorizationInterceptor.
@@ -96,109 +96,109 @@ class RepositoryModule {
     @Provides
     fun provideLogoutRepository(
         sessionManager: SessionManager,
-        api: APIService
+        api: LaborPortalApi
     ): WithholdingCertificateApi = WithholdingCertificateRepositoryImpl(sessionManager, api)
 
     @Provides
     fun provideAuthRepository(
         sessionManager: SessionManager,
-        api: APIServiceMW
+        api: PortalApi
     ): ArticlesApi = ArticlesRepository(sessionManager, api)
 
     @Provides
     fun provideUserRepository(
         sessionManager: SessionManager,
-        api: APIServiceMW
+        api: PortalApi
     ): ConfigurationApi = ConfigurationRepositoryImpl(sessionManager, api)
 
     @Provides
     fun provideCardRepository(
         sessionManager: SessionManager,
-        api: APIService
+        api: LaborPortalApi
     ): CvApi = CvRepositoryImpl(sessionManager, api)
 
     @Provides
     fun provideProfileRepository(
         sessionManager: SessionManager,
-        api: APIServiceMW
+        api: PortalApi
     ): DayRecordApi = DayRecordRepositoryImpl(sessionManager, api)
 
     @Provides
     fun provideOrderRepository(
         sessionManager: SessionManager,
-        api: APIServiceMW
+        api: PortalApi
     ): ExpressOrderApi = ExpressOrderRepositoryImpl(sessionManager, api)
 
     @Provides
     fun provideNotificationRepository(
         sessionManager: SessionManager,
-        api: APIServiceMW
+        api: PortalApi
     ): LiquidationApi = LiquidationRepositoryImpl(sessionManager, api)
 
     @Provides
     fun provideHistoryRepository(
         sessionManager: SessionManager,
-        api: APIServiceMW
+        api: PortalApi
     ): SelectorApi = PersonalDataRepositoryImpl(sessionManager, api)
 
     @Provides
     fun provideContractRepository(
         sessionManager: SessionManager,
-        api: APIServiceMW
+        api: PortalApi
     ): LoginApi = LoginManagementServiceImpl(sessionManager, api)
 
     @Provides
     fun provideConfigRepository(
         sessionManager: SessionManager,
-        api: APIServiceMW
+        api: PortalApi
     ): SessionApi = LoginServiceImpl(sessionManager, api)
 
     @Provides
     fun provideSettingsRepository(
         sessionManager: SessionManager,
-        api: APIServiceMW
+        api: PortalApi
     ): PassManagementApi = PasswordServiceImpl(sessionManager, api)
 
     @Provides
     fun provideVoucherRepository(
         sessionManager: SessionManager,
-        api: APIServiceMW
+        api: PortalApi
     ): DomainApi = MunicipalityServiceImpl(sessionManager, api)
 
     @Provides
     fun provideRewardRepository(
         sessionManager: SessionManager,
-        api: APIServiceMW
+        api: PortalApi
     ): InboxApi = NotificationServiceImpl(sessionManager, api)
 
     @Provides
     fun provideReceiptRepository(
         sessionManager: SessionManager,
-        api: APIServiceMW
+        api: PortalApi
     ): PackageApi = PackageControlServiceImpl(sessionManager, api)
 
     @Provides
     fun provideAddressRepository(
         sessionManager: SessionManager,
-        api: APIService
+        api: LaborPortalApi
     ): CommissionsApi = CommissionsRepository(sessionManager, api)
 
     @Provides
     fun provideBankRepository(
         sessionManager: SessionManager,
-        api: APIServiceMW
-    ): OrganizationInfoApi = OrganizationInfoRepository(sessionManager, api)
+        api: PortalApi
+    ): OnceInfoApi = OnceInfoRepository(sessionManager, api)
 
     @Provides
     fun provideBalanceRepository(
         sessionManager: SessionManager,
-        api: APIService
+        api: LaborPortalApi
     ): SecureQuestionsApi = PasswordRepository(sessionManager, api)
 
     @Provides
     fun provideTicketRepository(
         sessionManager: SessionManager,
-        api: APIService
+        api: LaborPortalApi
     ): PaySheetApi = PaySheetRepositoryImpl(sessionManager, api)
 
     /**
@@ -208,7 +208,7 @@ class RepositoryModule {
     @Provides
     fun provideFileRepository(
         sessionManager: SessionManager,
-        api: APIServiceMW,
+        api: PortalApi,
         fileManager: UriFileHelper
     ): PersonalDataApi = UserDataRepositoryImpl(sessionManager, api, fileManager)
 
@@ -219,7 +219,7 @@ class RepositoryModule {
     @Provides
     fun provideDocumentRepository(
         sessionManager: SessionManager,
-        api: APIService,
+        api: LaborPortalApi,
         fileManager: UriFileHelper
     ): FormativeApi = FormativeRepositoryImpl(sessionManager, api, fileManager)
 
@@ -230,36 +230,36 @@ class RepositoryModule {
     @Provides
     fun provideStatusRepository(
         sessionManager: SessionManager,
-        api: APIServiceMW
+        api: PortalApi
     ): DomainQueryApi = RequestRepositoryImpl2(sessionManager, api)
 
     @Provides
     fun provideMessageRepository(
         sessionManager: SessionManager,
-        api: APIService
+        api: LaborPortalApi
     ): DomainActionApi = RequestRepositoryImpl(sessionManager, api)
 
     @Provides
     fun provideSyncRepository(
         sessionManager: SessionManager,
-        api: APIServiceMW
+        api: PortalApi
     ): VariousApi = PortalRemoteDataSource(sessionManager, api)
 
     @Provides
     fun provideRegistrationRepository(
         sessionManager: SessionManager,
-        api: APIService
+        api: LaborPortalApi
     ): RequestDetailApi = QueryRepositoryImpl(sessionManager, api)
 
     @Provides
     fun provideCouponRepository(
         sessionManager: SessionManager,
-        api: APIServiceMW
+        api: PortalApi
     ): CouponApi = ReturnCouponRepository(sessionManager, api)
 
     @Provides
     fun provideLotteryRepository(
         sessionManager: SessionManager,
-        api: APIServiceMW
+        api: PortalApi
     ): TaxApi = TaxPercentageRepositoryImpl(sessionManager, api)
 }

@@ -2,7 +2,7 @@ package app.di3;
 
 import checks.NotNullChecks;
 import injection.InstanceProvider;
-import repository.SessionManager;
+import app.repository.SessionManager;
 import app.http.interceptors.LoginCookieInterceptor;
 
 public final class RepositoryProvider implements InstanceProvider<LoginCookieInterceptor> {

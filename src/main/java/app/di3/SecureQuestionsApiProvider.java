@@ -4,7 +4,7 @@ import checks.NotNullChecks;
 import app.domain.repository.SecureQuestionsApi;
 import injection.InstanceProvider;
 import app.api.service.LaborPortalApi;
-import repository.SessionManager;
+import app.repository.SessionManager;
 
 public final class SecureQuestionsApiProvider implements InstanceProvider<SecureQuestionsApi> {
     public static SecureQuestionsApi provideRepository(RepositoryModule instance, SessionManager session, LaborPortalApi api) {

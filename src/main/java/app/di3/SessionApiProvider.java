@@ -4,7 +4,7 @@ import checks.NotNullChecks;
 import app.domain.repository.SessionApi;
 import injection.InstanceProvider;
 import app.api.service.PortalApi;
-import repository.SessionManager;
+import app.repository.SessionManager;
 
 public final class SessionApiProvider implements InstanceProvider<SessionApi> {
     public SessionApiProvider() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import checks.NotNullChecks;
 import injection.InstanceProvider;
 import app.http.interceptors.AuthorizationInterceptor;
-import repository.SessionManager;
+import app.repository.SessionManager;
 
 public final class StorageClientProvider implements InstanceProvider<AuthorizationInterceptor> {
     private final NetworkModule module;

@@ -4,7 +4,7 @@ import checks.NotNullChecks;
 import app.domain.repository.TaxApi;
 import injection.InstanceProvider;
 import app.api.service.PortalApi;
-import repository.SessionManager;
+import app.repository.SessionManager;
 
 public final class TaxApiProvider implements InstanceProvider<TaxApi> {
     public static TaxApi provideRepository(RepositoryModule instance, SessionManager session, PortalApi api) {

@@ -4,7 +4,7 @@ import checks.NotNullChecks;
 import app.domain.repository.WithholdingCertificateApi;
 import injection.InstanceProvider;
 import app.api.service.LaborPortalApi;
-import repository.SessionManager;
+import app.repository.SessionManager;
 
 public final class WithholdingCertificateApiProvider implements InstanceProvider<WithholdingCertificateApi> {
     public static WithholdingCertificateApi provideRepository(RepositoryModule instance, SessionManager session, LaborPortalApi api) {

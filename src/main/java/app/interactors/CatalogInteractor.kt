@@ -11,7 +11,7 @@ class CatalogInteractor(
         private val repository: WarningsOnceApi
 ) : Interactor() {
 
-    override suspend fun execute(): DomainModel? {
+    override suspend fun run(): DomainModel {
         return repository.getWarningsOnce()
     }
 }

@@ -16,7 +16,7 @@ class CodeYearTypeInteractor(
     private var year = ""
     private var type = ""
 
-    override suspend fun execute(): DomainModel? {
+    override suspend fun run(): DomainModel {
         val request = CodeYearTypeModel(code, year, type)
         return repository.getRequestDetail(request)
     }

@@ -17,7 +17,7 @@ class CodeYearTypeSaveInteractor(
     private var year = ""
     private var type = ""
 
-    override suspend fun execute(): DomainModel? {
+    override suspend fun run(): DomainModel {
         val request = CodeYearTypeModel(code, year, type)
         return repository.getLeaveRequestDetail(request)
     }

@@ -11,7 +11,7 @@ class ConfigInteractor(
         private val repository: ConfigurationApi
 ) : Interactor() {
 
-    override suspend fun execute(): DomainModel? {
+    override suspend fun run(): DomainModel {
         return repository.getConfiguration()
     }
 

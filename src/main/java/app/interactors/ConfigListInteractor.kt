@@ -11,7 +11,7 @@ class ConfigListInteractor(
         private val repository: CommissionsApi
 ) : Interactor() {
 
-    override suspend fun execute(): DomainModel? {
+    override suspend fun run(): DomainModel {
         return repository.getLotteryStores()
     }
 

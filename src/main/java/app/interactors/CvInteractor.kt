@@ -11,7 +11,7 @@ class CvInteractor(
         private val repository: CvApi
 ) : Interactor() {
 
-    override suspend fun execute(): CVResult? {
+    override suspend fun run(): CVResult {
         return repository.getCurriculumVitae()
     }
 

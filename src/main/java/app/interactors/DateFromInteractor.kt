@@ -13,7 +13,7 @@ class DateFromInteractor(
 
     private var dateFrom: String = ""
 
-    override suspend fun execute(): DomainModel? {
+    override suspend fun run(): DomainModel {
         return repository.getDomainByCodeValue(dateFrom)
     }
 

@@ -14,7 +14,7 @@ class DateQueryInteractor(
 
     private var date: String = ""
 
-    override suspend fun execute(): DomainModel? {
+    override suspend fun run(): DomainModel {
         return repository.getDailyLiquidationPdf(date)
     }
 

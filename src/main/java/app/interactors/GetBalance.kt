@@ -8,7 +8,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
  * Interactor that takes no parameters and returns the domain list from the query repository.
  */
 class GetBalance internal constructor(private val repository: DomainQueryApi) :
-        Interactor<DomainModel>() {
+        Interactor() {
     override suspend fun run(): DomainModel {
         return repository.getDomainList()
     }

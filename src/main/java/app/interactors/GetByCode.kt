@@ -9,7 +9,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
  * Builds a CodeYearRequest from code and type; only code has a setter, so type is always empty.
  */
 class GetByCode internal constructor(private val repository: VariousApi) :
-        Interactor<DomainModel>() {
+        Interactor() {
     private var code = ""
     private var type = ""
 

@@ -7,7 +7,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
 /**
  * Fetches the daily liquidation for the given date string; an empty string is sent if unset.
  */
-class GetByDate internal constructor(private val repository: LiquidationApi) : Interactor<DomainModel>() {
+class GetByDate internal constructor(private val repository: LiquidationApi) : Interactor() {
     private var date = ""
 
     override suspend fun run(): DomainModel {

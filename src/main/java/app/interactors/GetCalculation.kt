@@ -9,7 +9,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
  * Picks one of three repository calls from which of year, month, place and period are filled.
  */
 class GetCalculation internal constructor(private val repository: CommissionsApi) :
-        Interactor<DomainModel>() {
+        Interactor() {
 
     private var year = ""
     private var month = ""
@@ -28,7 +28,7 @@ class GetCalculation internal constructor(private val repository: CommissionsApi
             // Month "13" with a period sends the period in the month field, e.g. period "06" makes
             // request.month "06".
             if (month == "13" && period.isNotEmpty()) {
-                request.month = request.period
+                request.month = request.monthYear
                 repository.getCommissionsByRequest(request)
             } else {
                 repository.getCommissions(request)

@@ -9,7 +9,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
  * Chooses a detail call from month and year: month "13" first, then the numeric year.
  */
 class GetCalculationByRange internal constructor(private val repository: CommissionsApi) :
-        Interactor<DomainModel>() {
+        Interactor() {
 
     private var startDate = ""
     private var endDate = ""

@@ -9,7 +9,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
  * disabled one.
  */
 class GetConfiguration internal constructor(private var configurationRepository: ConfigurationApi) :
-        Interactor<DomainModel>() {
+        Interactor() {
 
     private var enabled = false
 

@@ -10,7 +10,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
  * until setDateRange runs.
  */
 class GetDateRange internal constructor(private val repository: DomainQueryApi) :
-        Interactor<DomainModel>() {
+        Interactor() {
 
     private var dateFrom = ""
     private var dateTo = ""
@@ -18,7 +18,7 @@ class GetDateRange internal constructor(private val repository: DomainQueryApi) 
 
     override suspend fun run(): DomainModel {
         val parameter = RequestParticularMatterModel(dateFrom, dateTo, type)
-        return repository.getParticularMatter(parameter)
+        return repository.getDomainByParticularMatter(parameter)
     }
 
     fun setDateRange(dateFrom: String, dateTo: String, type: String) {

@@ -9,7 +9,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
  * type.
  */
 class GetLocationList internal constructor(private var locationRepository: SelectorApi) :
-        Interactor<DomainModel>() {
+        Interactor() {
 
     override suspend fun run(): DomainModel {
         return locationRepository.getSelectorList()

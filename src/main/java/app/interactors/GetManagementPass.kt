@@ -9,7 +9,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
  * management repository.
  */
 class GetManagementPass internal constructor(private val repository: PassManagementApi) :
-        Interactor<DomainModel>() {
+        Interactor() {
     override suspend fun run(): DomainModel {
         return repository.getSecureKeyHtmlTexts()
     }

@@ -8,7 +8,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
  * Fetches user pass data for the token given to setToken; the token is empty if never set.
  */
 class GetManagementToken internal constructor(private val managementPassMWRepository: PassManagementApi) :
-        Interactor<DomainModel>() {
+        Interactor() {
 
     private var token = ""
 

@@ -9,7 +9,7 @@ import es.valrelor.portalonce.domain.model.PaySheetModel
  * Builds a PaySheetQuery from five string fields, all empty until setParameters is called, and
  * returns the pay sheet.
  */
-class GetPaySheet(private val repository: PaySheetApi) : Interactor<PaySheetModel>() {
+class GetPaySheet(private val repository: PaySheetApi) : Interactor() {
 
     private var year = ""
     private var month = ""

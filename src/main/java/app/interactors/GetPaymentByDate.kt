@@ -8,7 +8,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
  * Fetches the liquidation report by range for a product and date, both empty strings until set.
  */
 class GetPaymentByDate internal constructor(private val repository: CommissionsApi) :
-        Interactor<DomainModel>() {
+        Interactor() {
 
     private var product = ""
     private var date = ""

@@ -8,7 +8,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
  * Takes product, date and amount as strings; each defaults to empty until setParameters is called.
  */
 class GetPaymentDetails internal constructor(private val repository: CommissionsApi) :
-        Interactor<DomainModel>() {
+        Interactor() {
 
     private var product = ""
     private var date = ""

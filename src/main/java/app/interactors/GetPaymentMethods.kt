@@ -8,7 +8,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
  * Interactor that takes no parameters and returns the point of sale query result from the shared
  * repository.
  */
-class GetPaymentMethods internal constructor(private val repository: VariousApi) : Interactor<DomainModel>(){
+class GetPaymentMethods internal constructor(private val repository: VariousApi) : Interactor(){
 
     override suspend fun run(): DomainModel {
         return repository.getPointSaleQuery()

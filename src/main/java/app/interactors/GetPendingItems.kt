@@ -9,7 +9,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
  * repository.
  */
 class GetPendingItems internal constructor(private val repository: PersonalDataApi) :
-        Interactor<DomainModel>() {
+        Interactor() {
     override suspend fun run(): DomainModel {
         return repository.getProfessionalData()
     }

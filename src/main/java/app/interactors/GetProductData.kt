@@ -9,7 +9,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
  * called.
  */
 class GetProductData internal constructor(private val repository: CommissionsApi) :
-        Interactor<DomainModel>() {
+        Interactor() {
 
     private var product = ""
 

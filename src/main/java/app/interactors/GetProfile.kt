@@ -8,7 +8,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
  * Interactor that returns the domain summary from the query repository, with no input parameters.
  */
 class GetProfile internal constructor(private val repository: DomainQueryApi) :
-        Interactor<DomainModel>() {
+        Interactor() {
 
     override suspend fun run(): DomainModel {
         return repository.getDomainSummary()

@@ -7,7 +7,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
 /**
  * Returns the selector list for the code given to setIdProvince, or for an empty code if unset.
  */
-class GetProvince internal constructor(private var locationRepository: SelectorApi) : Interactor<DomainModel>() {
+class GetProvince internal constructor(private var locationRepository: SelectorApi) : Interactor() {
 
     private var idProvince = ""
 

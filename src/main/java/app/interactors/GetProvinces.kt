@@ -9,7 +9,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
  * getSelectorList instead.
  */
 class GetProvinces internal constructor(private var locationsRepository: SelectorApi) :
-        Interactor<DomainModel>() {
+        Interactor() {
 
     override suspend fun run(): DomainModel {
         return locationsRepository.getDefaultSelectorList()

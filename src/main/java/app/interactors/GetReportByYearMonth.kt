@@ -8,7 +8,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
  * Fetches the liquidation report for a year and month, both passed as strings and empty until set.
  */
 class GetReportByYearMonth internal constructor(private val repository: CommissionsApi) :
-        Interactor<DomainModel>() {
+        Interactor() {
 
     private var year = ""
     private var month = ""

@@ -9,7 +9,7 @@ import es.valrelor.portalonce.domain.model.SelectorListModel
  * Fetches selectors for a year and month; order, type and place are always sent empty.
  */
 class GetSelectors internal constructor(private val repository: PaySheetApi) :
-        Interactor<SelectorListModel>() {
+        Interactor() {
 
     private var year = ""
     private var month = ""

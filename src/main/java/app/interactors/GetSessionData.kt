@@ -11,7 +11,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
  * unchanged.
  */
 class GetSessionData internal constructor(private val repository: DayRecordApi) :
-    Interactor<DomainModel>() {
+    Interactor() {
 
     private var pageNumber: Int = 0
     private var pageSize: Int? = null
@@ -20,7 +20,7 @@ class GetSessionData internal constructor(private val repository: DayRecordApi) 
         // A LoginFailException from the repository is rethrown as SessionExpiredException so
         // callers handle both cases as an expired session.
         return try {
-            repository.getDayRecord(pageNumber = pageNumber, pageSize = pageSize)
+            repository.getDayRecord(pageNumber, pageSize)
         } catch (e: LoginFailException) {
             throw SessionExpiredException()
         }

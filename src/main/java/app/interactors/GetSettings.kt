@@ -9,7 +9,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
  * repository.
  */
 class GetSettings internal constructor(private val repository: ExpressOrderApi) :
-        Interactor<DomainModel>() {
+        Interactor() {
     override suspend fun run(): DomainModel {
         return repository.getInstantProducts()
     }

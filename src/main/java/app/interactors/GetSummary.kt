@@ -9,7 +9,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
  * repository.
  */
 class GetSummary internal constructor(private val repository: CommissionsApi) :
-        Interactor<DomainModel>() {
+        Interactor() {
     override suspend fun run(): DomainModel {
         return repository.getDataSummary()
     }

@@ -8,7 +8,7 @@ import es.valrelor.portalonce.domain.model.UserLogin
  * Interactor that takes no parameters and returns the stored user login from the session
  * repository.
  */
-class GetUserLogin internal constructor(private val repository: SessionApi) : Interactor<UserLogin>() {
+class GetUserLogin internal constructor(private val repository: SessionApi) : Interactor() {
     override suspend fun run(): UserLogin {
         return repository.getUserLogin()
     }

@@ -10,7 +10,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
  * is.
  */
 class GetYearData internal constructor(private val repository: FormativeApi) :
-        Interactor<DomainModel>() {
+        Interactor() {
     private var year = ""
 
     override suspend fun run(): DomainModel {

@@ -11,7 +11,7 @@ class HealthInteractor(
         private val repository: SessionApi
 ) : Interactor() {
 
-    override suspend fun execute(): DomainModel? {
+    override suspend fun run(): DomainModel {
         return repository.getLoginInfo()
     }
 

@@ -14,7 +14,7 @@ class HourRangeInteractor(
     private var hourFrom: String = ""
     private var hourTo: String = ""
 
-    override suspend fun execute(): DomainModel? {
+    override suspend fun run(): DomainModel {
         // Arguments go in "to" before "from" order for both dates and hours; keep this in step
         // with the model's constructor.
         val request = RequestSendExcessHoursModel(dateTo, dateFrom, hourTo, hourFrom)

@@ -12,7 +12,7 @@ class MonthPlaceYearInteractor(
     private var month: String = ""
     private var place: String = ""
 
-    override suspend fun execute(): DomainModel? {
+    override suspend fun run(): DomainModel {
         // Argument order here is month, year, place, unlike setYearMonthPlace's year, month, place
         // order.
         return repository.getPdfResult(month, year, place)

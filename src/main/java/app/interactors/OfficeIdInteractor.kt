@@ -13,9 +13,9 @@ class OfficeIdInteractor(
     private val officeRepository: CommissionsApi
 ) : Interactor() {
 
-    override suspend fun execute(): DomainModel? {
+    override suspend fun run(): DomainModel {
         // The office code is the part before the first "/"
-        val code = loginManagementRepository.getLoginManagement().officeCode.split("/").first()
+        val code = loginManagementRepository.getLoginManagement().center.split("/").first()
         // toInt throws NumberFormatException if the code part is not a plain integer, e.g. an
         // empty string.
         return officeRepository.getDataByIndex(code.toInt())

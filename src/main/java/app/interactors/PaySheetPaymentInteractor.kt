@@ -28,7 +28,7 @@ class PaySheetPaymentInteractor(
      * The constructor order here differs from the setPayment parameter order (retroactive comes
      * after date, withholding after iban), so match by name when editing.
      */
-    override suspend fun execute(): DomainModel? {
+    override suspend fun run(): DomainModel {
         val request = RequestPaySheetModel(paySheetType, descriptionPaySheetType, date, retroactive, amount,
                 paymentMethod, descriptionPaymentMethod, iban, withholding, accruedCalculation)
         return repository.getDomainByPayload(request)

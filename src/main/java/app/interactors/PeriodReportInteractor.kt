@@ -21,7 +21,7 @@ class PeriodReportInteractor(
      * Only the exact string "13" routes to the alternate call; "013" or " 13" takes the regular
      * path.
      */
-    override suspend fun execute(): DomainModel? {
+    override suspend fun run(): DomainModel {
         val request = CalculationRequest(year, month, place, period)
         // Month "13" is served by a separate repository call
         return if (month == "13") repository.getVariableCommissionsAlt(request)

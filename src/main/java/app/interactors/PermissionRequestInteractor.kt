@@ -29,7 +29,7 @@ class PermissionRequestInteractor(
     private lateinit var observations: String
     private lateinit var lactation: String
 
-    override suspend fun execute(): DomainModel? {
+    override suspend fun run(): DomainModel {
         val request = RequestPermitLicenseModel(permissionType, detailType, detailSubtype, reason, substitute,
                 dateFrom, dateTo, observations, lactation)
         return repository.submitDomainA(request)

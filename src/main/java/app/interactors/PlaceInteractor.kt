@@ -14,7 +14,7 @@ class PlaceInteractor(
      * An empty place selects the simulation call, any other value a name-based selector lookup;
      * the default is empty.
      */
-    override suspend fun execute(): DomainModel? {
+    override suspend fun run(): DomainModel {
         return if (place.isEmpty()) repository.getSimulationCommissions(place)
         else repository.getSelectorListByName(place)
     }

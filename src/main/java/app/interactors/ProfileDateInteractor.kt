@@ -13,7 +13,7 @@ class ProfileDateInteractor(
 
     private var date: String = ""
 
-    override suspend fun execute(): DomainModel? {
+    override suspend fun run(): DomainModel {
         return repository.getCouponsReturned(date)
     }
 

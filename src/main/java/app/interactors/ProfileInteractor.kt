@@ -11,7 +11,7 @@ class ProfileInteractor(
         private val repository: LoginApi
 ) : Interactor() {
 
-    override suspend fun execute(): DomainModel? {
+    override suspend fun run(): DomainModel {
         return repository.getErteLoanAvailable()
     }
 

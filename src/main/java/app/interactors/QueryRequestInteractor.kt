@@ -26,7 +26,7 @@ class QueryRequestInteractor(
      * Each call rebuilds the request from the fields as they stand now, so a later setRequest
      * changes the next execution.
      */
-    override suspend fun execute(): DomainModel? {
+    override suspend fun run(): DomainModel {
         val request = QueryRequestModel(
             queryCode, queryYear, queryMonth, queryPlace, queryPeriod, queryType, queryStatus, queryOrder
         )

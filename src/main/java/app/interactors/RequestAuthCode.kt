@@ -10,7 +10,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
  * empty strings go out.
  */
 class RequestAuthCode internal constructor(private val repository: RequestDetailApi) :
-        Interactor<DomainModel>() {
+        Interactor() {
     private var code = ""
     private var year = ""
 

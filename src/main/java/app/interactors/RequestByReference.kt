@@ -15,7 +15,7 @@ class RequestByReference(
     private var reference: String = ""
 
     override suspend fun run(): DomainModel {
-        return repository.loadDomainByRequest(request = ErteLoanModel2(reference))
+        return repository.loadDomainByRequest(ErteLoanModel2(reference))
     }
 
     /**

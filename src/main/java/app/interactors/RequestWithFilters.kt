@@ -25,10 +25,10 @@ class RequestWithFilters(
     override suspend fun run(): DomainModel {
         return repository.getDomainByTime(
             CertificateRequest(
-                dateFrom = dateFrom,
-                dateTo = dateTo,
-                certificateType = certificateType,
-                pay = pay,
+                txtFechaDesde = dateFrom,
+                txtFechaHasta = dateTo,
+                tipoCertificado = certificateType,
+                pagas = pay,
                 variables = variables
             )
         )

@@ -1,7 +1,7 @@
 package app.interactors
 
 import app.domain.repository.CredentialsApi
-import app.utils.StringUtils
+import app.format.DateFormats
 import es.valrelor.portalonce.domain.interactors.common.Interactor
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.result.ModelResult
@@ -26,7 +26,7 @@ class SaveDateWarning(
         // repository.
         val lastDate = repository.getPassword()
 
-        if (date != lastDate && StringUtils.isValidDate(lastDate)) {
+        if (date != lastDate && DateFormats.isValidDate(lastDate, "dd-MM-yyyy")) {
             // Both dates must use the dd-MM-yyyy pattern; a date that does not fit makes parse
             // throw.
             val simpleDateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())

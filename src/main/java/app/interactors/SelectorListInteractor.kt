@@ -15,7 +15,7 @@ class SelectorListInteractor(
     private var year: String = ""
     private var orderNumber: String = ""
 
-    override suspend fun execute(): SelectorListModel? {
+    override suspend fun run(): SelectorListModel {
         val request = WithholdingCertificateQuery(year, orderNumber)
         return repository.getWithholdingSelectorList(request)
     }

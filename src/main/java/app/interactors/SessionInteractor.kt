@@ -11,7 +11,7 @@ class SessionInteractor(
     private val repository: ExpressOrderApi
 ) : Interactor() {
 
-    override suspend fun execute(): DomainModel? {
+    override suspend fun run(): DomainModel {
         return repository.consumableProducts
     }
 }

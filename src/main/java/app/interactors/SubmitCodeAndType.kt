@@ -6,7 +6,7 @@ import es.valrelor.portalonce.domain.interactors.common.Interactor
 import es.valrelor.portalonce.domain.model.DomainModel
 
 /**
- * Queries vendor holiday detail, sending code as deviceCode and type as application.
+ * Queries vendor holiday detail, sending code as codeQuery and type as type.
  */
 class SubmitCodeAndType(
     private val repository: VariousApi
@@ -16,11 +16,11 @@ class SubmitCodeAndType(
     private var type: String = ""
 
     /**
-     * The field names change here: code becomes deviceCode and type becomes application.
+     * The field names change here: code becomes codeQuery; type keeps its name.
      */
     override suspend fun run(): DomainModel {
         return repository.getHolidaysDetailVendor(
-            HolidaysVendorQueryRequest(deviceCode = code, application = type)
+            HolidaysVendorQueryRequest(codeQuery = code, type = type)
         )
     }
 

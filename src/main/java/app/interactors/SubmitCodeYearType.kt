@@ -18,7 +18,7 @@ class SubmitCodeYearType(private val repository: RequestDetailApi) : Interactor(
         // Named arguments keep each value in its own field even if constructor order changes.
         val model = CodeYearTypeModel(code = code, year = year, type = type)
 
-        return repository.getAuthorizationDetail(model = model)
+        return repository.getAuthorizationDetail(model)
     }
 
     fun setCodeYearType(code: String, year: String, type: String) {

@@ -17,12 +17,12 @@ class SubmitComments(
     private var dateTo: String = ""
 
     override suspend fun run(): DomainModel {
-        // Comments go in data, dateFrom in firstDate and dateTo in secondDate.
+        // Comments, dateFrom and dateTo each go in the request field of the same name.
         return repository.saveDomain(
-                request = CommentsRequest(
-                        data = comments,
-                        firstDate = dateFrom,
-                        secondDate = dateTo
+                CommentsRequest(
+                        comments = comments,
+                        dateFrom = dateFrom,
+                        dateTo = dateTo
                 )
         )
     }

@@ -36,14 +36,14 @@ class SubmitHolidayRequest(
 
     override suspend fun run(): DomainModel {
         return repository.getDomainByHeader(
-            holidaysRequest = HolidaysNoVendorRequest(
-                visorYear = year,
-                detailDay = detailDay,
-                detailType = detailType,
-                visorDay = visorDay,
-                visorObservation = visorObservation,
-                detailDayPart = detailDayPart,
-                visorDayPart = visorDayPart,
+            HolidaysNoVendorRequest(
+                year = year,
+                dateFrom1 = detailDay,
+                dateFrom2 = detailType,
+                dateFrom3 = visorDay,
+                dateTo1 = visorObservation,
+                dateTo2 = detailDayPart,
+                dateTo3 = visorDayPart,
                 type = type
             )
         )

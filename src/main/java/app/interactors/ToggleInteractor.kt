@@ -13,8 +13,8 @@ class ToggleInteractor(
 
     private var enabled: Boolean = true
 
-    override suspend fun execute(): DomainModel? {
-        return repository.getModelByFlag(enabled = enabled)
+    override suspend fun run(): DomainModel {
+        return repository.getModelByFlag(enabled)
     }
 
     fun setEnabled(flag: Boolean) {

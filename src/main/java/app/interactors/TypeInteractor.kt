@@ -15,7 +15,7 @@ class TypeInteractor(
 
     private var type: String = ""
 
-    override suspend fun execute(): DomainModel? {
+    override suspend fun run(): DomainModel {
         val request = PrizesRequest(type)
         return repository.getPrizes(request)
     }

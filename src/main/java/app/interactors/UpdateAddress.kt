@@ -54,7 +54,7 @@ class UpdateAddress(private val repository: PersonalDataApi) : Interactor() {
      * Each call replaces every field except additionalInfo, which keeps its earlier value when
      * null is passed.
      */
-    fun setAddress(
+    fun setUpdateAddressParams(
         phone: String,
         typeStreet: String,
         nameStreet: String,

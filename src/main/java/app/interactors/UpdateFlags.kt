@@ -10,7 +10,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
  * turns all off.
  */
 class UpdateFlags internal constructor(private val repository: DomainActionApi) :
-        Interactor<DomainModel>() {
+        Interactor() {
 
     private var allowSms = false
     private var allowEmail = false

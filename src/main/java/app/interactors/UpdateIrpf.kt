@@ -14,13 +14,13 @@ class UpdateIrpf(
     private var newIrpf: String = ""
 
     /**
-     * Runs with an empty value until setNewIrpf is called.
+     * Runs with an empty value until setPercentage is called.
      */
     override suspend fun run(): DomainModel {
         return repository.getTaxError(newIrpf)
     }
 
-    fun setNewIrpf(newIRPF: String) {
+    fun setPercentage(newIRPF: String) {
         this.newIrpf = newIRPF
     }
 }

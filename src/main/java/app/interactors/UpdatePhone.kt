@@ -8,7 +8,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
  * Sends mode and phone as set; the repository call's name does not mention phones, so go by the
  * code.
  */
-class UpdatePhone(private val repository: CommissionsApi) : Interactor<DomainModel>() {
+class UpdatePhone(private val repository: CommissionsApi) : Interactor() {
 
     private var mode = ""
     private var phone = ""

@@ -16,7 +16,7 @@ class WithholdingCertificateInteractor(
     private var year: String = ""
     private var orderNumber: String = ""
 
-    override suspend fun execute(): WithholdingCertificateModel? {
+    override suspend fun run(): WithholdingCertificateModel {
         val request = WithholdingCertificateQuery(year, orderNumber)
         val format = repository.getWithholdingCertificateHtml(request)
         // The prefix of the returned format selects which certificate call to use
@@ -36,7 +36,7 @@ class WithholdingCertificateInteractor(
         }
     }
 
-    fun setYearAndOrder(year: String, orderNumber: String) {
+    fun setYearAndOrderNumber(year: String, orderNumber: String) {
         this.year = year
         this.orderNumber = orderNumber
     }

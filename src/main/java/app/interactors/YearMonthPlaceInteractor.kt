@@ -17,7 +17,7 @@ class YearMonthPlaceInteractor(
     private var month: String = ""
     private var place: String = ""
 
-    override suspend fun execute(): DomainModel? {
+    override suspend fun run(): DomainModel {
         val request = SalesRequest(year,month,place)
         return repository.getSalesResult(request)
     }

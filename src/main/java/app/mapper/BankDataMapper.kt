@@ -16,12 +16,12 @@ fun GetBankDataResponse.toBankDataModel(): BankDataModel {
     // one, becomes NOT_INFORMED.
     return BankDataModel(
         iban = firstDataBank.iban,
-        bankNumber = firstDataBank.entityNumber,
-        bankName = firstDataBank.entityName,
-        branchNumber = firstDataBank.officeNumber,
-        branchName = firstDataBank.officeName,
+        entityNumber = firstDataBank.entityNumber,
+        entityName = firstDataBank.entityName,
+        officeNumber = firstDataBank.officeNumber,
+        officeName = firstDataBank.officeName,
         dc = firstDataBank.dc,
-        account = firstDataBank.numberAccount,
+        numberAccount = firstDataBank.numberAccount,
         methodPay = when (firstDataBank.methodPay) {
             "01" -> MethodPayBank.CHEQUE
             "02" -> MethodPayBank.TRANSFERENCIA
@@ -36,8 +36,8 @@ fun GetBankDataResponse.toBankDataModel(): BankDataModel {
 fun GetNameBankDataResponse.toNameBankDataModel(): NameBankDataModel {
     val nameData = dataBank.first()
     return NameBankDataModel(
-        nameBank = nameData.entityName,
-        nameOffice = nameData.officeName,
+        entityName = nameData.entityName,
+        officeName = nameData.officeName,
         error = error
     )
 }

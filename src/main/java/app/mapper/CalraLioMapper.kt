@@ -19,8 +19,8 @@ fun CalraLioResponse.toCalraLioModel(): CalraLioModel {
         listStoreControl.add(it.toStoreControlModel())
     }
     return CalraLioModel(
-        codSeller = codVendedor ?: "",
-        storeControls = listStoreControl
+        sellerCod = codVendedor ?: "",
+        storeControl = listStoreControl
     )
 }
 
@@ -39,11 +39,11 @@ fun ControlAlmacenResponse.toStoreControlModel(): StoreControlModel {
         listIndividualBooksModel.add(it.toIndividualBooksModel())
     }
     return StoreControlModel(
-        descripcion = descripcion ?: "",
-        codProducto = codProducto ?: "",
-        totalLibros = totalLibros ?: "",
-        librosGlobal = listGlobalBooksModel,
-        librosIndividual = listIndividualBooksModel
+        description = descripcion ?: "",
+        productCode = codProducto ?: "",
+        totalBooks = totalLibros ?: "",
+        globalBooks = listGlobalBooksModel,
+        individualBooks = listIndividualBooksModel
     )
 }
 
@@ -52,15 +52,15 @@ fun ControlAlmacenResponse.toStoreControlModel(): StoreControlModel {
  */
 fun LibrosGlobalResponse.toGlobalBooksModel(): GlobalBooksModel =
     GlobalBooksModel(
-        numLibros = numLibros ?: 0,
-        situacionLibro = estado ?: ""
+        numberBooks = numLibros ?: 0,
+        state = estado ?: ""
     )
 
 fun LibrosIndividualResponse.toIndividualBooksModel(): IndividualBooksModel =
     IndividualBooksModel(
-        numeroJuego = numJuego ?: "",
-        numeroProduccion = numProduccion ?: "",
-        numeroLibro = numLibro ?: "",
-        situacionLibro = situacionLibro ?: "",
-        fechaCambioSituacion = fechaCambio ?: ""
+        numberPlay = numJuego ?: "",
+        numberProduction = numProduccion ?: "",
+        numberBook = numLibro ?: "",
+        stateBook = situacionLibro ?: "",
+        changeDate = fechaCambio ?: ""
     )

@@ -9,15 +9,15 @@ import es.valrelor.portalonce.domain.model.CancelParticularMatterDataModel
  */
 fun RequestsCancelPartMatterDataResponse.toCancelParticularMatterDataModel(): CancelParticularMatterDataModel {
     return CancelParticularMatterDataModel(
-        codeRquestCPM = this.data?.detailRequest?.codeQuery,
-        initialType = this.data?.detailRequest?.typeCPM,
-        startDate = this.data?.detailRequest?.dateStartCPM,
-        endDate = this.data?.detailRequest?.dateEndCPM,
-        observation = this.data?.observations,
+        codeCPM = this.data?.detailRequest?.codeQuery,
+        typeCPM = this.data?.detailRequest?.typeCPM,
+        dateStartCPM = this.data?.detailRequest?.dateStartCPM,
+        dateEndCPM = this.data?.detailRequest?.dateEndCPM,
+        observations = this.data?.observations,
         codeQuery = this.data?.codeQuery,
         typeQuery = this.data?.typeQuery,
         dateQuery = this.data?.dateQuery,
         statusQuery = this.data?.statusQuery,
-        error = this.error.toErrorModel()
+        errorModel = this.error.toErrorModel()
     )
 }

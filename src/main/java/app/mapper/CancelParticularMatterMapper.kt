@@ -7,10 +7,10 @@ import es.valrelor.portalonce.domain.model.CancelParticularMatterModel
 
 fun ParticularMattersItemResponse.toCancelParticularMatterItemModel(): CancelParticularMatterItemModel {
     return CancelParticularMatterItemModel(
-        startDate = this.dateStart,
-        endDate = this.dateEnd,
-        requestCode = this.codeRequest,
-        requestType = this.typeRequest
+        dateStart = this.dateStart,
+        dateEnd = this.dateEnd,
+        codeRequest = this.codeRequest,
+        typeRequest = this.typeRequest
     )
 }
 
@@ -21,9 +21,9 @@ fun ParticularMattersItemResponse.toCancelParticularMatterItemModel(): CancelPar
 fun CancelParticularMatterResponse.toCancelParticularMatterModel(): CancelParticularMatterModel {
     val error = this.error.toErrorModel()
     return CancelParticularMatterModel(
-        itemsParticularMatter = this.data?.particularMatterList?.map { it.toCancelParticularMatterItemModel() }
+        particularMattersList = this.data?.particularMatterList?.map { it.toCancelParticularMatterItemModel() }
             ?.toMutableList() ?: arrayListOf(),
-        error = error,
+        errorModel = error,
         text = this.text
     )
 }

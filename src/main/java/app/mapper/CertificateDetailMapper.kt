@@ -11,6 +11,6 @@ fun CertificateDetailResponse.toCertificateDetailModel(): CertificateDetailModel
         descriptionTypeCertificate = this.descriptionTypeCertificate,
         dateFrom = this.dateFrom,
         dateTo = this.dateTo,
-        observation = this.observations
+        observations = this.observations
     )
 }

@@ -12,11 +12,11 @@ import es.valrelor.portalonce.domain.model.DetailCommissions2018TramoVenta
  */
 fun TypeComision.toCommissionTier(): DetailCommissions2018TramoVenta =
     DetailCommissions2018TramoVenta(
-        impVentaIniTramoVenta = importeVentaInicial,
-        impVentaFinTramoVenta = importeVentaFinal,
-        porcenComisionTramoVenta = porcentajeComisionTramoAltoPo,
-        importeVentaPorTramoVenta = importePorcentTramoMuyAlto,
-        importeComisionTramoVenta = porcentajeComisionTramo
+        importeVentaInicial = importeVentaInicial,
+        importeVentaFinal = importeVentaFinal,
+        porcentajeComisionTramoAltoPo = porcentajeComisionTramoAltoPo,
+        porcentajeComisionTramoMuyAltoPo = importePorcentTramoMuyAlto,
+        porcentajeComisionTramo = porcentajeComisionTramo
     )
 
 /**
@@ -25,16 +25,15 @@ fun TypeComision.toCommissionTier(): DetailCommissions2018TramoVenta =
  */
 fun DetailCommissions2018Response.toDetailCommissions2018Model(): DetailCommissions2018 =
     DetailCommissions2018(
-        baseCombos = typeComision?.baseVendedoresTipoCalculo ?: "",
-        autoriFechaInicio = typeComision?.fechaIni ?: "",
-        autoriFechaFinal = typeComision?.fechaFin ?: "",
-        minimumSales = typeComision?.impVentaMinima ?: 0.0,
-        threshold = typeComision?.impVentaUmbral ?: 0.0,
-        realSalesHighPercent = typeComision?.importeVentaRealAltoPo ?: 0.0,
-        equivSalesHighPercent = typeComision?.importeVentaEquivalenteAltoPo ?: 0.0,
-        realSalesVeryHighPercent = typeComision?.importeVentaRealMuyAlto ?: 0.0,
-        equivSalesVeryHighPercent = typeComision?.importeVentaEquivMuyAlto ?: 0.0,
-        realSales = typeComision?.importeVentaReal ?: 0.0,
-        equivSales = typeComision?.importeVentaEquivalente ?: 0.0,
-        commissionTierVenta = this.tramoVentas!!.map { it!!.toCommissionTier() },
-    )
+        tipo = typeComision?.baseVendedoresTipoCalculo ?: "",
+        fechaIni = typeComision?.fechaIni ?: "",
+        fechaFin = typeComision?.fechaFin ?: "",
+        ventaMinima = typeComision?.impVentaMinima ?: 0.0,
+        ventaUmbral = typeComision?.impVentaUmbral ?: 0.0,
+        ventaRealAltoPorcentaje = typeComision?.importeVentaRealAltoPo ?: 0.0,
+        ventaEquivAltoPorcentaje = typeComision?.importeVentaEquivalenteAltoPo ?: 0.0,
+        ventaRealMuyAltoPorcentaje = typeComision?.importeVentaRealMuyAlto ?: 0.0,
+        ventaEquivMuyAltoPorcentaje = typeComision?.importeVentaEquivMuyAlto ?: 0.0,
+        ventaRealRestoProd = typeComision?.importeVentaReal ?: 0.0,
+        ventaEquivRestoProd = typeComision?.importeVentaEquivalente ?: 0.0,
+        tramosVenta = this.tramoVentas!!.map { it!!.toCommissionTier() }.toMutableList())

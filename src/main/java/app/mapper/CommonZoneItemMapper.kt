@@ -33,14 +33,14 @@ fun MenuCommonZoneItemsResponse.toItem(parent: Boolean = true): SectionItemCommo
             0
         },
         options = options?.map { it.toItem(false) }?.toMutableList(),
-        showWebView = when (id) {
+        navigate = when (id) {
             // Id 3 never opens a web view, even with a url; any other id opens one only when the
             // url is non-empty, so a null or empty url gives null.
             3 -> null
             else -> if ((url?.length ?: 0) > 0) WebViewActivity::class.java else null
         },
         url = url ?: "",
-        tracking = when (id) {
+        tagTracking = when (id) {
             1 -> R.string.tracking_screen_commonZone_offers
             2 -> R.string.tracking_screen_commonZone_directory
             3 -> R.string.tracking_screen_commonZone_newsletter
@@ -52,7 +52,7 @@ fun MenuCommonZoneItemsResponse.toItem(parent: Boolean = true): SectionItemCommo
             8 -> R.string.tracking_screen_commonZone_virtual_campus
             else -> null
         },
-        visible = when (id) {
+        visibilityBackButton = when (id) {
             // Only id 3 is shown; every other entry starts hidden.
             3 -> View.VISIBLE
             else -> View.GONE

@@ -23,15 +23,15 @@ fun ConfigurationResponse.toConfiguration() : ConfigurationModel {
         }.toMutableList()),
         (newsAndroid),
         (menuSeller.map {
-            it.toSectionItem()
+            it.toItem()
         }.toMutableList()),
         (menuNoSeller.map {
-            it.toSectionItem()
+            it.toItem()
         }.toMutableList()),
         (forceUpdate.sos ?: false),
         (forceUpdate.sosUsers),
         (menuCommonZone?.map {
-            it.toSectionItem()
+            it.toItem()
         }?.toMutableList() ?: mutableListOf()),
         (warning?.toWarning())
     )

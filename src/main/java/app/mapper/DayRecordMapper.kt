@@ -18,7 +18,7 @@ fun CheckinDayResponse.toCheckinDayModel() = CheckinDayModel(date, type, descrip
 /**
  * Every day, and every check-in within it, is mapped in the order received.
  */
-fun CheckinResponse.toCheckinDayRecordModel() = CheckinDayRecordModel(
+fun CheckinResponse.toDayRecord() = CheckinDayRecordModel(
     title,
     month,
     year,
@@ -39,7 +39,7 @@ fun DayCheckinResponse.toDayCheckinModel() = DayCheckinModel(
 /**
  * Weeks keep the order the response gives them.
  */
-fun DayRecordFilterResponse.toFilterDayRecordModel() = FilterDayRecordModel(
+fun DayRecordFilterResponse.toFilterDayRecord() = FilterDayRecordModel(
     id,
     name,
     year,

@@ -12,7 +12,7 @@ fun DependentPersonResponse.toDependentPerson(): DependentPerson =
         name ?: "",
         middleName ?: "",
         lastName ?: "",
-        NIF ?: "",
+        nIF ?: "",
         birthday ?: "",
         dataValidity ?: "",
         relationship ?: "",

@@ -11,14 +11,14 @@ import es.valrelor.portalonce.domain.model.DetailCommissionsTramoVenta
  */
 fun DetailCommissionsResponse.toDomain(): DetailCommissions =
     DetailCommissions(
-        tipoNomina = tipoNomina,
+        tipo = tipoNomina,
         periodo = periodo,
         ventaMinima = ventaMinima,
         ventaUmbral = ventaUmbral,
         ventaAltoPorcentaje = ventaAltoPorcentaje,
         ventaRestoProd = ventaRestoProd,
         ventaTotal = ventaTotal,
-        tramoVentas = tramoVentas!!.map { it!!.toDomain() }
+        tramosVenta = tramoVentas!!.map { it!!.toDomain() }.toMutableList()
     )
 
 /**

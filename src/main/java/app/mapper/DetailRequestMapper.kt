@@ -8,11 +8,11 @@ import es.valrelor.portalonce.domain.model.DetailRequestDetailModel
  */
 fun DetailRequestResponse.toModel(): DetailRequestDetailModel =
     DetailRequestDetailModel(
-        startDate = this.startDate,
-        endDate = this.endDate,
-        observations = this.observations,
-        isNeedDocumentation = this.documentation == "Si",
-        documentation = this.documentation,
-        startHour = this.startHour,
-        endHour = this.endHour,
+        this.startDate,
+        this.endDate,
+        this.observations,
+        this.documentation == "Si",
+        this.documentation,
+        this.startHour,
+        this.endHour,
     )

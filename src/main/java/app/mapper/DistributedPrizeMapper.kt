@@ -25,10 +25,10 @@ fun ArrayList<DistributedPrizeResponse>.toDistributedPrizeDetailModels() : Array
  * the model never holds null for them.
  */
 fun DistributedPrizeResponse.toDistributedPrizeDetailModel() = DistributedPrizeDetailModel(
-    date.orEmpty(),
-    description.orEmpty(),
-    product.orEmpty(),
-    basePreDetailList = basePre?.map { it.toBasePreDetailModel() } ?: arrayListOf()
+    date = date.orEmpty(),
+    description = description.orEmpty(),
+    product = product.orEmpty(),
+    basePre = basePre?.map { it.toBasePreDetailModel() } ?: arrayListOf()
 )
 
 /**

@@ -14,8 +14,8 @@ fun EmploymentHistoryResponse.toEmploymentHistoryModel(): EmploymentHistoryModel
     val mappedError = this.error.toErrorModel()
 
     return EmploymentHistoryModel(
-        history = mappedHistory,
-        error = mappedError
+        list = mappedHistory,
+        errorModel = mappedError
     )
 }
 

@@ -10,33 +10,33 @@ import es.valrelor.portalonce.domain.model.ErrorModel
  *  ERROR =================================================================
  */
 fun ErrorData.toErrorModel() = ErrorModel(
-    code = error?.idError,
-    msg = error?.msgError
+    idError = error?.idError,
+    msgError = error?.msgError
 )
 
 /**
  * Unlike the other error mappers, the code stays null when idError is null.
  */
 fun Error.toErrorModel() = ErrorModel(
-    code = idError,
-    msg = msgError,
-    name = businessName,
+    idError = idError,
+    msgError = msgError,
+    businessName = businessName,
     source = source,
-    infoSql = sourceSQL,
+    sourceSQL = sourceSQL,
 )
 
 /**
  * A missing code becomes 0.
  */
 fun ErrorMsgData.toErrorModel() = ErrorModel(
-    code = idError ?: 0,
-    msg = msgError
+    idError = idError ?: 0,
+    msgError = msgError
 )
 
 /**
  * A non-numeric idError throws NumberFormatException; a null one becomes 0.
  */
 fun ErrorStringData.toErrorModel() = ErrorModel(
-    code = idError?.toInt() ?: 0,
-    msg = msgError
+    idError = idError?.toInt() ?: 0,
+    msgError = msgError
 )

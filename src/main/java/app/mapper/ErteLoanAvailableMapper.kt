@@ -16,7 +16,7 @@ fun String.isVisible(): Boolean = startsWith("1")
  */
 fun ErteLoanAvailableDataResponse.toErteLoanAvailable():ErteLoanAvailable =
     ErteLoanAvailable(
-        visibility = loanAvailable.visibility.isVisible(),
+        visibility = loanAvailable.visibility?.isVisible() ?: false,
         text = loanAvailable.text
     )
 
@@ -26,6 +26,6 @@ fun ErteLoanAvailableDataResponse.toErteLoanAvailable():ErteLoanAvailable =
  */
 fun ErteLoanAvailableResponse.toErteLoanAvailableResult(): ErteLoanAvailableResult =
     ErteLoanAvailableResult(
-        loanData = data.toErteLoanAvailable(),
+        data = data.toErteLoanAvailable(),
         error = error?.toErrorModel()
     )

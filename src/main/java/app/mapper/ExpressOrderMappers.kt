@@ -34,14 +34,14 @@ private fun String?.zeroIfEmpty(): String = if (isNullOrEmpty()) "0" else this!!
 fun OrderInfoExpressResponse.toOrderInfoModel(): ExpressOrderInfo {
     return ExpressOrderInfo(
         uniqueCode = codUnico ?: "",
-        importMin = importMin ?: "",
-        importMax = importMax ?: "",
-        dateOrder = dateOrder ?: "",
-        timeOrder = timeOrder ?: "",
-        currentOrder = currentOrder,
+        minAmount = importMin ?: "",
+        maxAmount = importMax ?: "",
+        date = dateOrder ?: "",
+        time = timeOrder ?: "",
+        isPending = currentOrder,
         error = error?.toErrorModel(),
-        productInstantList = instantList?.map { it.toProductInstantFromOrder() }?.toList() ?: mutableListOf(),
-        productConsumableList = consumableList?.map { it.toProductConsumableFromOrder() }?.toList() ?: mutableListOf()
+        instants = instantList?.map { it.toProductInstantFromOrder() }?.toList() ?: mutableListOf(),
+        consumables = consumableList?.map { it.toProductConsumableFromOrder() }?.toList() ?: mutableListOf()
     )
 }
 
@@ -52,7 +52,7 @@ fun OrderInfoExpressResponse.toOrderInfoModel(): ExpressOrderInfo {
 fun ExpressOrderHistoryResponse.toExpressOrderHistoryModel(): ExpressOrderHistoryModel {
     return ExpressOrderHistoryModel(
         error = error.toErrorModel(),
-        orderList = dataHistory.listHistory?.map { it.toOrderHistoryModel() }?.toList() ?: mutableListOf()
+        listHistory = dataHistory.listHistory?.map { it.toOrderHistoryModel() }?.toMutableList() ?: mutableListOf()
     )
 }
 
@@ -63,7 +63,7 @@ fun ItemListHistoryResponse.toOrderHistoryModel(): OrderHistoryModel {
         idOrder = idOrder ?: "",
         status = status ?: "",
         totalOrder = totalOrder ?: "",
-        detailItemList = detailItems?.map { it.toProductHistoryModel() }?.toList() ?: mutableListOf()
+        products = detailItems?.map { it.toProductHistoryModel() }?.toList() ?: mutableListOf()
     )
 }
 
@@ -97,7 +97,7 @@ fun ListConsumableOrderResponse.toProductConsumableFromOrder(): ProductConsumabl
 fun ConsumableProductResponse.toProductConsumableListModel(): ProductConsumableListModel {
     return ProductConsumableListModel(
         error = error.toErrorModel(),
-        productConsumableList = dataConsumableProduct.listInstantProduct?.map { it.toProductConsumable() }?.toList() ?: mutableListOf()
+        productList = dataConsumableProduct.listInstantProduct?.map { it.toProductConsumable() }?.toList() ?: mutableListOf()
     )
 }
 
@@ -122,10 +122,10 @@ fun InstantProductDataResponse.toProductInstant(): ProductInstantExpressModel.Pr
         product = product ?: "",
         quantity = quantity?.toInt() ?: 0,
         import = import ?: "",
-        lockedBoolean = isLockedBoolean,
-        obligatorySellBoolean = isObligatorySellBoolean,
-        voluntarySellBoolean = isVoluntarySellBoolean,
-        unauthorizedBoolean = isUnauthorized,
+        isLocked = isLockedBoolean,
+        isObligatorySell = isObligatorySellBoolean,
+        isVoluntarySell = isVoluntarySellBoolean,
+        isUnauthorized = isUnauthorized,
         maxQuantityOrder = maxQuantityOrder.zeroIfEmpty(),
         quantityPending = quantityPending.zeroIfEmpty(),
         quantityReceived = quantityReceived.zeroIfEmpty()
@@ -142,10 +142,10 @@ fun ListInstantOrderResponse.toProductInstantFromOrder(): ProductInstantExpressM
         product = product ?: "",
         quantity = quantity?.toInt() ?: 0,
         import = import ?: "",
-        lockedBoolean = isLockedBoolean,
-        obligatorySellBoolean = isObligatorySellBoolean,
-        voluntarySellBoolean = isVoluntarySellBoolean,
-        unauthorizedBoolean = isUnauthorized,
+        isLocked = isLockedBoolean(),
+        isObligatorySell = isObligatorySellBoolean(),
+        isVoluntarySell = isVoluntarySellBoolean(),
+        isUnauthorized = isUnauthorized(),
         maxQuantityOrder = maxQuantityOrder ?: "",
         quantityPending = quantityPending ?: "",
         quantityReceived = quantityReceived ?: ""
@@ -155,7 +155,7 @@ fun ListInstantOrderResponse.toProductInstantFromOrder(): ProductInstantExpressM
 fun InstantProductResponse.toProductInstantListModel(): ProductInstantListModel {
     return ProductInstantListModel(
         error = error.toErrorModel(),
-        productInstantList = dataInstantProduct.listInstantProduct?.map { it.toProductInstant() }?.toList() ?: mutableListOf()
+        productList = dataInstantProduct.listInstantProduct?.map { it.toProductInstant() }?.toList() ?: mutableListOf()
     )
 }
 

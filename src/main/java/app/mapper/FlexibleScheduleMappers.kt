@@ -8,8 +8,8 @@ import es.valrelor.portalonce.domain.model.FlexibleScheduleDetailModel
  */
 fun FlexibleScheduleResponse.toFlexibleScheduleDetailModel(): FlexibleScheduleDetailModel {
     return FlexibleScheduleDetailModel(
-        observations = observations,
-        startDate = startDate,
-        endDate = endDate
+        observations,
+        startDate,
+        endDate
     )
 }

@@ -8,7 +8,7 @@ import es.valrelor.portalonce.domain.model.HolidaysDetailModel
 import es.valrelor.portalonce.domain.model.HolidaysDetailNoVendorModel
 import es.valrelor.portalonce.domain.model.HolidaysDetailNoVendorModelModify
 import es.valrelor.portalonce.domain.model.HolidaysDetailVendorModel
-import app.format.reformatDate
+import app.format.DateFormats
 
 /**
  * Fields are copied one-to-one with no reformatting or null handling, so dates keep whatever
@@ -18,7 +18,7 @@ fun HolidaysDetailResponse.toHolidaysDetailModel(): HolidaysDetailModel {
     return HolidaysDetailModel(
         descriptionTypeHolidays = this.descriptionTypeHolidays,
         startDate = this.startDate,
-        endDate = this.endDate,
+        endData = this.endDate,
         observations = this.observations
     )
 }
@@ -41,29 +41,29 @@ fun HolidaysDetailNoVendorResponse.toHolidaysDetailNoVendorModel(): HolidaysDeta
             // which becomes "" instead. A value like "20240315" comes out as "15/03/2024". If data
             // itself is null, the let is skipped and the field is null, not "".
             if (it.isEmpty() || it[0]?.dateFrom1 == null || it[0]?.dateFrom1!!.isBlank()) ""
-            else it[0]?.dateFrom1.reformatDate("yyyyMMdd", "dd/MM/yyyy")
+            else DateFormats.reformatDate(it[0]?.dateFrom1, "yyyyMMdd", "dd/MM/yyyy")
         },
         dateTo1 = data?.let {
             if (it.isEmpty() || it[0]?.dateTo1 == null || it[0]?.dateTo1!!.isBlank()) ""
-            else it[0]?.dateTo1.reformatDate("yyyyMMdd", "dd/MM/yyyy")
+            else DateFormats.reformatDate(it[0]?.dateTo1, "yyyyMMdd", "dd/MM/yyyy")
         },
         dateFrom2 = data?.let {
             if (it.isEmpty() || it[0]?.dateFrom2 == null || it[0]?.dateFrom2!!.isBlank()) ""
-            else it[0]?.dateFrom2.reformatDate("yyyyMMdd", "dd/MM/yyyy")
+            else DateFormats.reformatDate(it[0]?.dateFrom2, "yyyyMMdd", "dd/MM/yyyy")
         },
         dateTo2 = data?.let {
             if (it.isEmpty() || it[0]?.dateTo2 == null || it[0]?.dateTo2!!.isBlank()) ""
-            else it[0]?.dateTo2.reformatDate("yyyyMMdd", "dd/MM/yyyy")
+            else DateFormats.reformatDate(it[0]?.dateTo2, "yyyyMMdd", "dd/MM/yyyy")
         },
         dateFrom3 = data?.let {
             if (it.isEmpty() || it[0]?.dateFrom3 == null || it[0]?.dateFrom3!!.isBlank()) ""
-            else it[0]?.dateFrom3.reformatDate("yyyyMMdd", "dd/MM/yyyy")
+            else DateFormats.reformatDate(it[0]?.dateFrom3, "yyyyMMdd", "dd/MM/yyyy")
         },
         dateTo3 = data?.let {
             if (it.isEmpty() || it[0]?.dateTo3 == null || it[0]?.dateTo3!!.isBlank()) ""
-            else it[0]?.dateTo3.reformatDate("yyyyMMdd", "dd/MM/yyyy")
+            else DateFormats.reformatDate(it[0]?.dateTo3, "yyyyMMdd", "dd/MM/yyyy")
         },
-        errorModel = error?.toErrorModel()
+        error = error?.toErrorModel()
     )
 
 /**
@@ -100,75 +100,75 @@ fun HolidaysDetailVendorResponse.toHolidaysDetailVendorModel(): HolidaysDetailVe
             // of three. A blank or missing date becomes "", and any other date is converted from
             // yyyyMMdd to dd/MM/yyyy.
             if (it.isEmpty() || it[0]?.dateFrom1 == null || it[0]?.dateFrom1!!.isBlank()) ""
-            else it[0]?.dateFrom1.reformatDate("yyyyMMdd", "dd/MM/yyyy")
+            else DateFormats.reformatDate(it[0]?.dateFrom1, "yyyyMMdd", "dd/MM/yyyy")
         },
         dateTo1 = data?.let {
             if (it.isEmpty() || it[0]?.dateTo1 == null || it[0]?.dateTo1!!.isBlank()) ""
-            else it[0]?.dateTo1.reformatDate("yyyyMMdd", "dd/MM/yyyy")
+            else DateFormats.reformatDate(it[0]?.dateTo1, "yyyyMMdd", "dd/MM/yyyy")
         },
         dateFrom2 = data?.let {
             if (it.isEmpty() || it[0]?.dateFrom2 == null || it[0]?.dateFrom2!!.isBlank()) ""
-            else it[0]?.dateFrom2.reformatDate("yyyyMMdd", "dd/MM/yyyy")
+            else DateFormats.reformatDate(it[0]?.dateFrom2, "yyyyMMdd", "dd/MM/yyyy")
         },
         dateTo2 = data?.let {
             if (it.isEmpty() || it[0]?.dateTo2 == null || it[0]?.dateTo2!!.isBlank()) ""
-            else it[0]?.dateTo2.reformatDate("yyyyMMdd", "dd/MM/yyyy")
+            else DateFormats.reformatDate(it[0]?.dateTo2, "yyyyMMdd", "dd/MM/yyyy")
         },
         dateFrom3 = data?.let {
             if (it.isEmpty() || it[0]?.dateFrom3 == null || it[0]?.dateFrom3!!.isBlank()) ""
-            else it[0]?.dateFrom3.reformatDate("yyyyMMdd", "dd/MM/yyyy")
+            else DateFormats.reformatDate(it[0]?.dateFrom3, "yyyyMMdd", "dd/MM/yyyy")
         },
         dateTo3 = data?.let {
             if (it.isEmpty() || it[0]?.dateTo3 == null || it[0]?.dateTo3!!.isBlank()) ""
-            else it[0]?.dateTo3.reformatDate("yyyyMMdd", "dd/MM/yyyy")
+            else DateFormats.reformatDate(it[0]?.dateTo3, "yyyyMMdd", "dd/MM/yyyy")
         },
         dateFrom4 = data?.let {
             if (it.isEmpty() || it[0]?.dateFrom4 == null || it[0]?.dateFrom4!!.isBlank()) ""
-            else it[0]?.dateFrom4.reformatDate("yyyyMMdd", "dd/MM/yyyy")
+            else DateFormats.reformatDate(it[0]?.dateFrom4, "yyyyMMdd", "dd/MM/yyyy")
         },
         dateTo4 = data?.let {
             if (it.isEmpty() || it[0]?.dateTo4 == null || it[0]?.dateTo4!!.isBlank()) ""
-            else it[0]?.dateTo4.reformatDate("yyyyMMdd", "dd/MM/yyyy")
+            else DateFormats.reformatDate(it[0]?.dateTo4, "yyyyMMdd", "dd/MM/yyyy")
         },
         dateFrom5 = data?.let {
             if (it.isEmpty() || it[0]?.dateFrom5 == null || it[0]?.dateFrom5!!.isBlank()) ""
-            else it[0]?.dateFrom5.reformatDate("yyyyMMdd", "dd/MM/yyyy")
+            else DateFormats.reformatDate(it[0]?.dateFrom5, "yyyyMMdd", "dd/MM/yyyy")
         },
         dateTo5 = data?.let {
             if (it.isEmpty() || it[0]?.dateTo5 == null || it[0]?.dateTo5!!.isBlank()) ""
-            else it[0]?.dateTo5.reformatDate("yyyyMMdd", "dd/MM/yyyy")
+            else DateFormats.reformatDate(it[0]?.dateTo5, "yyyyMMdd", "dd/MM/yyyy")
         },
         dateFrom6 = data?.let {
             if (it.isEmpty() || it[0]?.dateFrom6 == null || it[0]?.dateFrom6!!.isBlank()) ""
-            else it[0]?.dateFrom6.reformatDate("yyyyMMdd", "dd/MM/yyyy")
+            else DateFormats.reformatDate(it[0]?.dateFrom6, "yyyyMMdd", "dd/MM/yyyy")
         },
         dateTo6 = data?.let {
             if (it.isEmpty() || it[0]?.dateTo6 == null || it[0]?.dateTo6!!.isBlank()) ""
-            else it[0]?.dateTo6.reformatDate("yyyyMMdd", "dd/MM/yyyy")
+            else DateFormats.reformatDate(it[0]?.dateTo6, "yyyyMMdd", "dd/MM/yyyy")
         },
         dateFrom7 = data?.let {
             if (it.isEmpty() || it[0]?.dateFrom7 == null || it[0]?.dateFrom7!!.isBlank()) ""
-            else it[0]?.dateFrom7.reformatDate("yyyyMMdd", "dd/MM/yyyy")
+            else DateFormats.reformatDate(it[0]?.dateFrom7, "yyyyMMdd", "dd/MM/yyyy")
         },
         dateTo7 = data?.let {
             if (it.isEmpty() || it[0]?.dateTo7 == null || it[0]?.dateTo7!!.isBlank()) ""
-            else it[0]?.dateTo7.reformatDate("yyyyMMdd", "dd/MM/yyyy")
+            else DateFormats.reformatDate(it[0]?.dateTo7, "yyyyMMdd", "dd/MM/yyyy")
         },
         dateFrom8 = data?.let {
             if (it.isEmpty() || it[0]?.dateFrom8 == null || it[0]?.dateFrom8!!.isBlank()) ""
-            else it[0]?.dateFrom8.reformatDate("yyyyMMdd", "dd/MM/yyyy")
+            else DateFormats.reformatDate(it[0]?.dateFrom8, "yyyyMMdd", "dd/MM/yyyy")
         },
         dateTo8 = data?.let {
             if (it.isEmpty() || it[0]?.dateTo8 == null || it[0]?.dateTo8!!.isBlank()) ""
-            else it[0]?.dateTo8.reformatDate("yyyyMMdd", "dd/MM/yyyy")
+            else DateFormats.reformatDate(it[0]?.dateTo8, "yyyyMMdd", "dd/MM/yyyy")
         },
         dateFrom9 = data?.let {
             if (it.isEmpty() || it[0]?.dateFrom9 == null || it[0]?.dateFrom9!!.isBlank()) ""
-            else it[0]?.dateFrom9.reformatDate("yyyyMMdd", "dd/MM/yyyy")
+            else DateFormats.reformatDate(it[0]?.dateFrom9, "yyyyMMdd", "dd/MM/yyyy")
         },
         dateTo9 = data?.let {
             if (it.isEmpty() || it[0]?.dateTo9 == null || it[0]?.dateTo9!!.isBlank()) ""
-            else it[0]?.dateTo9.reformatDate("yyyyMMdd", "dd/MM/yyyy")
+            else DateFormats.reformatDate(it[0]?.dateTo9, "yyyyMMdd", "dd/MM/yyyy")
         },
-        errorModel = error?.toErrorModel()
+        error = error?.toErrorModel()
     )

@@ -21,7 +21,7 @@ fun ListaJornadas.toJourneyItem() : JourneyItemModel {
 
 fun JourneysResponse.toJourneys() : JourneysModel {
     return JourneysModel(
-        (listaJornadas?.map{ it!!.toJourneyItem() }) ?: mutableListOf(),
+        (listaJornadas?.map{ it!!.toJourneyItem() }?.toMutableList()) ?: mutableListOf(),
         (idError ?: 0),
         (msgError ?: "")
     )

@@ -116,23 +116,23 @@ private fun buildWithdrawalItems(response: LiquidationDailyReportResponse): List
  * The order of the named arguments does not change the output; each section is built on its own
  * from the same response.
  */
-fun LiquidationDailyReportResponse.toLiquidationDailyModel() = LiquidationDailyModel(
-    summaryItems = buildSummaryItems(this),
-    couponItems = buildCouponItems(this),
-    activeProductItems = buildActiveProductItems(this),
-    lotteryItems = buildLotteryItems(this),
-    complementaryItems = buildComplementaryItems(this),
-    prizePaymentItems = buildPrizePaymentItems(this),
-    cardPaymentItems = buildCardPaymentItems(this),
-    withdrawalItems = buildWithdrawalItems(this),
-    balanceItems = buildBalanceItems(this),
-    depositItems = buildDepositItems(this)
+fun LiquidationDailyReportResponse.toDaily() = LiquidationDailyModel(
+    generalData = buildSummaryItems(this),
+    productsCoupon = buildCouponItems(this),
+    productsActives = buildActiveProductItems(this),
+    productsInstant = buildLotteryItems(this),
+    productsComplementary = buildComplementaryItems(this),
+    productsPrizes = buildPrizePaymentItems(this),
+    productsCards = buildCardPaymentItems(this),
+    productsTwyp = buildWithdrawalItems(this),
+    productsCredit = buildBalanceItems(this),
+    productsDeposit = buildDepositItems(this)
 )
 
 /**
  * data[0] throws when data is empty; error is mapped only when it is present.
  */
-fun LiquidationReportPDFResponse.toLiquidationDailyPDFModel() = LiquidationDailyPDFModel(
+fun LiquidationReportPDFResponse.toDailyPDF() = LiquidationDailyPDFModel(
     data[0].pdfLiquidacionDiaria,
     error?.let { it.toErrorModel() }
 )

@@ -28,13 +28,13 @@ fun ValidateMessage.toValidationMessage(): ValidateMessage2 =
  */
 fun LoginManagementResponse.toLoginManagementModel(): LoginManagementModel =
     LoginManagementModel(
-        isSuccess = response.isOkStatus() ?: false,
-        tipoUsuario = tipoUsuario ?: "",
-        codigoUnicoUsuario = usuario?.codigoUnico ?: "",
-        centro = centro ?: "",
-        antiguedadUsuario = antiguedad ?: "",
-        identificadorUsuario = usuario?.identificador ?: "",
-        claveAccesoUsuario = usuario?.claveAcceso ?: "",
-        validateMessage = usuario?.validateMessage?.toValidationMessage(),
+        success = response.isOkStatus() ?: false,
+        userType = tipoUsuario ?: "",
+        uniqueCode = usuario?.codigoUnico ?: "",
+        center = centro ?: "",
+        antiquity = antiguedad ?: "",
+        identifier = usuario?.identificador ?: "",
+        access = usuario?.claveAcceso ?: "",
+        validateMessageLoginManagementModel = usuario?.validateMessage?.toValidationMessage(),
         nameCard = usuario?.nameCard
     )

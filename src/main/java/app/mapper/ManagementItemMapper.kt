@@ -141,7 +141,7 @@ fun MenuItemsResponse.toItem(): SectionItemManagement =
             else -> 0
         },
         options = options?.map { it.toItem() }?.toMutableList(),
-        showWebView = getManagementActivity(id), tracking = when (id) {
+        navigate = getManagementActivity(id), tagTracking = when (id) {
             // Id 3, id 6 and most leaf ids track nothing; 710, 7091 and 7092 appear both here and
             // in the activity table.
             1 -> R.string.tracking_screen_management_personalData
@@ -160,7 +160,7 @@ fun MenuItemsResponse.toItem(): SectionItemManagement =
             7092 -> R.string.tracking_screen_management_virtualoffice_expressorder_requestorder
             else -> null
         },
-        visible = when (id) {
+        visibilityBackButton = when (id) {
             // Ids 1 to 8 are hidden while 9 and all other ids are visible, the reverse of the
             // common-zone rule.
             1, 2, 3, 4, 5, 6, 7, 8 -> View.GONE

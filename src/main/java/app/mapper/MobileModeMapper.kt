@@ -19,6 +19,6 @@ fun DataMobileMode.toDataModel(): MobileModeDataModel =
 
 fun MobileModesResponse.toModel(): MobileModeModel =
     MobileModeModel(
-        data = this.data?.map { it!!.toDataModel() } ?: arrayListOf(),
-        error = this.error?.toErrorModel()
+        this.data?.map { it!!.toDataModel() } ?: arrayListOf(),
+        this.error?.toErrorModel()
     )

@@ -14,5 +14,5 @@ fun RequestsBankDataResponse.toModifyBankDataModel(): ModifyBankDataModel =
         typeQuery = data?.typeQuery,
         dateQuery = data?.dateQuery,
         statusQuery = data?.statusQuery,
-        error = error.toErrorModel()
+        errorModel = error.toErrorModel()
     )

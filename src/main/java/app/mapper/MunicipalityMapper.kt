@@ -16,9 +16,9 @@ import es.valrelor.portalonce.domain.model.PlacesMunicipalityModel
  */
 @JvmName("agencyDataToDomain")
 fun AgencyDataResponse.toAgencyModel() = AgencyModel(
-    idAgency = idAgency,
-    nameAgency = nameAgency,
-    municipalityList = this.municipalities?.map { it.toMunicipalityModel() }?.toMutableList() ?: mutableListOf()
+    id = idAgency,
+    name = nameAgency,
+    municipalities = this.municipalities?.map { it.toMunicipalityModel() }?.toMutableList() ?: mutableListOf()
 )
 
 /**
@@ -29,13 +29,13 @@ fun AgencyDataResponse.toAgencyModel() = AgencyModel(
 fun CentersMunicipalityResponse.toCentersMunicipalityModel() = CentersMunicipalityModel(
     error = error.toErrorModel(),
     text = text,
-    centerList = centers?.map { CodeItem(code = it.idCenter, desc = it.centerName) }?.toMutableList() ?: mutableListOf()
+    centers = centers?.map { CodeItem(code = it.idCenter, name = it.centerName) }?.toMutableList() ?: mutableListOf()
 )
 
 @JvmName("municipalityDataToDomain")
 fun MunicipalityDataResponse.toMunicipalityModel() = MunicipalityModel(
-    idMunicipality = idMunicipality,
-    nameMunicipality = nameMunicipality
+    id = idMunicipality,
+    name = nameMunicipality
 )
 
 @JvmName("placesMunicipalityToDomain")

@@ -54,11 +54,11 @@ fun TypePaysheetItemResponse.paysheetItemToOption() =
  * Province, city and street-type lists keep their source order, and each null field inside an
  * entry falls back to an empty string.
  */
-fun GetProvincesDataResponse.provincesToOptions(): List<CodeItem> =
+fun GetProvincesDataResponse.toOptionList(): List<CodeItem> =
     data.provinces.map { it.provinceToOption() }
 
-fun GetCitiesDataResponse.citiesToOptions(): List<CodeItem> =
+fun GetCitiesDataResponse.toOptionList(): List<CodeItem> =
     data.cities.map { it.cityToOption() }
 
-fun GetTypeStreetDataResponse.typeStreetsToOptions(): List<CodeItem> =
+fun GetTypeStreetDataResponse.toOptionList(): List<CodeItem> =
     data.typeStreet.map { it.typeStreetToOption() }

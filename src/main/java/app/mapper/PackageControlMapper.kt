@@ -40,11 +40,11 @@ fun ListaPaquetesResponse.toPackageList(): PackageList {
     return PackageList(
             this.codPqt ?: "",
             this.fechHor ?: "",
-            this.listaConsum?.map { it?.toPackageListDetail() ?: PackageListDetail() }
+            this.listaConsum?.map { it?.toPackageListDetail() ?: PackageListDetail() }?.toMutableList()
                     ?: arrayListOf(),
-            this.listaInstan?.map { it?.toPackageListDetail() ?: PackageListDetail() }
+            this.listaInstan?.map { it?.toPackageListDetail() ?: PackageListDetail() }?.toMutableList()
                     ?: arrayListOf(),
-            this.listaPasivo?.map { it?.toPackageListDetail() ?: PackageListDetail() }
+            this.listaPasivo?.map { it?.toPackageListDetail() ?: PackageListDetail() }?.toMutableList()
                     ?: arrayListOf(),
             this.listaVtaElectr?.toVtaElectronicaDetail(),
             this.listaRetirada?.toPackageList(),
@@ -63,9 +63,9 @@ fun ListaResponse.toPackageListDetail(): PackageListDetail {
             this.cantidad ?: "",
             this.vtaElectronica ?: "",
             this.retirExtra ?: "",
-            this.listaDetallPas?.map { it?.toPassiveDetail() ?: PassiveDetail() }
+            this.listaDetallPas?.map { it?.toPassiveDetail() ?: PassiveDetail() }?.toMutableList()
                     ?: arrayListOf(),
-            this.listaDetallInstan?.map { it?.toInstantDetail() ?: InstantDetail() }
+            this.listaDetallInstan?.map { it?.toInstantDetail() ?: InstantDetail() }?.toMutableList()
                     ?: arrayListOf()
     )
 }
@@ -93,7 +93,7 @@ fun ListaDetallInstanResponse.toInstantDetail(): InstantDetail {
  */
 fun ListaVtaElectrResponse.toVtaElectronicaDetail(): VtaElectronicaDetail {
     return VtaElectronicaDetail(
-            this.listaPasivo?.map { it?.toPackageListDetail() ?: PackageListDetail() }
+            this.listaPasivo?.map { it?.toPackageListDetail() ?: PackageListDetail() }?.toMutableList()
                     ?: arrayListOf()
     )
 }

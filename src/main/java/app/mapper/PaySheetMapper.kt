@@ -200,12 +200,12 @@ internal fun AnexoHoursResponse.toAnexoHoursModel() : PaySheetAnexoHoursModel {
         this.cocenterAH ?: "",
         this.typePlantilaAH ?: "",
         this.pdfAH ?: "",
-        this.dSCenterAH ?: "",
-        this.dSDatePayAH ?: "",
+        this.DSCenterAH ?: "",
+        this.DSDatePayAH ?: "",
         this.totalHours ?: "",
         this.conceptAH,
-        this.trabFirma1AH ?: "",
-        this.trabFirma2AH ?: ""
+        this.TrabFirma1AH ?: "",
+        this.TrabFirma2AH ?: ""
     )
 
 }

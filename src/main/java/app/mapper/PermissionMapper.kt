@@ -42,7 +42,7 @@ fun PermissionList.toPermissionListModel(): PermissionListModel {
 fun PermissionTypeResponse.toPermissionTypeModel(): PermissionTypeModel {
     return PermissionTypeModel(
         error = this.error?.toErrorModel(),
-        permissionTypeList = (this.data as? PermissionTypeDataResponse)?.permissionList?.map {
+        permissionList = (this.data as? PermissionTypeDataResponse)?.permissionList?.map {
             it?.toPermissionListModel()
         } ?: arrayListOf()
     )

@@ -12,36 +12,36 @@ fun GetPersonalDataResponse.toUser(): User = this.data.toUserFromPersonalData()
 
 /**
  * Every nullable text field defaults to an empty string, and the address is always built.
- * licensePlate is the one value passed through as it is, with no default.
+ * nameCard is the one value passed through as it is, with no default.
  */
 fun PersonalDataResponse.toUserFromPersonalData() = User(
     name = name ?: "",
-    surname = middleName ?: "",
-    lastname = lastName ?: "",
-    nif = NIF ?: "",
+    middleName = middleName ?: "",
+    lastName = lastName ?: "",
+    nif = nIF ?: "",
     noAffiliation = noAfiliation ?: "",
-    dateOfBirth = birthday ?: "",
-    cityOfBirth = cityBirth ?: "",
-    provinceOfBirth = provinceBirth ?: "",
-    countryOfBirth = countryBirth ?: "",
+    birthday = birthday ?: "",
+    cityBirth = cityBirth ?: "",
+    provinceBirth = provinceBirth ?: "",
+    countryBirth = countryBirth ?: "",
     nationality = nationality ?: "",
     email = email ?: "",
     phone = phone ?: "",
     address = Address(
-        typeVIA = address.typeStreet ?: "",
-        claveVIA = address.codeTypeStreet ?: "",
-        nombreVIA = address.street ?: "",
-        portal = address.number ?: "",
-        piso = address.portalPiso ?: "",
-        mano = address.door ?: "",
-        escalera = address.stair ?: "",
-        codigoPostal = address.postalCode ?: "",
-        localidad = address.city ?: "",
-        provincia = address.province ?: "",
-        telefono = address.phone ?: "",
-        correoElectronico = address.email ?: "",
-        codigoProvincia = address.codeProvince ?: "",
-        codigoLocalidad = address.codeCity ?: ""
+        typeStreet = address.typeStreet ?: "",
+        codeTypeStreet = address.codeTypeStreet ?: "",
+        street = address.street ?: "",
+        number = address.number ?: "",
+        portalPiso = address.portalPiso ?: "",
+        door = address.door ?: "",
+        stair = address.stair ?: "",
+        postalCode = address.postalCode ?: "",
+        city = address.city ?: "",
+        province = address.province ?: "",
+        phone = address.phone ?: "",
+        email = address.email ?: "",
+        codeProvince = address.codeProvince ?: "",
+        codeCity = address.codeCity ?: ""
     ),
-    licensePlate = nameCard
+    nameCard = nameCard
 )

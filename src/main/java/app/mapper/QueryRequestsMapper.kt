@@ -1,7 +1,6 @@
 package app.mapper
 
 import com.google.gson.Gson
-import app.util.JsonUtils
 import es.valrelor.portalonce.data.api.model.queryRequests.RequestQueryDataResponse
 import es.valrelor.portalonce.data.api.model.queryRequests.RequestQueryResponse
 import es.valrelor.portalonce.data.api.model.queryRequests.RequestResponse
@@ -38,7 +37,7 @@ fun RequestQueryResponse.toQueryRequests() : QueryRequestsModel {
     } else {
         val json = Gson().toJson(data)
         // A failed parse or a different type gives null, which falls through to an empty list.
-        val requestQueryDataResponse = JsonUtils.fromJson(json, RequestQueryDataResponse::class.java) as? RequestQueryDataResponse
+        val requestQueryDataResponse = runCatching { Gson().fromJson(json, RequestQueryDataResponse::class.java) }.getOrNull() as? RequestQueryDataResponse
         requestQueryDataResponse?.listRequest?.map {
             it.toQueryRequest()
         }?.toMutableList() ?: mutableListOf()

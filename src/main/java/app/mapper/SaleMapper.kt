@@ -9,24 +9,24 @@ import es.valrelor.portalonce.domain.model.result.SaleResult
  */
 fun SaleResponse.toSaleResult(): SaleResult {
     return SaleResult(
-        idProductoFormato = idProductoFormato,
-        fxMaxDevolucion = fxMaxDevolucion,
-        idProducto = idProducto,
-        centro = baseVendedores?.centro,
-        tipoCalculo = baseVendedores?.tipoCalculo,
-        codTipoProducto = codTipoProducto,
-        descProducto = descProducto,
-        importeVentaPreImpresa = importeVentaPreImpresa,
-        importeVentaElectronica = importeVentaElectronica,
-        importeRegulaVenta = importeRegulaVenta,
-        importeVentaSuscripcion = importeVentaSuscripcion,
-        indicadorParticipacion = indicadorParticipacion,
-        cantidadAsignada = cantidadAsignada,
-        cantidadSolicitada = cantidadSolicitada,
-        cantidadRetirada = cantidadRetirada,
-        cantidadFluctua = cantidadFluctua,
-        cantidadDevolucion = cantidadDevolucion,
-        mesAnio = baseVendedores?.mesAnio
+        date = idProductoFormato,
+        maxDate = fxMaxDevolucion,
+        idProduct = idProducto,
+        place = baseVendedores?.centro,
+        calcType = baseVendedores?.tipoCalculo,
+        productCode = codTipoProducto,
+        productType = descProducto,
+        tradSale = importeVentaPreImpresa,
+        tpvSale = importeVentaElectronica,
+        regSale = importeRegulaVenta,
+        susSale = importeVentaSuscripcion,
+        pt = indicadorParticipacion,
+        amountAssigned = cantidadAsignada,
+        amountRequested = cantidadSolicitada,
+        amountWithdrawal = cantidadRetirada,
+        amountFluctuating = cantidadFluctua,
+        amountRefunded = cantidadDevolucion,
+        monthYear = baseVendedores?.mesAnio
     )
 }
 

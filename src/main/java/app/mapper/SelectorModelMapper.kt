@@ -10,10 +10,9 @@ fun SelectorResponse.toSelectorModel(): SelectorModel {
     return SelectorModel(
         years = this.years?.toOptions(),
         months = this.months?.toOptions(),
-        frequencies = this.periods?.toOptions(),
+        places = this.periods?.toOptions(),
         products = this.products?.toOptions(),
-        periods = this.periods?.toOptions(),
-    )
+        periods = this.periods?.toOptions())
 }
 
 /**
@@ -24,8 +23,7 @@ fun SelectorResponse.toSelectorModelWithPlaces(): SelectorModel {
     return SelectorModel(
         years = this.years?.toOptions(),
         months = this.months?.toOptions(),
-        frequencies = this.places?.toOptions(),
+        places = this.places?.toOptions(),
         products = this.products?.toOptions(),
-        periods = this.periods?.toOptions(),
-    )
+        periods = this.periods?.toOptions())
 }

@@ -11,22 +11,22 @@ import es.valrelor.portalonce.domain.model.GroupsModel
  */
 fun ListaDetalle.toDetailItemModel(): DetailItemModel {
     return DetailItemModel(
-        grupoProductos = this.grupoProductos ?: "",
-        imComisionEquivalente = this.imComisionEquivalente ?: 0.0,
-        importeComisionReal = this.importeComisionReal ?: 0.0,
-        importeVentaEquivalente = this.importeVentaEquivalente ?: 0.0,
-        importeVentaReal = this.importeVentaReal ?: 0.0
+        productGroups = this.grupoProductos ?: "",
+        equivalentCommissionAmount = this.imComisionEquivalente ?: 0.0,
+        realCommissionAmount = this.importeComisionReal ?: 0.0,
+        equivalentSaleAmount = this.importeVentaEquivalente ?: 0.0,
+        realSaleAmount = this.importeVentaReal ?: 0.0
     )
 }
 
 fun GroupsResponse.toGroupsModel(): GroupsModel {
     return GroupsModel(
-        detailsCommission = this.listaDetalle?.map {
+        detailList = this.listaDetalle?.map {
             // A null element in listaDetalle throws NullPointerException rather than being
             // skipped. A null list yields an empty list.
             it!!.toDetailItemModel()
-        } ?: arrayListOf(),
-        idError = this.idError ?: 0,
-        msgError = this.msgError ?: ""
+        }?.toMutableList() ?: arrayListOf(),
+        errorId = this.idError ?: 0,
+        errorMessage = this.msgError ?: ""
     )
 }

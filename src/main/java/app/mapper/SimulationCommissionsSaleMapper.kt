@@ -15,7 +15,7 @@ fun SimulationCommissionsSaleResponse.toSimulationCommissionsSaleModel(): Simula
     }
 
     return SimulationCommissionsSaleModel(
-    listaSimulaciones= simulationCommissionsList
+    simulationList= simulationCommissionsList
     )
 }
 
@@ -24,18 +24,18 @@ fun SimulationCommissionsSaleResponse.toSimulationCommissionsSaleModel(): Simula
  * absent values from real zeros.
  */
 fun ListaSimulacion.toSaleItemModel() = SaleItemModel(
-    centro = centro.orEmpty(),
-    codVendedor = codVendedor.orEmpty(),
-    ctJornadaEquiv = ctJornadaEquiv ?: 0,
-    ctJornadaReal = ctJornadaReal ?: 0,
-    fechaIniPeriodo = fechaIniPeriodo.orEmpty(),
-    fechaFinPeriodo = fechaFinPeriodo.orEmpty(),
-    impTramoFin = impTramoFin ?: 0,
-    impTramoIni = impTramoIni ?: 0,
-    importeVentaMin = importeVentaMin ?: 0,
-    importeVentaUmbral = importeVentaUmbral ?: 0,
-    mesAnio = mesAnio.orEmpty(),
-    nombreyApell = nombreyApell.orEmpty(),
-    nuTramo = nuTramo ?: 0,
-    numVendedor = numVendedor.orEmpty()
+    center = centro.orEmpty(),
+    vendorCode = codVendedor.orEmpty(),
+    equivalentJourneys = ctJornadaEquiv ?: 0,
+    realJourneys = ctJornadaReal ?: 0,
+    startDate = fechaIniPeriodo.orEmpty(),
+    endDate = fechaFinPeriodo.orEmpty(),
+    finalAmount = impTramoFin ?: 0,
+    initialAmount = impTramoIni ?: 0,
+    minimumSaleAmount = importeVentaMin ?: 0,
+    thresholdSaleAmount = importeVentaUmbral ?: 0,
+    monthYear = mesAnio.orEmpty(),
+    fullName = nombreyApell.orEmpty(),
+    sectionNumber = nuTramo ?: 0,
+    vendorNumber = numVendedor.orEmpty()
 )

@@ -29,6 +29,6 @@ fun TaxDataResponse.toTaxDataModel(): TaxDataModel {
         taxAnnuity = data?.taxAnnuity.orEmpty(),
         taxGeograhical = data?.taxGeograhical.orEmpty(),
         taxHouse = data?.taxHouse.orEmpty(),
-        listDependentPersonResponse = listDependent
+        listDependentPerson = listDependent
     )
 }

@@ -18,7 +18,7 @@ fun GetUserDataManagementPassResponse.toUserPassDataManagementModel() =
         nif = this.nif ?: "",
         phoneMobile = this.phoneMobile,
         lastConectionDate = this.lastConectionDate,
-        error = this.error.toErrorModel(),
+        errorMsgData = this.error.toErrorModel(),
         emailOfuscated = this.emailOfuscated,
         phoneMobileOfuscated = this.phoneMobileOfuscated
     )

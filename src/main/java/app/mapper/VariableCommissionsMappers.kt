@@ -9,10 +9,10 @@ import es.valrelor.portalonce.domain.model.VariableCommissionsModel
  */
 fun VariableCommissionsResponse.toVariableCommissionsModel(): VariableCommissionsModel {
     return VariableCommissionsModel(
-        comisionesFijasNomina ?: mutableListOf(),
-        comisionesVacaciones ?: mutableListOf(),
-        tablaNominaMes ?: mutableListOf(),
-        tablaComisionesAnuales ?: mutableListOf(),
-        tablaNominaRegularizada ?: mutableListOf()
+        comisionesFijasNomina?.toMutableList() ?: mutableListOf(),
+        comisionesVacaciones?.toMutableList() ?: mutableListOf(),
+        tablaNominaMes?.toMutableList() ?: mutableListOf(),
+        tablaComisionesAnuales?.toMutableList() ?: mutableListOf(),
+        tablaNominaRegularizada?.toMutableList() ?: mutableListOf()
     )
 }

@@ -20,7 +20,7 @@ fun WarningDataResponse.toWarningDataModel(): WarningDataModel{
  */
 fun WarningsOnceResponse.toWarningsOnceModel(): WarningsOnceModel{
     return WarningsOnceModel(
-        warningList = warnings?.map { it.toWarningDataModel() }?.toList(),
+        warnings = warnings?.map { it.toWarningDataModel() }?.toList(),
         error = error.toErrorModel()
     )
 }

@@ -7,14 +7,14 @@ import es.valrelor.portalonce.domain.model.WithholdingCertificateModel
 
 /**
  * Missing string fields become empty strings, nReintentos becomes 0 and the two list fields become
- * empty mutable lists. error, tipo and validateMessage are copied without a fallback, so any null
- * they hold passes straight through.
+ * empty mutable lists (null entries are dropped). error, tipo and validateMessage are copied
+ * without a fallback, so any null they hold passes straight through.
  */
 @JvmName("CertificadoToDomain")
 fun CertificadoResponse.toCertificado() = Certificado(
     anio = this.anio ?: "",
     apellidosNombreRSPerceptor = this.apellidosNombreRSPerceptor ?: "",
-    COPersona = this.COPersona ?: "",
+    cOPersona = this.cOPersona ?: "",
     calidadFirma = this.calidadFirma ?: "",
     centroCertif = this.centroCertif ?: "",
     claveAcceso = this.claveAcceso ?: "",
@@ -49,16 +49,16 @@ fun CertificadoResponse.toCertificado() = Certificado(
     ingrReperPremios = this.ingrReperPremios ?: "",
     ingrReperTot = this.ingrReperTot ?: "",
     moneda = this.moneda ?: "",
-    NIFPerceptor = this.NIFPerceptor ?: "",
+    nIFPerceptor = this.nIFPerceptor ?: "",
     nReintentos = this.nReintentos ?: 0,
     nombreFirma = this.nombreFirma ?: "",
     orden = this.orden ?: "",
-    PDFIRPF = this.PDFIRPF ?: "",
+    pDFIRPF = this.pDFIRPF ?: "",
     perfil = this.perfil ?: "",
     porcDinerInf = this.porcDinerInf ?: "",
     porcEspInf = this.porcEspInf ?: "",
     preguntaPersonal = this.preguntaPersonal ?: "",
-    reintegros = this.reintegros ?: mutableListOf(),
+    reintegros = this.reintegros?.filterNotNull() ?: mutableListOf(),
     respuestaPersonal = this.respuestaPersonal ?: "",
     retenDinerInf = this.retenDinerInf ?: "",
     retenDinerPremios = this.retenDinerPremios ?: "",
@@ -67,7 +67,7 @@ fun CertificadoResponse.toCertificado() = Certificado(
     retenEspInf = this.retenEspInf ?: "",
     retribDinerInf = this.retribDinerInf ?: "",
     retribEspInf = this.retribEspInf ?: "",
-    retribEspecie = this.retribEspecie ?: mutableListOf(),
+    retribEspecie = this.retribEspecie?.filterNotNull() ?: mutableListOf(),
     tipo = tipo,
     tipoImpreso = this.tipoImpreso ?: "",
     valorContribPlanPension = this.valorContribPlanPension ?: "",

@@ -91,7 +91,7 @@ class CommissionsRepository(sessionManager: SessionManager, apiService: LaborPor
      */
     override fun getErrorForQuery(mode: String, phone: String): ErrorModel {
         val response = executeCall(apiService.updateSellerModality(sessionManager.userCode, mode, phone))
-        return toErrorModel(response.body() as Error)
+        return (response.body() as Error).toErrorModel()
     }
 
     override fun getDetailCommissions2018(detailCommissionsModel: CommissionsDetailModel): DetailCommissions2018 {
@@ -110,15 +110,15 @@ class CommissionsRepository(sessionManager: SessionManager, apiService: LaborPor
     }
 
     /**
-     * Groups, sale and journeys all use the nif, delegation and year stored in session user data
-     * rather than caller input.
+     * Groups, sale and journeys all use the identifier, access key and center stored in session
+     * user data rather than caller input.
      */
     override fun getGroups(): GroupsModel {
         val response = executeCall(
             apiService.getSimulationGroups(
-                sessionManager.userData.nif,
-                sessionManager.userData.delegation,
-                sessionManager.userData.year
+                sessionManager.userData.identifier,
+                sessionManager.userData.access,
+                sessionManager.userData.center
             )
         )
         return SimulationCommissionsMapper.toGroupsModel(response.body() as GroupsResponse)
@@ -151,9 +151,9 @@ class CommissionsRepository(sessionManager: SessionManager, apiService: LaborPor
     override fun getSimulationSale(): SimulationCommissionsSaleModel {
         val response = executeCall(
             apiService.getSimulationSale(
-                sessionManager.userData.nif,
-                sessionManager.userData.delegation,
-                sessionManager.userData.year
+                sessionManager.userData.identifier,
+                sessionManager.userData.access,
+                sessionManager.userData.center
             )
         )
         return (response.body() as SimulationCommissionsSaleResponse).toSimulationCommissionsSaleModel()
@@ -223,15 +223,15 @@ class CommissionsRepository(sessionManager: SessionManager, apiService: LaborPor
      */
     override fun getErrorForThree(product: String, date: String, amount: String): ErrorModel {
         val response = executeCall(apiService.recordProductIncome(sessionManager.userCode, product, date, amount))
-        return toErrorModel(response.body() as Error)
+        return (response.body() as Error).toErrorModel()
     }
 
     override fun getJourneys(): JourneysModel {
         val response = executeCall(
             apiService.getSimulationJourneys(
-                sessionManager.userData.nif,
-                sessionManager.userData.delegation,
-                sessionManager.userData.year
+                sessionManager.userData.identifier,
+                sessionManager.userData.access,
+                sessionManager.userData.center
             )
         )
         return JourneysMapper.toJourneys(response.body() as JourneysResponse)
@@ -265,9 +265,9 @@ class CommissionsRepository(sessionManager: SessionManager, apiService: LaborPor
      * stream, so the body cannot be read a second time.
      */
     override fun getPdfResult(month: String, year: String, place: String): PDFResult {
-        // Seller identity comes from the session's nif and delegation, while month, year and place
-        // come from the caller.
-        val response = executeCall(apiService.getSalesPdf(sessionManager.userData.nif, sessionManager.userData.delegation, place, month, year))
+        // Seller identity comes from the session's identifier and access key, while month, year and
+        // place come from the caller.
+        val response = executeCall(apiService.getSalesPdf(sessionManager.userData.identifier, sessionManager.userData.access, place, month, year))
         return PDFResult((response.body() as ResponseBody).bytes())
     }
 

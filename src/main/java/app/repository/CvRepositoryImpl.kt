@@ -25,7 +25,7 @@ class CvRepositoryImpl(
         // bytes() reads the whole document into memory and consumes the response body.
         return CVResult(
             document.bytes(),
-            sessionManager.getNif()
+            sessionManager.nif
         )
     }
 

@@ -23,7 +23,7 @@ class DayRecordRepositoryImpl(
      */
     override fun getDayRecord(year: Int, month: Int?): CheckinDayRecordModel =
             (callApiService(
-                getApiServiceMW().getCheckins(sessionManager.getNif(), year, month)
+                getApiServiceMW().getCheckins(sessionManager.nif, year, month)
             ).body() as CheckinResponse).toDayRecord()
 
     /**
@@ -34,6 +34,6 @@ class DayRecordRepositoryImpl(
             ListFiltersDayRecordModel(
                 (callApiService(
                     getApiServiceMW().getDayRecordFilters()
-                ).body() as ArrayList<DayRecordFilterResponse>).map { it.toFilterDayRecord() }
+                ).body() as ArrayList<DayRecordFilterResponse>).map { it.toFilterDayRecord() }.toMutableList()
             )
 }

@@ -30,14 +30,14 @@ internal class ExpressOrderRepositoryImpl(
     override fun getExpressOrderHistory(): ExpressOrderHistoryModel =
         (callApiService(
             getApiServiceMW().getExpressOrderHistory(
-                sessionManager.getUserCode()
+                sessionManager.userCode
             )
         ).body() as ExpressOrderHistoryResponse).toExpressOrderHistoryModel()
 
     override fun validateExpressOrder(): ValidateExpressOrderModel =
         (callApiService(
             getApiServiceMW().validateExpressOrder(
-                sessionManager.getUserCode()
+                sessionManager.userCode
             )
         ).body() as ExpressOrderValidateResponse).toValidateExpressOrderModel()
 
@@ -48,7 +48,7 @@ internal class ExpressOrderRepositoryImpl(
      */
     override fun updateExpressOrder(expressOrderUpdateRequest: ExpressOrderUpdateRequest): UpdateExpressOrderModel =
         expressOrderUpdateRequest.apply {
-            codUnico = sessionManager.getUserCode()
+            codUnico = sessionManager.userCode
         }.run {
             // Inside run, this is the request object, now carrying the session user code.
             callApiService(getApiServiceMW().updateExpressOrder(this)).body() as ExpressOrderUpdateResponse
@@ -60,14 +60,14 @@ internal class ExpressOrderRepositoryImpl(
     override fun getInstantProducts(): ProductInstantListModel =
         (callApiService(
             getApiServiceMW().getInstantProducts(
-                sessionManager.getUserCode()
+                sessionManager.userCode
             )
         ).body() as InstantProductResponse).toProductInstantListModel()
 
     override fun getConsumableProducts(): ProductConsumableListModel =
         (callApiService(
             getApiServiceMW().getConsumableProducts(
-                sessionManager.getUserCode()
+                sessionManager.userCode
             )
         ).body() as ConsumableProductResponse).toProductConsumableListModel()
 }

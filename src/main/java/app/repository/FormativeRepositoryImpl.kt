@@ -18,14 +18,14 @@ import es.valrelor.portalonce.domain.model.IncidentsModel
  * Training history, training certificates and incidents from the labor portal API, with errors
  * mapped by ApiErrorMapper.
  */
-class FormativeRepositoryImpl(sessionManager: SessionManager, private val apiService: LaborPortalApi, private val fileManager: FileManager) :
+class FormativeRepositoryImpl(sessionManager: SessionManager, private val apiService: LaborPortalApi, private val fileManager: UriFileHelper) :
     BaseRemoteDataSource(sessionManager, ApiErrorMapper(), apiService), FormativeApi {
 
     /**
      * The response body is a list of entries that is mapped and then wrapped in one model.
      */
     override fun getFormativeHistory(): FormativeHistoryModel = FormativeHistoryModel(
-        (executeCall(apiService.getFormativeHistory()).body() as ArrayList<FormativeHistoryResponse>).toFormativeHistoryList())
+        (executeCall(apiService.getFormativeHistory()).body() as ArrayList<FormativeHistoryResponse>).let { it.toFormativeHistoryList(it) })
 
 
     /**
@@ -41,6 +41,6 @@ class FormativeRepositoryImpl(sessionManager: SessionManager, private val apiSer
      * Incidents are filtered only by the date in the request.
      */
     override fun getIncidents(incidentModel: IncidentRequestModel): IncidentsModel
-        = IncidentsModel((executeCall(apiService.getIncidents(incidentModel.date)).body() as ArrayList<IncidentsResponse>).toIncidents())
+        = IncidentsModel((executeCall(apiService.getIncidents(incidentModel.date)).body() as ArrayList<IncidentsResponse>).let { it.toIncidents(it) })
 
 }

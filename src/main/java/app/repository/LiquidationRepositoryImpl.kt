@@ -23,12 +23,12 @@ class LiquidationRepositoryImpl(
      */
     override fun getDailyLiquidation(date: String): LiquidationDailyModel =
             (callApiService(
-                getApiServiceMW().getLiquidationDailyReport(sessionManager.getUserCode(), date)
+                getApiServiceMW().getLiquidationDailyReport(sessionManager.userCode, date)
             ).body() as LiquidationDailyReportResponse).toDaily()
 
     override fun getDailyLiquidationPdf(date: String): LiquidationDailyPDFModel =
         (callApiService(
-            getApiServiceMW().getLiquidationReportPdf(sessionManager.getUserCode(), date)
+            getApiServiceMW().getLiquidationReportPdf(sessionManager.userCode, date)
         ).body() as LiquidationReportPDFResponse).toDailyPDF()
 
 }

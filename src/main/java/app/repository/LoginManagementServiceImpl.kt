@@ -30,7 +30,7 @@ class LoginManagementServiceImpl(sessionManager: SessionManager, apiService: Por
         return LogoutResult(true)
     }
 
-    override fun getUserData() : LoginManagementModel {
+    override fun getLoginManagement() : LoginManagementModel {
         return sessionManager.userData
     }
 
@@ -39,7 +39,7 @@ class LoginManagementServiceImpl(sessionManager: SessionManager, apiService: Por
         return LoginResult(sessionManager.hasCookiesManagement())
     }
 
-    override fun reLogin(): LoginManagementModel {
+    override fun refreshLogin(): LoginManagementModel {
         val response = executeCall(apiServiceMW.loginManagement(sessionManager.nif, sessionManager.passManagement)).body() as LoginManagementResponse
         val loginManagementModel: LoginManagementModel = response.toLoginManagementModel()
 
@@ -63,7 +63,7 @@ class LoginManagementServiceImpl(sessionManager: SessionManager, apiService: Por
      * The password is kept only when the response is accepted under the same id "2" rule as
      * reLogin, so a rejected password never replaces the stored one.
      */
-    override fun login(password: String): LoginManagementModel {
+    override fun loginWithToken(password: String): LoginManagementModel {
         val response = executeCall(apiServiceMW.loginManagement(sessionManager.nif, password)).body() as LoginManagementResponse
         val loginManagementModel: LoginManagementModel = response.toLoginManagementModel()
 
@@ -82,7 +82,7 @@ class LoginManagementServiceImpl(sessionManager: SessionManager, apiService: Por
     /**
      * Seller only when status is exactly "S".
      */
-    override fun isSeller(): SellerUserResult = SellerUserResult(sessionManager.status == "S")
+    override fun getSellerUser(): SellerUserResult = SellerUserResult(sessionManager.status == "S")
 
     private fun setPassManagement(password: String) {
         sessionManager.passManagement = password

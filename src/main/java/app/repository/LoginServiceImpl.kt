@@ -55,7 +55,7 @@ class LoginServiceImpl(sessionManager: SessionManager, apiServiceMW: PortalApi)
         val loginResponse = executeCall(apiServiceMW.login(request)).body() as LoginResponse
         sessionManager.userLogin = loginResponse.toDomain()
         // Both userLogin and savedUserLogin get their own mapped copy of the same response.
-        sessionManager.savedUserLogin = loginResponse.toDomain()
+        sessionManager.setUserCode(loginResponse.toDomain())
         return loginResponse.toDomain()
     }
 
@@ -118,11 +118,11 @@ class LoginServiceImpl(sessionManager: SessionManager, apiServiceMW: PortalApi)
      * Cookies are cleared first so the repeated login starts without the old session's cookies,
      * reusing the stored nif and pass.
      */
-    override fun retrySession() {
+    override fun refreshSession() {
         sessionManager.clearCookies()
         val request = LoginRequest(sessionManager.nif, sessionManager.pass)
         val loginResponse = executeCall(apiServiceMW.login(request)).body() as LoginResponse
-        sessionManager.savedUserLogin = loginResponse.toDomain()
+        sessionManager.setUserCode(loginResponse.toDomain())
         sessionManager.userLogin = loginResponse.toDomain()
     }
 
@@ -132,7 +132,7 @@ class LoginServiceImpl(sessionManager: SessionManager, apiServiceMW: PortalApi)
         sessionManager.clearSession()
     }
 
-    override fun getVoucherReturn(): LoginManagementModel {
+    override fun getLoginManagementState(): LoginManagementModel? {
         return sessionManager.voucherReturn
     }
 

@@ -13,7 +13,7 @@ import es.valrelor.portalonce.domain.model.InboxNotification
 class NotificationServiceImpl(sessionManager: SessionManager, apiService: PortalApi):
     BaseRemoteDataSource(sessionManager, MwErrorMapper(), apiService), InboxApi {
 
-    override fun getNotifications(): InboxNotification {
+    override fun getInboxNotification(): InboxNotification {
         // The inbox is fetched for the session's nif.
         val response = executeCall(apiServiceMW.getNotificationsInbox(
                 sessionManager.nif)).body() as NotificationInboxResponse

@@ -15,15 +15,13 @@ import es.valrelor.portalonce.data.api.model.Error as ApiError
 class PackageControlServiceImpl(sessionManager: SessionManager, apiService: PortalApi)
     : BaseRemoteDataSource(sessionManager, MwErrorMapper(), apiService), PackageApi {
 
-    override val error: ErrorModel
-        get() {
+    override fun getError(): ErrorModel {
             // The body is cast to the API Error type, which is then mapped into an ErrorModel.
             val error = executeCall(apiServiceMW.showWarning(sessionManager.userCode)).body() as ApiError
             return error.toModel()
         }
 
-    override val packageControl: PackageControlModel
-        get() {
+    override fun getPackageControl(): PackageControlModel {
             // Uses both the user code and the management code from the session.
             val response = executeCall(apiServiceMW.getPackageWithdrawalWindow(
                     sessionManager.userCode, sessionManager.managementCode)).body() as PackageControlResponse

@@ -24,7 +24,7 @@ class PasswordRepository(sessionManager: SessionManager, apiService: LaborPortal
      */
     override fun getDomainByClientData(passwordModel: ClientDataRequest): ModelResult {
         val response = executeCall(apiService.changePassword(passwordModel.currentPassword, passwordModel.newPassword, passwordModel.confirmPassword))
-        return toModelResult(response.body() as ModelResponse)
+        return (response.body() as ModelResponse).toModelResult()
     }
 
     /**
@@ -38,7 +38,7 @@ class PasswordRepository(sessionManager: SessionManager, apiService: LaborPortal
                 secureQuestionModel.answer
             )
         )
-        return toModelResult(response.body() as ModelResponse)
+        return (response.body() as ModelResponse).toModelResult()
     }
 
     override fun getSecureQuestions(): SecureQuestionsModel {

@@ -23,7 +23,7 @@ import es.valrelor.portalonce.domain.model.UserPassDataManagementModel
 class PasswordServiceImpl(sessionManager: SessionManager, apiService: PortalApi):
         BaseRemoteDataSource(sessionManager, MwErrorMapper(), apiService), PassManagementApi {
 
-    override fun setSecurityQuestion(requestData: SetQuestionPassRequest): SetQuestionPassManagementModel {
+    override fun setQuestionPassManagement(requestData: SetQuestionPassRequest): SetQuestionPassManagementModel {
         // Overwrites any user name already in the request with the session's, so callers need not
         // set it.
         requestData.user.username = sessionManager.userLogin.username
@@ -31,12 +31,12 @@ class PasswordServiceImpl(sessionManager: SessionManager, apiService: PortalApi)
         return response.toModel()
     }
 
-    override fun secureKeyTexts(): SecureKeyHtmlTextsModel {
+    override fun getSecureKeyHtmlTexts(): SecureKeyHtmlTextsModel {
         val response = executeCall(apiServiceMW.getSecureKeyTexts()).body() as GetHtmlSecureKeyTextsResponse
         return response.toSecureKeyHtmlTextsModel()
     }
 
-    override fun getUserData(token: String): UserPassDataManagementModel {
+    override fun getUserPassData(token: String): UserPassDataManagementModel {
         // Sends the session user name together with the caller's token.
         val response = executeCall(apiServiceMW.getUserData(sessionManager.userLogin.username, token)).body() as GetUserDataManagementPassResponse
         return response.toUserPassDataManagementModel()

@@ -55,7 +55,7 @@ class PaySheetRepositoryImpl(sessionManager: SessionManager, private val apiServ
      * digital and not paper.
      */
     override fun getModelByFlag(flag: Boolean): ModelResult =
-        (executeCall(apiService.sendRequestPaperPaySheet(paperPaySheet = if (flag) "True" else "False", digitalPaySheet = if (flag) "False" else "True")).body() as ModelResponse).toModelResult()
+        (executeCall(apiService.sendRequestPaperPaySheet(yes = if (flag) "True" else "False", no = if (flag) "False" else "True")).body() as ModelResponse).toModelResult()
 
     /**
      * The period is the year and month joined with no separator, so year "2020" and month "03"
@@ -63,7 +63,7 @@ class PaySheetRepositoryImpl(sessionManager: SessionManager, private val apiServ
      */
     override fun getPaySheetAnexoIc(paySheetModel: PaySheetQuery): PaySheetAnexoICModel =
         (executeCall(apiService.getAnnexICPaysheet(sessionManager.nif, "${paySheetModel.year}${paySheetModel.month}",
-            paySheetModel.order, paySheetModel.place, sessionManager.userData.annexCode)).body() as AnexoICPaysheetResponse).toAnexoICModel()
+            paySheetModel.order, paySheetModel.place, sessionManager.userData.access)).body() as AnexoICPaysheetResponse).toAnexoICModel()
 
 
 }

@@ -35,8 +35,8 @@ class RequestRepositoryImpl(sessionManager: SessionManager, private val apiServi
      */
     override fun submitDomainA(permitLicenseModel: RequestPermitLicenseModel): ErrorModel =
         (executeCall(apiService.sendLeaveRequest(sessionManager.userCode, permitLicenseModel.permissionType, permitLicenseModel.detailType,
-            permitLicenseModel.detailSubtype, permitLicenseModel.file, permitLicenseModel.fileName,
-            permitLicenseModel.dateFrom, permitLicenseModel.dateTo, permitLicenseModel.observations, permitLicenseModel.lactation))
+            permitLicenseModel.detailSubtype, permitLicenseModel.file.orEmpty(), permitLicenseModel.fileName.orEmpty(),
+            permitLicenseModel.dateFrom, permitLicenseModel.dateTo, permitLicenseModel.observations, permitLicenseModel.lactation.orEmpty()))
             .body() as Error).toErrorModel()
 
 
@@ -51,9 +51,9 @@ class RequestRepositoryImpl(sessionManager: SessionManager, private val apiServi
         // One letter per enabled notification channel
         var notificationCode = ""
         if (requestNotificationsModel.email) notificationCode += "C"
-        if (requestNotificationsModel.phone) notificationCode += "T"
-        if (requestNotificationsModel.mobile) notificationCode += "M"
-        if (requestNotificationsModel.pushNotification) notificationCode += "N"
+        if (requestNotificationsModel.sms) notificationCode += "T"
+        if (requestNotificationsModel.tpv) notificationCode += "M"
+        if (requestNotificationsModel.push) notificationCode += "N"
         return (executeCall(apiService.setNotificationChannel(sessionManager.userCode, notificationCode)).body() as Error).toErrorModel()
     }
 

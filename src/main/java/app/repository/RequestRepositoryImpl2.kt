@@ -53,7 +53,7 @@ class RequestRepositoryImpl2(
         // A successful transport still counts as failure here unless the body's own error block
         // reports ok. A null types list on an ok response gives an empty selector rather than an
         // error.
-        if (list.error.isOk()) {
+        if (list.error.isOk) {
             return SelectorListModel(ArrayList(list.types?.map { it.paysheetMethodToOption() } ?: emptyList()))
         }
         else {
@@ -123,15 +123,15 @@ class RequestRepositoryImpl2(
                 sessionManager.userCode,
                 sessionManager.managementCode,
                 toRequestParam(sessionManager.isStatusActive),
-                paySheetModel.payrollType,
-                paySheetModel.payrollTypeDescription,
-                paySheetModel.date,
-                paySheetModel.paymentMethod,
-                paySheetModel.paymentMethodDescription,
-                paySheetModel.iban,
-                paySheetModel.amount,
-                toRequestParam(paySheetModel.accrued),
-                toRequestParam(paySheetModel.programAccrued)
+                paySheetModel.tipoNomina,
+                paySheetModel.descripciontipoNomina,
+                paySheetModel.txtFecha,
+                paySheetModel.formaPago,
+                paySheetModel.descripcionformaPago,
+                paySheetModel.txtIBAN,
+                paySheetModel.txtImporte,
+                toRequestParam(paySheetModel.devengado),
+                toRequestParam(paySheetModel.prgDevengado)
             )
         ).body() as RequestPaysheetResponse).toRequestSolicModel()
     }
@@ -153,7 +153,7 @@ class RequestRepositoryImpl2(
             )
         ).body() as TypePMDataResponse
 
-        if (list.error.isOk()) {
+        if (list.error.isOk) {
             return SelectorListModel(ArrayList(list.types?.map { it.particularMatterTypeToOption() }
                 ?: emptyList()))
         } else {
@@ -165,12 +165,12 @@ class RequestRepositoryImpl2(
      * The response wraps its error block, so the unwrapped error is mapped, not the whole body.
      * The identity sent here is the session nif, not the user code.
      */
-    override fun requestParticularMatter(requestParticularMatterModel: RequestParticularMatterModel): DomainModel =
+    override fun getDomainByParticularMatter(requestParticularMatterModel: RequestParticularMatterModel): DomainModel =
         (executeCall(
             apiServiceMW.requestParticularMatter(
-                requestParticularMatterModel.startDate,
-                requestParticularMatterModel.endDate,
-                requestParticularMatterModel.type,
+                requestParticularMatterModel.txtFechaInicio,
+                requestParticularMatterModel.txtFechaFin,
+                requestParticularMatterModel.ddlTipo,
                 sessionManager.nif
             )
         ).body() as ErrorMsgResponse).error.toErrorModel()
@@ -237,7 +237,7 @@ class RequestRepositoryImpl2(
             apiServiceMW.getPaysheetTypes()
         ).body() as TypePaysheetResponse
 
-        if (list.error.isOk()) {
+        if (list.error.isOk) {
             return SelectorListModel(ArrayList(list.types?.map { it.paysheetItemToOption() } ?: emptyList()))
         }
         else {
@@ -281,7 +281,7 @@ class RequestRepositoryImpl2(
                 requestHolidaysNoVendorModel.dateTo2,
                 requestHolidaysNoVendorModel.dateFrom3,
                 requestHolidaysNoVendorModel.dateTo3,
-                requestHolidaysNoVendorModel.type.value
+                requestHolidaysNoVendorModel.type.typeCode
             )
         ).body() as ErrorData).toErrorModel()
 

@@ -26,7 +26,7 @@ class ReturnCouponRepository(
         val list = executeCall(apiServiceMW.getCouponsReturned(
             managementCode = sessionManager.getLoginManagementValue(),
             date = date)).body() as MutableList<CouponReturnedResponse>
-        return ListCouponsReturned(list = list.map { CouponReturnedMapper.toCouponReturned(it) }.toMutableList())
+        return ListCouponsReturned(coupons = list.map { CouponReturnedMapper.toCouponReturned(it) }.toMutableList())
     }
 
     /** Obtiene información sobre un cupón escaneado mediante su código de barras. */
@@ -34,8 +34,8 @@ class ReturnCouponRepository(
         val couponScanned = executeCall(apiServiceMW.sendCouponReturn(
             couponRequest = CouponRequest(
                 barcode = barcode,
-                managementCode = sessionManager.getLoginManagementValue(),
-                ticketCode = sessionManager.getTicketsCode()
+                agent = sessionManager.getLoginManagementValue(),
+                token = sessionManager.getTicketsCode()
             ))).body() as CouponScannedResponse
         couponScanned.token?.let {
             sessionManager.setTicketsCode(it)

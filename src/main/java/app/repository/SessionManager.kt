@@ -34,7 +34,7 @@ class SessionManager(private val diskDataStore: DiskDataStore) {
     private val dateKey = "ACTUAL_DATE"
     private val menuKey = "MENU_MANAGEMENT"
 
-    private fun syncCookies(cookies: HashSet<String>) {
+    private fun syncCookies(cookies: Set<String>) {
         CookieManager.setAcceptFileSchemeCookies(true)
         val manager: CookieManager = CookieManager.getInstance()
         manager.setAcceptCookie(true)
@@ -56,9 +56,8 @@ class SessionManager(private val diskDataStore: DiskDataStore) {
     }
 
     /** Verifica si el estado de gestión actual está activo. */
-    fun isStatusActive(): Boolean {
-        return getStatus() == "S"
-    }
+    val isStatusActive: Boolean
+        get() = status == "S"
 
     /** Guarda la fecha actual en el almacenamiento. */
     fun setActualDate(date: String) {
@@ -73,27 +72,29 @@ class SessionManager(private val diskDataStore: DiskDataStore) {
     /** Guarda la cookie de sesión en el almacenamiento.
      * @param sessionCookie la cookie de sesión
      */
-    fun setCookiesMw(sessionCookie: String) {
-        diskDataStore.putString(cookiesMwKey, sessionCookie)
-    }
+    var cookiesMw: String
+        get() = diskDataStore.getString(cookiesMwKey)
+        set(sessionCookie) = diskDataStore.putString(cookiesMwKey, sessionCookie)
 
     /** Guarda las cookies de sesión en el almacenamiento y las sincroniza con el [CookieManager].
      * @param sessionCookies las cookies de sesión
      */
-    fun setCookies(sessionCookies: HashSet<String>) {
-        diskDataStore.putStringSet(cookiesKey, sessionCookies)
-        syncCookies(sessionCookies)
-    }
+    var cookies: Set<String>
+        get() = diskDataStore.getStringSet(cookiesKey)
+        set(sessionCookies) {
+            diskDataStore.putStringSet(cookiesKey, sessionCookies)
+            syncCookies(sessionCookies)
+        }
 
     /** Guarda una cookie para la gestión utilizada en la aplicación. */
-    fun setCookiesManagement(sessionCookies: HashSet<String>) {
-        diskDataStore.putStringSet(cookiesManagementKey, sessionCookies)
-    }
+    var cookiesManagement: Set<String>
+        get() = diskDataStore.getStringSet(cookiesManagementKey)
+        set(sessionCookies) = diskDataStore.putStringSet(cookiesManagementKey, sessionCookies)
 
     /** Guarda la contraseña de gestión para un uso posterior. */
-    fun setPassManagement(pass: String) {
-        diskDataStore.putString(passManagementKey, pass)
-    }
+    var passManagement: String
+        get() = diskDataStore.getString(passManagementKey)
+        set(pass) = diskDataStore.putString(passManagementKey, pass)
 
     /** Guarda la configuración en formato JSON en el almacenamiento. */
     fun setConfiguration(configurationModel: ConfigurationResponse) {
@@ -102,14 +103,14 @@ class SessionManager(private val diskDataStore: DiskDataStore) {
     }
 
     /** Guarda una contraseña en el almacenamiento. */
-    fun setPass(pass: String) {
-        diskDataStore.putString(passKey, pass)
-    }
+    var pass: String
+        get() = diskDataStore.getString(passKey)
+        set(pass) = diskDataStore.putString(passKey, pass)
 
     /** Guarda el estado de "Remember Me" en el almacenamiento. */
-    fun setRememberMe(rememberMe: String) {
-        diskDataStore.putString(rememberMeKey, rememberMe)
-    }
+    var rememberMe: String
+        get() = diskDataStore.getString(rememberMeKey)
+        set(rememberMe) = diskDataStore.putString(rememberMeKey, rememberMe)
 
     /** Guarda las credenciales de usuario (nif y pass) en el almacenamiento, y marca "rememberMe". */
     fun saveCredentials(nif: String, pass: String, rememberMe: String) {
@@ -119,19 +120,27 @@ class SessionManager(private val diskDataStore: DiskDataStore) {
     }
 
     /** Guarda el token de autenticación en el almacenamiento. */
-    fun setToken(token: String) {
-        diskDataStore.putString(tokenKey, token)
-    }
+    var token: String
+        get() = diskDataStore.getString(tokenKey)
+        set(token) = diskDataStore.putString(tokenKey, token)
 
     /** Guarda el código de usuario en el almacenamiento. */
     fun setUserCode(user: UserLogin) {
-        diskDataStore.putString(userCodeKey, user.getCode())
+        diskDataStore.putString(userCodeKey, user.uniqueCode)
     }
 
-    /** Guarda el modelo [UserLogin] en el almacenamiento en formato JSON. */
-    fun setUserLogin(userLogin: UserLogin) {
-        diskDataStore.putString(userLoginKey, Gson().toJson(userLogin))
-    }
+    /** Guarda y recupera el modelo [UserLogin] en el almacenamiento en formato JSON. */
+    var userLogin: UserLogin
+        get() {
+            val json = diskDataStore.getString(userLoginKey)
+            return if (json.isNotEmpty()) {
+                val type = object : TypeToken<UserLogin>() {}.type
+                Gson().fromJson(json, type)
+            } else {
+                UserLogin()
+            }
+        }
+        set(userLogin) = diskDataStore.putString(userLoginKey, Gson().toJson(userLogin))
 
     /** Guarda el modelo [LoginManagementModel] en el almacenamiento en formato JSON. */
     fun setLoginManagement(loginManagement: LoginManagementModel) {
@@ -195,19 +204,8 @@ class SessionManager(private val diskDataStore: DiskDataStore) {
     }
 
     /** Recupera el código de gestión almacenado. */
-    fun getManagementCode(): String {
-        return getUserData().getCenter()
-    }
-
-    /** Recupera las cookies de sesión almacenadas. */
-    fun getCookies(): MutableSet<String?> {
-        return diskDataStore.getStringSet(cookiesKey)
-    }
-
-    /** Recupera las cookies de sesión para la gestión. */
-    fun getCookiesManagement(): MutableSet<String?> {
-        return diskDataStore.getStringSet(cookiesManagementKey)
-    }
+    val managementCode: String
+        get() = userData.center
 
     /** Recupera y convierte la configuración del menú desde el almacenamiento. */
     fun getConfiguration(): ConfigurationResult {
@@ -223,45 +221,23 @@ class SessionManager(private val diskDataStore: DiskDataStore) {
         }
     }
 
-    /** Recupera la contraseña almacenada. */
-    fun getPass(): String {
-        return diskDataStore.getString(passKey)
-    }
-
-    /** Recupera la contraseña de gestión almacenada. */
-    fun getPassManagement(): String {
-        return diskDataStore.getString(passManagementKey)
-    }
-
-    /** Recupera el valor de la opción "Recordarme" almacenada. */
-    fun getRememberMe(): String {
-        return diskDataStore.getString(rememberMeKey)
-    }
-
     /** Recupera el código de tickets almacenado. */
     fun getTicketsCode(): String {
         return diskDataStore.getString(ticketsCodeKey)
     }
 
-    /** Obtiene el token almacenado. */
-    fun getToken(): String {
-        return diskDataStore.getString(tokenKey)
-    }
-
     /** Obtiene el código de usuario. */
-    fun getUserCode(): String {
-        return getUserLogin().getCode()
-    }
+    val userCode: String
+        get() = userLogin.uniqueCode
 
     /** Retorna el valor de gestión de los datos de usuario para devoluciones. */
     fun getLoginManagementValue(): String {
-        return readVoucherReturn().getManagementValue()
+        return readVoucherReturn().center
     }
 
     /** Recupera el NIF almacenado. */
-    fun getNif(): String {
-        return diskDataStore.getString(nifKey)
-    }
+    val nif: String
+        get() = diskDataStore.getString(nifKey)
 
     private fun readVoucherReturn(): LoginManagementModel {
         val json = diskDataStore.getString(voucherReturnKey)
@@ -269,32 +245,22 @@ class SessionManager(private val diskDataStore: DiskDataStore) {
         return Gson().fromJson<LoginManagementModel>(json, type)
     }
 
-    fun getVoucherReturn(): LoginManagementModel? {
-        val json = diskDataStore.getString(voucherReturnKey)
-        val type = object : TypeToken<LoginManagementModel>() {}.type
-        return Gson().fromJson<LoginManagementModel>(json, type)
-    }
-
-    /**  Recupera el modelo [UserLogin] desde el almacenamiento. */
-    fun getUserLogin(): UserLogin {
-        val json = diskDataStore.getString(userLoginKey)
-        return if (json.isNotEmpty()) {
-            val type = object : TypeToken<UserLogin>() {}.type
-            Gson().fromJson(json, type)
-        } else {
-            UserLogin()
+    val voucherReturn: LoginManagementModel?
+        get() {
+            val json = diskDataStore.getString(voucherReturnKey)
+            val type = object : TypeToken<LoginManagementModel>() {}.type
+            return Gson().fromJson<LoginManagementModel>(json, type)
         }
-    }
 
     /** Recupera el modelo [LoginManagementModel] desde el almacenamiento. */
-    fun getUserData(): LoginManagementModel {
-        val json = diskDataStore.getString(userDataKey)
-        val type = object : TypeToken<LoginManagementModel>() {}.type
-        return Gson().fromJson<LoginManagementModel>(json, type)
-    }
+    val userData: LoginManagementModel
+        get() {
+            val json = diskDataStore.getString(userDataKey)
+            val type = object : TypeToken<LoginManagementModel>() {}.type
+            return Gson().fromJson<LoginManagementModel>(json, type)
+        }
 
     /** Obtiene el estado actual. */
-    fun getStatus(): String {
-        return getUserData().getUserType()
-    }
+    val status: String
+        get() = userData.userType
 }

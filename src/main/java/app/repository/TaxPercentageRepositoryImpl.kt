@@ -23,7 +23,7 @@ class TaxPercentageRepositoryImpl(
         TaxPercentageMapper.toTaxPercentageModel(
             callApiService(
                 getApiServiceMW().getTaxPercentageChange(
-                    sessionManager.getUserCode()
+                    sessionManager.userCode
                 )
             ).body() as TaxPercentageResponse
         )
@@ -35,7 +35,7 @@ class TaxPercentageRepositoryImpl(
     override fun getTaxError(newIRPF: String): ErrorModel =
         (callApiService(
             getApiServiceMW().requestIrpfChange(
-                sessionManager.getUserCode(),
+                sessionManager.userCode,
                 newIRPF
             )
         ).body() as ErrorMsgData).toErrorModel()

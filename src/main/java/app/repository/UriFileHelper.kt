@@ -7,8 +7,6 @@ import android.os.Environment
 import android.provider.OpenableColumns
 import android.util.Base64
 import androidx.core.content.FileProvider
-import app.files.readFileBytes
-import app.streams.StreamUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -28,7 +26,7 @@ class UriFileHelper(private val context: Context) {
         uri?.let {
             val input = FileInputStream(context.contentResolver.openFileDescriptor(it,"r",null)?.fileDescriptor)
             File(context.cacheDir, File(context.contentResolver.getDisplayName(uri)).name).also { file ->
-                StreamUtils.copy(input, FileOutputStream(file))
+                input.copyTo(FileOutputStream(file))
             }
         }
 
@@ -37,7 +35,7 @@ class UriFileHelper(private val context: Context) {
      */
     fun getBase64(uri: Uri?): String? =
         uri?.let {
-            Base64.encodeToString(copyUriToCache(it)?.readFileBytes(),Base64.DEFAULT)
+            Base64.encodeToString(copyUriToCache(it)?.readBytes(),Base64.DEFAULT)
         }
 
     /**

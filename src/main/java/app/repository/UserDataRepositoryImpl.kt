@@ -41,14 +41,14 @@ import es.valrelor.portalonce.domain.model.result.EditPersonalResult
 class UserDataRepositoryImpl(
     sessionManager: SessionManager,
     private val apiServiceMW: PortalApi,
-    private val fileManager: FileManager
+    private val fileManager: UriFileHelper
 ) : BaseRemoteDataSource(sessionManager, MwErrorMapper(), apiServiceMW), PersonalDataApi {
 
     /**
      * The seller flag is not part of the response; it is copied from the session's active status
      * after mapping.
      */
-    override fun getPerson(): PersonModel = (executeCall(apiServiceMW.getPersonalData(sessionManager.userData.personalId))
+    override fun getPerson(): PersonModel = (executeCall(apiServiceMW.getPersonalData(sessionManager.userData.identifier))
         .body() as GetPersonalDataResponse).toUser().apply { this.isSellerUser = sessionManager.isStatusActive }
 
     /**
@@ -57,7 +57,7 @@ class UserDataRepositoryImpl(
      */
     override fun getDomainById(iban: String) = (executeCall(
             apiServiceMW.changeBankAccount(
-                sessionManager.userCode, sessionManager.userData.personalId,
+                sessionManager.userCode, sessionManager.userData.identifier,
                 iban, sessionManager.managementCode)
         ).body() as ErrorData).toErrorModel()
 
@@ -77,7 +77,7 @@ class UserDataRepositoryImpl(
             editPersonalDataModel.number, editPersonalDataModel.postalCode, editPersonalDataModel.province, editPersonalDataModel.city,
             editPersonalDataModel.portal, editPersonalDataModel.stairs, editPersonalDataModel.email, editPersonalDataModel.confirmEmail,
             editPersonalDataModel.floor, editPersonalDataModel.nameCard,
-            editPersonalDataModel.sellerUser, editPersonalDataModel.dni
+            editPersonalDataModel.isSellerUser, editPersonalDataModel.dni
         )).body() as EditPersonalDataResponse).let {response -> EditPersonalResult(true,
                 response.data.moveCenter ?: false, response.error?.toErrorModel()) }
 

@@ -19,7 +19,7 @@ class WarningsOnceRepositoryImpl internal constructor(
     override fun getWarningsOnce(): WarningsOnceModel =
         (callApiService(
             getApiServiceMW().getWarnings(
-                sessionManager.getNif()
+                sessionManager.nif
             )
         ).body() as WarningsOnceResponse).toWarningsOnceModel()
 }

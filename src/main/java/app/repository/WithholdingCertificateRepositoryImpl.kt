@@ -22,12 +22,12 @@ class WithholdingCertificateRepositoryImpl(
 
     override fun getWithholdingCertificateDetail(model: WithholdingCertificateQuery): WithholdingCertificateModel =
             (callApiService(
-                getApiService().getWithholdingCertificateTypeC4(model.getYear(),model.getOrderNumber())
+                getApiService().getWithholdingCertificateTypeC4(model.year,model.orderNumber)
             ).body() as WithholdingCertificateResponse).toWithholdingCertificateModel()
 
     override fun getWithholdingCertificateSummary(model: WithholdingCertificateQuery): WithholdingCertificateModel =
             (callApiService(
-                getApiService().getWithholdingCertificateTypeN4(model.getYear(),model.getOrderNumber())
+                getApiService().getWithholdingCertificateTypeN4(model.year,model.orderNumber)
             ).body() as WithholdingCertificateResponse).toWithholdingCertificateModel()
 
     /**
@@ -36,17 +36,17 @@ class WithholdingCertificateRepositoryImpl(
      */
     override fun getWithholdingCertificateFile(model: WithholdingCertificateQuery): WithholdingCertificateModel =
             (callApiService(
-                getApiService().getSpecialV4CertificateType(model.getYear(),model.getOrderNumber())
+                getApiService().getSpecialV4CertificateType(model.year,model.orderNumber)
             ).body() as ErteCertificateResponse).toWithholdingCertificateModel()
 
     override fun getWithholdingCertificate(model: WithholdingCertificateQuery): WithholdingCertificateModel =
             (callApiService(
-                getApiService().getWithholdingCertificateTypeV4(model.getYear(),model.getOrderNumber())
+                getApiService().getWithholdingCertificateTypeV4(model.year,model.orderNumber)
             ).body() as WithholdingCertificateResponse).toWithholdingCertificateModel()
 
     override fun getWithholdingCertificateData(model: WithholdingCertificateQuery): WithholdingCertificateModel =
             (callApiService(
-                getApiService().getWithholdingCertificateTypeV5(model.getYear(),model.getOrderNumber())
+                getApiService().getWithholdingCertificateTypeV5(model.year,model.orderNumber)
             ).body() as WithholdingCertificateResponse).toWithholdingCertificateModel()
 
     /**
@@ -56,7 +56,7 @@ class WithholdingCertificateRepositoryImpl(
     override fun getWithholdingSelectorList(model: WithholdingCertificateQuery): SelectorListModel =
             SelectorListModel(
                 (callApiService(
-                    getApiService().getWithholdingCertificateSelector(model.getYear(),model.getOrderNumber())
+                    getApiService().getWithholdingCertificateSelector(model.year,model.orderNumber)
                 ).body() as ArrayList<SelectorItemResponse>).toCodeItem().distinctBy { it.code }
             )
 
@@ -65,6 +65,6 @@ class WithholdingCertificateRepositoryImpl(
      */
     override fun getWithholdingCertificateHtml(model: WithholdingCertificateQuery): String =
             callApiService(
-                getApiService().getWithholdingCertificateSelectorType(model.getYear(),model.getOrderNumber())
+                getApiService().getWithholdingCertificateSelectorType(model.year,model.orderNumber)
             ).body() as String
 }

@@ -22,7 +22,7 @@ public class DayRecordMapperTest {
                         + "\"weeks\":[{\"id\":1,\"name\":\"Semana 1\",\"month\":1,\"firstDay\":\"01/01\",\"lastDay\":\"07/01\"}]}",
                 DayRecordFilterResponse.class);
         List<CodeItem> items = DayRecordMapperKt.toFilterItems(new es.valrelor.portalonce.domain.model.ListFiltersDayRecordModel(
-                new java.util.ArrayList<>(Collections.singletonList(DayRecordMapperKt.toFilterDayRecordModel(response)))));
+                new java.util.ArrayList<>(Collections.singletonList(DayRecordMapperKt.toFilterDayRecord(response)))));
         assertEquals("7", items.get(0).getCode());
         assertEquals("Semana 1", items.get(0).getSubtypes().get(0).getName());
         assertEquals(0, items.get(0).getSubtypes().get(0).getSubtypes().size());

@@ -110,8 +110,8 @@ interface LaborPortalApi {
     @POST("GestionLaboralNomina/RESTService/SolicitudPermisos/updateDocSolicitud")
     fun updateRequestDocument(@Field("CodUnico") codUnico: String,
                          @Field("CodSolicitud") requestCode: String,
-                         @Field("file") file: String,
-                         @Field("fileName") fileName: String): Call<Error>
+                         @Field("file") file: String?,
+                         @Field("fileName") fileName: String?): Call<Error>
 
     @FormUrlEncoded
     @POST("GestionLaboralNomina/RESTService/FlexibilidadHoraria/envioSolicitud")

@@ -1,7 +1,7 @@
 package app.bravelix.data;
 
-import app.common.PortalResource;
-import app.bravelix.model.PortalData;
+import resource.PortalResource;
+import domain.PasswordPortalModel;
 
 import es.valrelor.passwordmanager.features.methodforgetpass.domain.model.DataBraveLixModel;
 
@@ -17,7 +17,7 @@ public interface BraveLixRemoteSource {
      * Six string arguments are passed in this fixed order, all strings, so a swapped argument
      * still compiles.
      */
-    Flow<PortalResource<PortalData>> fetchPortalDataByCredentials(
+    Flow<PortalResource<PasswordPortalModel>> fetchPortalDataByCredentials(
         String portalUrl,
         String guid,
         String uuid,

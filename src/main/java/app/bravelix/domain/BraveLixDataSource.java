@@ -1,6 +1,6 @@
 package app.bravelix.domain;
 
-import app.common.PortalResource;
+import resource.PortalResource;
 
 import es.valrelor.passwordmanager.features.methodforgetpass.domain.model.DataBraveLixModel;
 

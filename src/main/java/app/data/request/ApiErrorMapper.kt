@@ -54,7 +54,7 @@ open class ApiErrorMapper {
     private fun extractErrorMessage(errorResponse: String?): String {
         errorResponse?.let {
             val serverError = Gson().fromJson(errorResponse, ServerError::class.java)
-            return serverError.message.ifEmpty { serverError.code ?: "" }
+            return serverError.getMessage().ifEmpty { serverError.code ?: "" }
         }
         return ""
     }

@@ -20,7 +20,7 @@ public interface DomainQueryApi {
 
     DomainModel getDomainSummary() throws Exception;
 
-    DomainModel getDomainName() throws Exception;
+    DomainModel getDomainStatus() throws Exception;
 
     DomainModel getDomainByHeader(HolidaysNoVendorRequest params) throws Exception;
 

@@ -3,7 +3,7 @@ package app.domain.request
 /**
  * All fields are kept as raw strings, and no format is enforced here.
  */
-data class DetailCommissionsModel(
+data class CommissionsDetailModel(
     val startDate:String,
     val endDate:String,
     val calculationType:String,

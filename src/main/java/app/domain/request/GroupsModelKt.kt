@@ -1,6 +1,6 @@
 package app.domain.request
 
-import util.NumberFormatter
+import app.util.formatGermanNumber
 import es.valrelor.portalonce.domain.model.GroupsModel
 
 /**
@@ -13,7 +13,7 @@ fun GroupsModel.formatTotal(): String = when {
             // Each detail adds its real and equivalent sale amounts, e.g. 10.5 + 4.5 gives 15.0.
             total += it.realSaleAmount + it.equivalentSaleAmount
         }
-        NumberFormatter.format(total)
+        total.formatGermanNumber()
     }
     else -> ""
 }

@@ -1,10 +1,7 @@
 package app.domain.request
 
-import a3.currentCalendar
-import a3.isEarlierThan
-import a3.isLaterThan
-import a3.isNotNullOrEmpty
-import a3.normalize
+import app.util.madridCalendar
+import app.util.removeAccents
 import es.valrelor.portalonce.domain.model.ConfigurationModel
 import es.valrelor.portalonce.domain.model.DayModel
 import java.text.SimpleDateFormat
@@ -19,7 +16,7 @@ import java.util.NoSuchElementException
 fun ConfigurationModel.isAppVersionCompatible(): Boolean {
     // minVersion must have at least three dot-separated numeric parts, or an index or
     // number-format exception escapes this function.
-    val versionMinApp = forceUpdate.minVersion.split(".")
+    val versionMinApp = forceUpdate.version.split(".")
 
     val majorMin = versionMinApp[0].toInt()
     val minorMin = versionMinApp[1].toInt()
@@ -49,13 +46,13 @@ fun ConfigurationModel.isAppVersionCompatible(): Boolean {
  */
 fun ConfigurationModel.isWarningActive(): Boolean {
     return try {
-        val now: Calendar = currentCalendar()
+        val now: Calendar = madridCalendar()
         if (warning == null) {
             false
         } else {
             // Both hours must be "HH:mm". A value without a colon throws an index exception, which
             // is not caught below.
-            if (warning?.startHour.isNotNullOrEmpty() && warning?.endHour.isNotNullOrEmpty()) {
+            if (!warning?.startHour.isNullOrEmpty() && !warning?.endHour.isNullOrEmpty()) {
                 @Suppress("UNCHECKED_CAST")
                 val start =
                     warning?.startHour!!.split(":")[0].toInt() to warning?.startHour?.split(":")!![1].toInt()
@@ -81,7 +78,7 @@ fun ConfigurationModel.isWarningActive(): Boolean {
 
                 // Both bounds are exclusive, so the exact start or end minute counts as outside
                 // the window.
-                now.isLaterThan(calendarStart) && now.isEarlierThan(calendarEnd)
+                now.after(calendarStart) && now.before(calendarEnd)
             } else {
                 return false
             }
@@ -125,13 +122,13 @@ fun ConfigurationModel.findMaintenanceDay(screen: String): DayModel? {
         null
     } else {
         try {
-            val now = currentCalendar()
+            val now = madridCalendar()
             val today = formatDate(now)
             // Only the first entry for the screen is checked, so later duplicates are ignored.
             val index = maintenance.indexOfFirst { it.screen == screen }
             if (index == -1) return null
             maintenance[index].days.forEach { day ->
-                val dayUpper = day.day.normalize().uppercase(Locale.getDefault())
+                val dayUpper = day.day.removeAccents().uppercase(Locale.getDefault())
                 if (dayUpper == today && day.start.isNotBlank() && day.end.isNotBlank()) {
                     @Suppress("UNCHECKED_CAST")
                     val start = day.start.split(":")[0].toInt() to day.start.split(":")[1].toInt()

@@ -3,7 +3,7 @@ package app.domain.request
 /**
  * Query parameters for a pay sheet lookup, all carried as strings.
  */
-data class PaySheetQueryModel(
+data class PaySheetQuery(
     var year: String,
     var month: String,
     var order: String,

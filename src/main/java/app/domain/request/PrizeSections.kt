@@ -10,42 +10,42 @@ import es.valrelor.portalonce.presentation.widget.virtualoffice.SectionInfoItem
 fun PrizesModel.buildPrizeSections(type: String): List<ListSectionInfoItem> {
     val result = ArrayList<ListSectionInfoItem>()
 
-    getDistributedPrizes().forEach { prize ->
-        val date = prize.getDate()
+    distributedPrizes.forEach { prize ->
+        val date = prize.date
 
         when (type) {
-            "LOTERIA PASIVA" -> prize.getBasePre().forEach { basePre ->
+            "LOTERIA PASIVA" -> prize.basePre.forEach { basePre ->
 
-                val product = prize.getProduct() + " " + basePre.getCategory()
+                val product = prize.product + " " + basePre.category
                 val sections = ArrayList<SectionInfoItem>()
                 // A null detail list gives a list with no sections.
-                basePre.getDetailPrize()?.forEach { detailPrize ->
+                basePre.detailPrize?.forEach { detailPrize ->
                     sections.add(
                         SectionInfoItem(
-                            detailPrize.getSpecialFeature(),
+                            detailPrize.specialFeature,
                             null,
                             date,
-                            detailPrize.getAmount(),
-                            detailPrize.getSumAmount(),
-                            detailPrize.getNote()
+                            detailPrize.amount,
+                            detailPrize.sumAmount,
+                            detailPrize.note
                         )
                     )
                 }
 
-                // This throws NullPointerException when getTotalCategory() returns null.
-                result.add(ListSectionInfoItem(product, sections,basePre.getAmountPrize(),basePre.getTotalCategory()!!))
+                // This throws NullPointerException when totalCategory returns null.
+                result.add(ListSectionInfoItem(product, sections,basePre.amountPrize,basePre.totalCategory!!))
             }
             "LOTERIA INSTANTANEA", "LOTERIA ACTIVA" -> {
                 // Instant and active lottery give one list per prize, with one section per base
                 // entry.
                 val sections = ArrayList<SectionInfoItem>()
-                prize.getBasePre().forEach { basePre ->
+                prize.basePre.forEach { basePre ->
                     sections.add(
                         SectionInfoItem(
-                            basePre.getCategory(),
-                            basePre.getEurosPrize(),
+                            basePre.category,
+                            basePre.eurosPrize,
                             date,
-                            basePre.getAmountPrize(),
+                            basePre.amountPrize,
                             "",
                             ""
                         )
@@ -53,10 +53,10 @@ fun PrizesModel.buildPrizeSections(type: String): List<ListSectionInfoItem> {
                 }
                 // Only the title differs, product for active and description for instant.
                 when (type) {
-                    "LOTERIA ACTIVA" -> result.add(ListSectionInfoItem(prize.getProduct(), sections))
+                    "LOTERIA ACTIVA" -> result.add(ListSectionInfoItem(prize.product, sections))
                     "LOTERIA INSTANTANEA" -> result.add(
                         ListSectionInfoItem(
-                            prize.getDescription(),
+                            prize.description,
                             sections
                         )
                     )

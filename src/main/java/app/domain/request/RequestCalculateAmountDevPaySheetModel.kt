@@ -3,7 +3,7 @@ package app.domain.request
 /**
  * Request fields for calculating a pay sheet amount, all strings.
  */
-data class RequestCalculateAmountDevPaySheetModel(
+data class PaySheetAmountRequest(
     var tipoNomina: String,
     var txtFecha: String,
     var formaPago: String

@@ -3,7 +3,7 @@ package app.domain.request
 /**
  * Request fields for a certificate over a date range, all strings.
  */
-data class RequestCertificateModel(
+data class CertificateRequest(
     var txtFechaDesde: String,
     var txtFechaHasta: String,
     var tipoCertificado: String,

@@ -3,7 +3,7 @@ package app.domain.request
 /**
  * Both fields are mutable strings with no validation.
  */
-data class RequestGetHolidaysVendorModel(
+data class HolidaysVendorQueryRequest(
     var codeQuery:String,
     var type:String
 )

@@ -5,7 +5,7 @@ import es.valrelor.portalonce.domain.model.TypeRequestHoliday
 /**
  * Up to three optional ranges. Null marks an unused slot, and type selects the request kind.
  */
-data class RequestHolidaysNoVendorModel (
+data class HolidaysNoVendorRequest (
     var year:String,
     var dateFrom1:String?,
     var dateTo1:String?,

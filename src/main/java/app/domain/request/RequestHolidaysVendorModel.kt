@@ -4,7 +4,7 @@ package app.domain.request
  * Up to nine optional from/to pairs, each matched by its index. Null marks an unused slot, and the
  * year is kept as text.
  */
-data class RequestHolidaysVendorModel (
+data class HolidaysVendorRequest (
     var year:String,
     var dateFrom1:String?,
     var dateTo1:String?,

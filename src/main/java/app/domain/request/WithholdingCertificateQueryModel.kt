@@ -3,7 +3,7 @@ package app.domain.request
 /**
  * Query parameters for a withholding certificate, by year and order number.
  */
-data class WithholdingCertificateQueryModel(
+data class WithholdingCertificateQuery(
     val year: String,
     val orderNumber: String
 )

@@ -22,7 +22,7 @@ class ApiHeadersInterceptor(private var sessionManager: SessionManager,
 
         // Matched by substring of the path, so any path merely containing one of these words also
         // gets the JSON headers and the single session cookie.
-        if (chain.request().url.toUrl().path.contains ("tarjetaMas") || chain.request().url.toUrl().path.contains ("articles") || chain.request().url.toUrl().path.contains ("api/wallet/app/pass")) { // intercept request for cookie
+        if (chain.request().url().url().path.contains ("tarjetaMas") || chain.request().url().url().path.contains ("articles") || chain.request().url().url().path.contains ("api/wallet/app/pass")) { // intercept request for cookie
 
 
             // only the "ac=" session cookie is sent to these endpoints

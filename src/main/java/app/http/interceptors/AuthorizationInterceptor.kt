@@ -24,7 +24,7 @@ class AuthorizationInterceptor(private var sessionManager: SessionManager,
 
         // Only the notification history path gets the token; every other request passes without an
         // Authorization header.
-        if (chain.request().url.toUrl().path.contains ("api/notifications/history")) { // intercept request for headers
+        if (chain.request().url().url().path.contains ("api/notifications/history")) { // intercept request for headers
 
             token = sessionManager.token
 

@@ -42,7 +42,7 @@ class LoginCookieInterceptor(private val sessionManager: SessionManager) : Inter
         return response
     }
 
-    private fun isLoginRequest(chain: Interceptor.Chain) = chain.request().url.toString().contains("api/login")
+    private fun isLoginRequest(chain: Interceptor.Chain) = chain.request().url().toString().contains("api/login")
 
     /**
      * Returns the name=value part before the first ";", unescaping %22 to a quote and then

@@ -59,9 +59,9 @@ class SetCookieInterceptor(private val sessionManager: SessionManager) : Interce
         return mergedCookies
     }
 
-    private fun isGestionaLoginRequest(chain: Interceptor.Chain) = chain.request().url.toString().contains("api/gestiona/login")
+    private fun isGestionaLoginRequest(chain: Interceptor.Chain) = chain.request().url().toString().contains("api/gestiona/login")
 
-    private fun isLoginRequest(chain: Interceptor.Chain) = chain.request().url.toString().contains("api/login")
+    private fun isLoginRequest(chain: Interceptor.Chain) = chain.request().url().toString().contains("api/login")
 
     /**
      * "a=%22x%22; Path=/" gives a="x": quotes are restored, then the rest is URL-decoded. Decoding

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import compat.ContextColorCompat
-import databinding.FragmentLinearTextBinding
+import androidx.core.content.ContextCompat as ContextColorCompat
+import app.binding2.LinearTextBinding as FragmentLinearTextBinding
 import es.valrelor.passwordmanager.core.presentation.listdata.DataItem
 import es.valrelor.passwordmanager.core.presentation.listdata.ListDataItem
 import es.valrelor.passwordmanager.core.presentation.widgets.TextInput

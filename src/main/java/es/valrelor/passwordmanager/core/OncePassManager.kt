@@ -10,7 +10,7 @@ import es.valrelor.passwordmanager.core.di.networkLibModule
 import es.valrelor.passwordmanager.features.OncePassActivity
 import es.valrelor.passwordmanager.features.blockeduserportal.di.blockedUserModule
 import es.valrelor.passwordmanager.features.dataforgetpass.di.dataForgetPassModule
-import es.valrelor.passwordmanager.features.forceduser.di.forcedUserModule
+import es.valrelor.passwordmanager.features.forceduser.di.getForcedUserModule
 import es.valrelor.passwordmanager.features.methodforgetpass.di.methodForgetPassModule
 import es.valrelor.passwordmanager.features.placeholder.di.placeHolderModule
 import es.valrelor.passwordmanager.features.portalchangepassword.di.portalChangePasswordModule
@@ -69,7 +69,7 @@ object OncePassManager {
                     placeHolderModule,
                     resetForgetPassModule,
                     questionForgetPassModule,
-                    forcedUserModule
+                    getForcedUserModule()
                 )
             )
         } else {
@@ -90,7 +90,7 @@ object OncePassManager {
                         placeHolderModule,
                         resetForgetPassModule,
                         questionForgetPassModule,
-                        forcedUserModule
+                        getForcedUserModule()
                     )
                 )
             }
@@ -101,14 +101,14 @@ object OncePassManager {
      * unlockable, user and phone are passed into the intent for the blocked-user flow.
      */
     fun startUserBlockedActivity(context: Context, unlockable: Boolean, user: String, phone: String) {
-        context.startActivity(OncePassActivity.createUserBlockedIntent(context, OncePassActivity.TypeProcess.USERBLOCKED, unlockable, user, phone))
+        context.startActivity(OncePassActivity.createUnlockIntent(context, OncePassActivity.TypeProcess.USERBLOCKED, unlockable, user, phone))
     }
 
     fun startForcedUserActivity(context: Context, user: String) {
-        context.startActivity(OncePassActivity.createForcedUserIntent(context, user, OncePassActivity.TypeProcess.FORCEDUSER))
+        context.startActivity(OncePassActivity.createUserIntent(context, user, OncePassActivity.TypeProcess.FORCEDUSER))
     }
 
     fun startForgetPassActivity(context: Context) {
-        context.startActivity(OncePassActivity.createForgetPassIntent(context, OncePassActivity.TypeProcess.FORGETPASS))
+        context.startActivity(OncePassActivity.createIntent(context, OncePassActivity.TypeProcess.FORGETPASS))
     }
 }

@@ -10,7 +10,7 @@ import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import x0.LoggingConfig
-import x0.TimeoutResources
+import es.valrelor.passwordmanager.R.integer as TimeoutResources
 import y0.ApiService
 import z0.RequestsAdapter
 
@@ -22,7 +22,7 @@ val networkLibModule = module {
     single(named("InterceptorLib")) {
         HttpLoggingInterceptor().apply {
             val level = LoggingConfig.LEVEL_LOGS
-            level(level)
+            setLevel(level)
         }
     }
     // Builds from the shared RequestsAdapter.client so the new client reuses its connection pool

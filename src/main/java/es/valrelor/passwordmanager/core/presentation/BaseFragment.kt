@@ -19,7 +19,7 @@ import es.valrelor.passwordmanager.core.presentation.widgets.TextInput
 import es.valrelor.passwordmanager.core.presentation.widgets.TextSelectorDate
 import es.valrelor.passwordmanager.core.presentation.widgets.TextSelectorList
 import org.koin.android.ext.android.inject
-import resources.R
+import es.valrelor.passwordmanager.R
 import di.base.PassManagerTracking
 
 /**
@@ -126,7 +126,7 @@ abstract class BaseFragment<S : Any>(rId: Int) : Fragment(rId) {
      * calling [acceptListener] when it is accepted.
      */
     fun showExitDialog(acceptListener: () -> Unit) {
-        dialogs.showConfirmDialog(
+        dialogs.showMessage(
             requireContext(),
             getString(R.string.text_alert_exit),
             { _, _ -> acceptListener.invoke() },
@@ -230,11 +230,11 @@ abstract class BaseFragment<S : Any>(rId: Int) : Fragment(rId) {
                 is ViewModelState.InProgress -> showProgress()
                 is ViewModelState.Message -> showError(getString(state.idMessage))
                 is ViewModelState.ApiError -> showError(state.message)
+                is ViewModelState.MessageClose -> showError(getString(state.idMessage))
+                is ViewModelState.ApiErrorClose -> showError(state.message)
                 is ViewModelState.Navigate -> navigateTo(state.navResId, state.bundle)
                 is ViewModelState.ErrorAccessibility -> scrollToFirstError()
                 else -> { // Loaded state, render the view to represent loaded data
-                    // The else branch is reached by Loaded but also by MessageClose and
-                    // ApiErrorClose, so the cast fails if either of those is emitted.
                     render((state as ViewModelState.Loaded<S>).value)
                 }
             }

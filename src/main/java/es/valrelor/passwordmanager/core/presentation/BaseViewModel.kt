@@ -5,8 +5,8 @@ import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import failure.PortalError
-import resources.R
+import result.PortalError
+import es.valrelor.passwordmanager.R
 
 /**
  * Parent ViewModel class

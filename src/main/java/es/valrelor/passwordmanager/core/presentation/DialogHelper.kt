@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.ContextThemeWrapper
 import androidx.appcompat.app.AlertDialog
-import resources.StringResources
-import resources.StyleResources
+import es.valrelor.passwordmanager.R.string as StringResources
+import es.valrelor.passwordmanager.R.style as StyleResources
 
 class DialogHelper {
 

@@ -60,7 +60,9 @@ sealed class ViewModelState<out T> : AppEvent() {
     data class ApiError(val message: String) : ViewModelState<Nothing>()
 
     /**
-     * Not matched in BaseFragment.handleState; it falls into the Loaded branch there.
+     * State to show an error from the response
+     *
+     * @param message Message to show in the error dialog
      */
     data class ApiErrorClose(val message: String) : ViewModelState<Nothing>()
 }

@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity
 import app.binding2.ImageTextBinding
 import es.valrelor.passwordmanager.core.presentation.BaseFragment
 import org.koin.android.ext.android.inject
-import resources.LayoutIds
-import resources.MenuIds
-import resources.ViewIds
+import es.valrelor.passwordmanager.R.layout as LayoutIds
+import es.valrelor.passwordmanager.R.menu as MenuIds
+import es.valrelor.passwordmanager.R.id as ViewIds
 
 /*
     Base screen showing an image, a title, a description and an action button,
@@ -23,24 +23,23 @@ abstract class PlacerHolderFragment :
     private val placeHolderViewModel: PlaceHolderViewModel by inject()
     private lateinit var binding: ImageTextBinding
 
-    abstract fun getImageRes(): Int
-    abstract fun getTitle(): String
-    abstract fun getDescription(): String
-    abstract fun getActionText(): String
-    abstract fun getActionClickListener(): View.OnClickListener
+    abstract val imageRes: Int
+    abstract val title: String
+    abstract val description: String
+    abstract val actionText: String
+    abstract val actionClickListener: View.OnClickListener
 
-    abstract fun isPrimaryActionVisible(): Boolean
+    abstract val isPrimaryActionVisible: Boolean
     abstract fun onPrimaryActionClick()
 
-    abstract fun isNavigationVisible(): Boolean
+    abstract val isNavigationVisible: Boolean
     abstract fun onNavigationClick()
 
-    override fun renderState(state: PlaceholderStub) {
+    override fun render(state: PlaceholderStub) {
     }
 
-    override fun getViewModel(): PlaceHolderViewModel {
-        return placeHolderViewModel
-    }
+    override val viewModel: PlaceHolderViewModel
+        get() = placeHolderViewModel
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Inflate the menu; this adds items to the action bar if it is present.
@@ -72,8 +71,8 @@ abstract class PlacerHolderFragment :
         super.onPrepareOptionsMenu(menu)
         // findItem returns null when the menu lacks that id, and the safe call then leaves it
         // untouched.
-        menu.findItem(ViewIds.primaryAction)?.isVisible = isPrimaryActionVisible()
-        menu.findItem(android.R.id.home)?.isVisible = isNavigationVisible()
+        menu.findItem(ViewIds.primaryAction)?.isVisible = isPrimaryActionVisible
+        menu.findItem(android.R.id.home)?.isVisible = isNavigationVisible
     }
 
     /**
@@ -84,14 +83,14 @@ abstract class PlacerHolderFragment :
         super.onViewCreated(view, savedInstanceState)
         binding = ImageTextBinding.bind(view)
 
-        binding.subtitleText.setText(getTitle())
-        binding.titleText.setText(getDescription())
-        binding.imageView.setImageResource(getImageRes())
-        binding.button.setOnClickListener(getActionClickListener())
-        binding.button.setText(getActionText())
+        binding.subtitleText.setText(title)
+        binding.titleText.setText(description)
+        binding.imageView.setImageResource(imageRes)
+        binding.button.setOnClickListener(actionClickListener)
+        binding.button.setText(actionText)
 
         (activity as AppCompatActivity).setSupportActionBar(binding.includedBinding.toolbar)
-        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(isNavigationVisible())
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(isNavigationVisible)
         (activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
         (activity as AppCompatActivity).title = ""
         // Without this the fragment's menu callbacks are never called, so the toolbar shows no

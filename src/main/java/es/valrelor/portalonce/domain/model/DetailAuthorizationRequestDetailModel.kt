@@ -22,6 +22,6 @@ class DetailAuthorizationRequestDetailModel (startDate: String?,
                                                   val date4: String?,
                                                   val hourMinute4: String?,
                                                   val date5: String?,
-                                                  val hourMinute5: String?) : DetailRequestDetailModel(startDate, startHour, endData, flag, observations,
-                                                                                                      endHour, extra) {
+                                                  val hourMinute5: String?) : DetailRequestDetailModel(startDate, endData, observations, flag, extra,
+                                                                                                      startHour, endHour) {
 }

@@ -1,6 +1,6 @@
 package es.valrelor.portalonce.domain.model
 
-import util.DateUtils
+import app.util.isAfter
 import java.util.Calendar
 
 class HolidayRangeModel(val dateFrom:Calendar, val dateTo:Calendar,
@@ -15,7 +15,7 @@ class HolidayRangeModel(val dateFrom:Calendar, val dateTo:Calendar,
         // Both checks read stringDateFrom, so an empty end string does not stop the date
         // comparison; the Calendar values are compared regardless of stringDateTo.
         val equalsDates = stringDateFrom.isNotEmpty() && stringDateFrom.isNotEmpty()
-                && DateUtils.isGreaterDate(dateFrom, dateTo)
+                && (dateFrom isAfter dateTo)
         return ErrorRange(novFrom, novTo, equalsDates)
     }
 
@@ -27,7 +27,7 @@ class HolidayRangeModel(val dateFrom:Calendar, val dateTo:Calendar,
         val novFrom = stringDateFrom.isEmpty() && stringDateTo.isNotEmpty()
         val novTo = stringDateTo.isEmpty() && stringDateFrom.isNotEmpty()
         val equalsDates = stringDateFrom.isNotEmpty() && stringDateFrom.isNotEmpty()
-                && DateUtils.isGreaterDate(dateFrom, dateTo)
+                && (dateFrom isAfter dateTo)
         return ErrorRange(novFrom, novTo, equalsDates)
     }
 

@@ -1,6 +1,6 @@
 package es.valrelor.portalonce.domain.model
 
-import dates.reformatDate
+import app.format.DateFormats
 
 class NotificationInboxModel(val title: String, private val date: String) : DomainModel() {
     /**
@@ -8,7 +8,7 @@ class NotificationInboxModel(val title: String, private val date: String) : Doma
      * the week-based year, which can differ from the calendar year near year boundaries.
      */
     val formattedDate: String
-        get() = date.reformatDate("yyyy-MM-dd HH:mm:ss",
+        get() = DateFormats.reformatDate(date, "yyyy-MM-dd HH:mm:ss",
                 "d 'de' MMMM 'de' YYYY")
 
     /**

@@ -8,5 +8,5 @@ data class SubtypesListModel(
     val permissionSubtypeCode: String,
     val permissionSubtypeDescription: String,
     val permissionSubtypeLongDescription: String,
-    val categoryList: List<CategoryListModel>
+    val categoryList: List<CategoryListModel?>
 ) : DomainModel()

@@ -7,6 +7,6 @@ import androidx.fragment.app.Fragment
  */
 fun Fragment.addFragment(itemFragment: Fragment, containerId: Int) {
     val transaction = childFragmentManager.beginTransaction()
-    transaction.b(containerId, itemFragment)
-    transaction.k()
+    transaction.add(containerId, itemFragment)
+    transaction.commit()
 }

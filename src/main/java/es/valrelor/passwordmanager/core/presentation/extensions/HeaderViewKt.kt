@@ -1,10 +1,12 @@
+@file:JvmName("HeaderViewKt")
+
 package es.valrelor.passwordmanager.core.presentation.extensions
 
-import es.valrelor.passwordmanager.core.presentation.widgets.HeaderView
+import es.valrelor.portalonce.presentation.widget.HeaderView
 
 /**
  * description is passed on unchanged to HeaderView.setDescription.
  */
 fun setHeaderDescription(headerView: HeaderView, description: Int) {
-    headerView.setDescription(description)
+    headerView.setDescription(headerView.context.getString(description))
 }

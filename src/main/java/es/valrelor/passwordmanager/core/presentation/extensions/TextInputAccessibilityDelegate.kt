@@ -14,14 +14,14 @@ class TextInputAccessibilityDelegate(private val layout: TextInputLayout) : Text
             if (!layout.error.isNullOrEmpty()) {
                 if (layout.endIconMode == TextInputLayout.END_ICON_PASSWORD_TOGGLE) {
                     // With a password toggle only the error is put on the node
-                    info.b0(layout.error.toString())
+                    info.text = layout.error.toString()
                     return
                 } else {
                     // The error is appended to the text so it is read with the field.
-                    text = "$text ${info.v()}"
+                    text = "$text ${info.error}"
                 }
             }
-            info.u0(text)
+            info.text = text
         }
     }
 }

@@ -9,8 +9,8 @@ import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import es.valrelor.passwordmanager.core.presentation.widgets.TextInput
-import resources.StyleResources
-import resources.ViewIds
+import es.valrelor.passwordmanager.R.style as StyleResources
+import es.valrelor.passwordmanager.R.id as ViewIds
 
 fun EditText.addAfterTextChangedListener(
     afterTextChanged: (String) -> Unit

@@ -7,9 +7,9 @@ import es.valrelor.passwordmanager.features.blockeduserportal.data.model.extensi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import network.ApiService
+import y0.ApiService
 import resource.PortalResource
-import app.network.mapper.ResponseMapper
+import app.network.mapper.map
 
 class ChangeBraveLixDataRepository(
     private val apiService: ApiService,
@@ -23,7 +23,7 @@ class ChangeBraveLixDataRepository(
     ): Flow<PortalResource<QuestionsUnlockUser>> {
         return flow {
             val questionsData = apiService.getQuestionsUnlockUser(user)
-            emit(ResponseMapper.map(questionsData) { response -> response.toDomain() })
+            emit(questionsData.map { response -> response.toDomain() })
         }.catch { e ->
             // Any failure while fetching or mapping is emitted as an error resource.
             emit(ErrorMapper.create(e))

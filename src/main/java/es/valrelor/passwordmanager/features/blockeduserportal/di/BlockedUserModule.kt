@@ -12,7 +12,7 @@ val blockedUserModule = module {
     // apiServiceLibName.
     single<DataSource> {
         ChangeBraveLixDataRepository(
-            service = get(qualifier = named(name = apiServiceLibName))
+            apiService = get(qualifier = named(name = apiServiceLibName))
         )
     }
     // Factory scope: each injection builds a new view model instead of reusing one.

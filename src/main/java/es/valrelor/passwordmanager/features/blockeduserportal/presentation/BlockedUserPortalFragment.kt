@@ -9,17 +9,17 @@ import app.binding2.ResetPasswordContentBinding
 import es.valrelor.passwordmanager.core.presentation.BaseFragment
 import es.valrelor.passwordmanager.core.presentation.extensions.setVisible
 import org.koin.android.ext.android.inject
-import res.LayoutIds
-import res.StringIds
+import es.valrelor.passwordmanager.R.layout as LayoutIds
+import es.valrelor.passwordmanager.R.string as StringIds
 
-class BlockedUserPortalFragment : BaseFragment<BlockedUserPortalState>(layoutResourceId = LayoutIds.blockedUserPortal) {
+class BlockedUserPortalFragment : BaseFragment<BlockedUserPortalState>(LayoutIds.blockedUserPortal) {
     private val portalViewModel by inject<BlockedUserPortalViewModel>()
 
-    override fun getViewModel(): BlockedUserPortalViewModel = portalViewModel
+    override val viewModel: BlockedUserPortalViewModel get() = portalViewModel
 
     override fun render(state: BlockedUserPortalState) {
         // The keep-password button appears only when the arguments marked the user as unlockable.
-        binding.keepPasswordButton.setVisible(isVisible = state.unlockable)
+        binding.helpButton.setVisible(state.unlockable)
         // With no phone in the state, the title keeps its layout text and is not replaced by the
         // unlock message.
         state.phone?.let {
@@ -29,7 +29,7 @@ class BlockedUserPortalFragment : BaseFragment<BlockedUserPortalState>(layoutRes
 
     override fun onResume() {
         super.onResume()
-        getSessionStore().notifyScreenResumed()
+        sessionStore.trackChangePassUserBlocked()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -42,7 +42,7 @@ class BlockedUserPortalFragment : BaseFragment<BlockedUserPortalState>(layoutRes
 
     private fun onCancelClick(view: View) {
         portalViewModel.onCancel()
-        getSessionStore().notifyCancel()
+        sessionStore.trackChangePasswordUserBlocked()
     }
 
     /**
@@ -50,14 +50,14 @@ class BlockedUserPortalFragment : BaseFragment<BlockedUserPortalState>(layoutRes
      */
     private fun onContinueClick(view: View) {
         portalViewModel.onContinue()
-        getSessionStore().notifyContinue()
+        sessionStore.trackKeepPasswordUserBlocked()
     }
 
     private lateinit var binding: ResetPasswordContentBinding
 
     private fun setupListeners() {
         binding.backButton.setOnClickListener(::onCancelClick)
-        binding.keepPasswordButton.setOnClickListener(::onContinueClick)
+        binding.helpButton.setOnClickListener(::onContinueClick)
         // The callback is tied to the view lifecycle, so it is removed when the view is destroyed.
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,

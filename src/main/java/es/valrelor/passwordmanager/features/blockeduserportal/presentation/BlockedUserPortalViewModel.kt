@@ -8,7 +8,7 @@ import es.valrelor.passwordmanager.core.presentation.BaseViewModel
 import es.valrelor.passwordmanager.features.methodforgetpass.domain.model.DataBraveLixModel
 import es.valrelor.passwordmanager.features.methodforgetpass.domain.model.QuestionPasswordModel
 import kotlinx.coroutines.launch
-import res.ViewIds
+import es.valrelor.passwordmanager.R.id as ViewIds
 import resource.PortalResource
 
 class BlockedUserPortalViewModel(private val repository: DataSource) :
@@ -24,7 +24,6 @@ class BlockedUserPortalViewModel(private val repository: DataSource) :
         if (containsKey("unlockable.key")) {
             unlockable = getBoolean("unlockable.key")
             postLoaded(
-                state =
                 BlockedUserPortalState(phone = getString("phone.cau.key"), unlockable = unlockable)
             )
         }
@@ -34,7 +33,7 @@ class BlockedUserPortalViewModel(private val repository: DataSource) :
     }
 
     fun onCancel() {
-        navigate(viewId = ViewIds.cancel)
+        navigate(ViewIds.cancel)
     }
 
     fun onContinue() {
@@ -55,22 +54,22 @@ class BlockedUserPortalViewModel(private val repository: DataSource) :
                             // The single returned question is wrapped with the fixed id "00", and
                             // migrateUser is always false here.
                             val dataBraveLixModel = DataBraveLixModel(
-                                migrateUser = false,
+                                required = false,
                                 questions = listOf(
                                     QuestionPasswordModel(
-                                        id = "00",
-                                        description = portalResource.value.question
+                                        code = "00",
+                                        value = portalResource.data.question
                                     )
                                 ),
-                                phone = portalResource.value.phone
+                                phoneCau = portalResource.data.phone
                             )
                             // The nif and phone are forwarded so the questions screen can continue
                             // the same unlock flow.
                             navigate(
-                                viewId = ViewIds.questions, args = bundleOf(
+                                ViewIds.questions, bundleOf(
                                     "data.question.key" to dataBraveLixModel,
                                     "nif.key" to user,
-                                    "phone.cau.key" to portalResource.value.phone
+                                    "phone.cau.key" to portalResource.data.phone
                                 )
                             )
                         }

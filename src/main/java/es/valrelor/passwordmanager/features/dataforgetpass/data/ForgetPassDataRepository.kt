@@ -1,11 +1,11 @@
 package es.valrelor.passwordmanager.features.dataforgetpass.data
 
-import network.ApiService
-import errors.ErrorResultCreator
-import app.network.mapper.ResponseMapper
+import y0.ApiService
+import errors.ErrorMapper
+import app.network.mapper.map
 import resource.PortalResource
 import es.valrelor.passwordmanager.features.dataforgetpass.data.model.toDomain
-import repository.ForgetPassRepository
+import es.valrelor.passwordmanager.features.dataforgetpass.domain.ForgetPassRepository
 import es.valrelor.passwordmanager.features.dataforgetpass.domain.model.PersonalDataBraveLixModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -21,8 +21,8 @@ class ForgetPassDataRepository(private val apiService: ApiService) : ForgetPassR
         birthday: String
     ): Flow<PortalResource<PersonalDataBraveLixModel>> = flow {
         val response = apiService.changePasswordDataPortal(user, birthday)
-        emit(ResponseMapper.map(response) { it.toDomain() })
+        emit(response.map { it.toDomain() })
     }.catch { e ->
-        emit(ErrorResultCreator.create(e))
+        emit(ErrorMapper.create(e))
     }
 }

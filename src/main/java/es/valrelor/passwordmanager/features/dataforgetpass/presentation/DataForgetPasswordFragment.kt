@@ -9,9 +9,9 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 
 import app.binding2.FormDateBinding
-import app.ids.LayoutIds
-import app.ids.MenuIds
-import app.ids.ViewIds
+import es.valrelor.passwordmanager.R.layout as LayoutIds
+import es.valrelor.passwordmanager.R.menu as MenuIds
+import es.valrelor.passwordmanager.R.id as ViewIds
 
 import es.valrelor.passwordmanager.core.presentation.BaseFragment
 import es.valrelor.passwordmanager.core.presentation.extensions.isNotBlank
@@ -26,8 +26,8 @@ class DataForgetPasswordFragment : BaseFragment<DataForgetPassState>(LayoutIds.f
 
     private fun onSubmitClicked(it: View) {
         viewModel.submitForm(
-            binding.inputForgetPasswordNif.text,
-            binding.birthdaySelector.value
+            binding.input.text,
+            binding.dateSelector.value
         )
     }
 
@@ -39,8 +39,8 @@ class DataForgetPasswordFragment : BaseFragment<DataForgetPassState>(LayoutIds.f
         }
         // Empty title so the toolbar shows only the navigation and close icons.
         requireActivity().title = ""
-        binding.birthdaySelector.setPreviousDateDisabled(false)
-        binding.birthdaySelector.setMaxDateDisabled(true)
+        binding.dateSelector.setPreviousDateDisabled(false)
+        binding.dateSelector.setMaxDateDisabled(true)
 
         // Without this, onCreateOptionsMenu is not called and the close action never appears.
         setHasOptionsMenu(true)
@@ -64,7 +64,7 @@ class DataForgetPasswordFragment : BaseFragment<DataForgetPassState>(LayoutIds.f
             ViewIds.action_close -> {
                 // The activity finishes only through runIfConfirmed; true is returned either way,
                 // so the item counts as handled.
-                runIfConfirmed {
+                showExitDialog {
                     requireActivity().finish()
                 }
                 return true
@@ -76,7 +76,7 @@ class DataForgetPasswordFragment : BaseFragment<DataForgetPassState>(LayoutIds.f
 
     override fun onResume() {
         super.onResume()
-        sessionStore.peek()
+        sessionStore.trackChangePassData()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,12 +90,12 @@ class DataForgetPasswordFragment : BaseFragment<DataForgetPassState>(LayoutIds.f
 
     override fun render(state: DataForgetPassState) {
         // A null error means that field is valid, so nothing is set.
-        state.emptyNif?.let { setFieldError(it, binding.inputForgetPasswordNif, binding.scrollView) }
-        state.emptyBirthday?.let { setFieldError(it, binding.birthdaySelector, binding.scrollView) }
+        state.emptyNif?.let { setFieldError(it, binding.input, binding.scrollView) }
+        state.emptyBirthday?.let { setFieldError(it, binding.dateSelector, binding.scrollView) }
         // The field is overwritten only when the state carries a nif, so a blank state never
         // clears what the user typed.
         if (state.userNif.isNotBlank()) {
-            binding.inputForgetPasswordNif.text = state.userNif
+            binding.input.text = state.userNif
         }
     }
 }

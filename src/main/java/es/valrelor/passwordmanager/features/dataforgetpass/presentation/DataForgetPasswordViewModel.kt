@@ -5,9 +5,9 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 
-import app.ids.StringIds
-import app.ids.ViewIds
-import app.bravelix.data.PortalResource
+import es.valrelor.passwordmanager.R.string as StringIds
+import es.valrelor.passwordmanager.R.id as ViewIds
+import resource.PortalResource
 
 import es.valrelor.passwordmanager.core.presentation.BaseViewModel
 import es.valrelor.passwordmanager.core.presentation.extensions.isNotBlank
@@ -80,7 +80,7 @@ class DataForgetPasswordViewModel(private val repository: ForgetPassRepository) 
             result.collect {
                 when (it) {
                     is PortalResource.Success -> {
-                        val data = it.data()
+                        val data = it.data
                         // The next screen gets the nif, the slash-free birthday and the response
                         // data under these keys.
                         navigate(
@@ -92,7 +92,7 @@ class DataForgetPasswordViewModel(private val repository: ForgetPassRepository) 
                             )
                         )
                     }
-                    is PortalResource.ErrorResource -> handleFailure(it.failure())
+                    is PortalResource.ErrorResource -> handleFailure(it.error)
                 }
             }
         }

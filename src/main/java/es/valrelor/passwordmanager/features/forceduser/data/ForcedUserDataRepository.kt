@@ -1,8 +1,8 @@
 package es.valrelor.passwordmanager.features.forceduser.data
 
-import api.ApiService
-import errors.ErrorResultCreator
-import app.network.mapper.ResponseMapper
+import y0.ApiService
+import errors.ErrorMapper
+import app.network.mapper.map
 import resource.PortalResource
 import repository.ForcedUserRepository
 import es.valrelor.passwordmanager.features.methodforgetpass.data.model.ChangePasswordMethodResponse
@@ -19,12 +19,12 @@ internal class ForcedUserDataRepository(
      * Failures never reach the collector as exceptions: anything thrown by the call or mapping is
      * emitted as an error resource instead.
      */
-    override fun getForcedChangePass(user: String): Flow<PortalResource<DataBraveLixModel>> =
+    override fun fetchDataBraveLix(user: String): Flow<PortalResource<DataBraveLixModel>> =
         flow {
             // Runs only when the flow is collected, so each collection repeats the request.
             val result = apiService.getChangePasswordMethod(user)
-            emit(ResponseMapper.map(result) { response: ChangePasswordMethodResponse -> response.toDomain() })
+            emit(result.map { response: ChangePasswordMethodResponse -> response.toDomain() })
         }.catch { error ->
-            emit(ErrorResultCreator.createError(error))
+            emit(ErrorMapper.create(error))
         }
 }

@@ -1,6 +1,6 @@
 package es.valrelor.passwordmanager.features.forceduser.di
 
-import es.valrelor.passwordmanager.core.di.getApiServiceLibName
+import es.valrelor.passwordmanager.core.di.apiServiceLibName
 import es.valrelor.passwordmanager.features.forceduser.data.ForcedUserDataRepository
 import repository.ForcedUserRepository
 import es.valrelor.passwordmanager.features.forceduser.presentation.ForcedUserViewModel
@@ -13,7 +13,7 @@ private val forcedUserModule = module {
     // qualifier.
     single<ForcedUserRepository> {
         ForcedUserDataRepository(
-            get(named(getApiServiceLibName()))
+            get(named(apiServiceLibName))
         )
     }
     // Factory gives each injection a fresh view model over the shared repository.

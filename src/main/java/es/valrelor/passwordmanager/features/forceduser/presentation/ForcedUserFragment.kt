@@ -5,11 +5,11 @@ import android.view.View
 import app.binding2.LayoutBinding
 import es.valrelor.passwordmanager.core.presentation.BaseFragment
 import org.koin.android.ext.android.inject
-import resources.LayoutIds
+import es.valrelor.passwordmanager.R.layout as LayoutIds
 
 class ForcedUserFragment : BaseFragment<ForcedUserPresentationStub>(LayoutIds.forcedUser) {
     private lateinit var binding: LayoutBinding
-    private val viewModel: ForcedUserViewModel by inject()
+    private val forcedViewModel: ForcedUserViewModel by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -22,6 +22,6 @@ class ForcedUserFragment : BaseFragment<ForcedUserPresentationStub>(LayoutIds.fo
      */
     override fun render(state: ForcedUserPresentationStub) {}
 
-    override fun provideViewModel(): ForcedUserViewModel = viewModel
+    override val viewModel: ForcedUserViewModel get() = forcedViewModel
 
 }

@@ -8,10 +8,10 @@ import es.valrelor.passwordmanager.core.presentation.ViewModelState
 import es.valrelor.passwordmanager.features.methodforgetpass.domain.model.DataBraveLixModel
 import kotlinx.coroutines.launch
 import repository.ForcedUserRepository
-import resources.MessageIds
-import resources.ViewIds
+import es.valrelor.passwordmanager.R.string as MessageIds
+import es.valrelor.passwordmanager.R.id as ViewIds
 import result.PortalError
-import result.PortalResource
+import resource.PortalResource
 
 class ForcedUserViewModel(private val repository: ForcedUserRepository) :
     BaseViewModel<ForcedUserPresentationStub>() {
@@ -20,8 +20,8 @@ class ForcedUserViewModel(private val repository: ForcedUserRepository) :
 
     private fun navigateToQuestion(dataModel: DataBraveLixModel) {
         navigate(
-            idView = ViewIds.question,
-            payload = bundleOf(
+            ViewIds.question,
+            bundleOf(
                 "data.question.key" to dataModel,
                 "nif.key" to nif,
                 "phone.cau.key" to dataModel.phoneCau

@@ -1,6 +1,6 @@
 package es.valrelor.passwordmanager.features.methodforgetpass.data
 
-import api.ApiService
+import y0.ApiService
 import app.bravelix.domain.BraveLixDataSource
 import errors.ErrorMapper
 import es.valrelor.passwordmanager.features.methodforgetpass.data.model.ChangePasswordMethodResponse
@@ -10,14 +10,14 @@ import es.valrelor.passwordmanager.features.methodforgetpass.domain.model.DataBr
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import app.network.mapper.ResponseMapper
-import result.PortalResource
+import app.network.mapper.map
+import resource.PortalResource
 import retrofit2.Response
 
 class MethodForgetPassDataRepository(private val apiService: ApiService) :
     BraveLixDataSource {
 
-    override fun setMethodChangeBraveLix(
+    override fun fetchPortalModel(
         user: String,
         birthday: String,
         method: String
@@ -30,7 +30,7 @@ class MethodForgetPassDataRepository(private val apiService: ApiService) :
             )
             val response: Response<ChangePasswordMethodResponse> = apiService.changePasswordMethod(request)
             val mapToEntityModeler: (ChangePasswordMethodResponse) -> DataBraveLixModel = { it.toDomain() }
-            emit(ResponseMapper.map(response, mapToEntityModeler))
+            emit(response.map(mapToEntityModeler))
         }.catch { e ->
             emit(ErrorMapper.create(e))
         }

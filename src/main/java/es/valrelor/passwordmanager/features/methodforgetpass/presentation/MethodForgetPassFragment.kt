@@ -15,10 +15,10 @@ import es.valrelor.passwordmanager.core.presentation.extensions.spaceDigits
 import es.valrelor.passwordmanager.core.presentation.listdata.DataItem
 import es.valrelor.passwordmanager.core.presentation.listdata.ListDataItem
 import org.koin.android.ext.android.inject
-import res.LayoutIds
-import res.MenuIds
-import res.StringIds
-import res.ViewIds
+import es.valrelor.passwordmanager.R.layout as LayoutIds
+import es.valrelor.passwordmanager.R.menu as MenuIds
+import es.valrelor.passwordmanager.R.string as StringIds
+import es.valrelor.passwordmanager.R.id as ViewIds
 
 class MethodForgetPassFragment : BaseFragment<MethodForgetPassState>(LayoutIds.fragment_method_forget_pass) {
 
@@ -36,8 +36,8 @@ class MethodForgetPassFragment : BaseFragment<MethodForgetPassState>(LayoutIds.f
     private fun setupToolbar() {
         (activity as AppCompatActivity).apply {
             setSupportActionBar(binding.includedBinding.toolbar)
-            supportActionBar?.s(true)
-            supportActionBar?.t(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
             title = ""
             // Without this call, onCreateOptionsMenu and onOptionsItemSelected below are never
             // called for this fragment.
@@ -46,7 +46,7 @@ class MethodForgetPassFragment : BaseFragment<MethodForgetPassState>(LayoutIds.f
     }
 
     override fun render(state: MethodForgetPassState) {
-        binding.presenter = state
+        binding.setPresenter(state)
         binding.fragment = this
 
         // Each part of the state acts only when it is non-null, so a state may carry any mix of
@@ -59,16 +59,16 @@ class MethodForgetPassFragment : BaseFragment<MethodForgetPassState>(LayoutIds.f
         binding.button.setOnClickListener { onNextClick(state, this, it) }
 
         if (state.isShowLayoutMethod) {
-            sessionStore.onMethodLayoutShown()
+            sessionStore.trackChangePassMethod()
         } else {
-            sessionStore.onNoMethodLayoutShown()
+            sessionStore.trackChangePassMethodEmpty()
         }
 
         // emptySelector is converted to an Int for setFieldError, which flags the method selector
         // inside the scroll view.
-        state.emptySelector?.let { setFieldError(it.toInt(), binding.layoutMethodPass.selectorMethodPass, binding.scrollView) }
+        state.emptySelector?.let { setFieldError(it.toInt(), binding.selectMethodBinding.selectorList, binding.scrollView) }
 
-        if (state.isChangedPassword) {
+        if (state.changedPassword) {
             resourceProvider.onPasswordChanged()
         }
 
@@ -76,24 +76,24 @@ class MethodForgetPassFragment : BaseFragment<MethodForgetPassState>(LayoutIds.f
     }
 
     private fun setSubtitle(phoneCau: String) {
-        binding.noMethodBinding.textView.text = phoneCau
+        binding.noMethodBinding.textOne.text = phoneCau
         // Screen readers use contentDescription, so they get the number as formatted by
         // spaceDigits rather than the raw text.
-        binding.noMethodBinding.textView.contentDescription = spaceDigits(phoneCau)
+        binding.noMethodBinding.textOne.contentDescription = phoneCau.spaceDigits()
     }
 
     private fun navigateToDataList(dataMethod: ArrayList<DataItem>) {
         // The method data list gets 0 as its title, while the user data list gets a string
         // resource.
-        addFragment(this, ListDataFragment.newInstance(ListDataItem(0, dataMethod)), ViewIds.data_method_container)
+        addFragment(ListDataFragment.newInstance(ListDataItem(0, dataMethod)), ViewIds.data_method_container)
     }
 
     private fun navigateToMethodList(userData: ArrayList<DataItem>) {
-        addFragment(this, ListDataFragment.newInstance(ListDataItem(StringIds.user_data_title, userData)), ViewIds.user_data_container)
+        addFragment(ListDataFragment.newInstance(ListDataItem(StringIds.user_data_title, userData)), ViewIds.user_data_container)
     }
 
     private fun populateMethodList(options: List<CategoryNode>) {
-        binding.layoutMethodPass.selectorMethodPass.setListFromList(options)
+        binding.selectMethodBinding.selectorList.setListFromList(options)
     }
 
     /**
@@ -102,7 +102,7 @@ class MethodForgetPassFragment : BaseFragment<MethodForgetPassState>(LayoutIds.f
      */
     private fun onNextClick(state: MethodForgetPassState, fragment: MethodForgetPassFragment, it: View) {
         if (state.isShowLayoutMethod) {
-            viewModel.onMethodSelected(binding.layoutMethodPass.selectorMethodPass.elementSelected?.code)
+            viewModel.onMethodSelected(binding.selectMethodBinding.selectorList.elementSelected?.getCode())
         } else {
             fragment.requireActivity().finish()
         }
@@ -122,7 +122,7 @@ class MethodForgetPassFragment : BaseFragment<MethodForgetPassState>(LayoutIds.f
             }
             ViewIds.action_close -> {
                 // Closing asks for confirmation before the activity finishes.
-                showExitConfirmation { requireActivity().finish() }
+                showExitDialog { requireActivity().finish() }
                 true
             }
             else -> super.onOptionsItemSelected(item)

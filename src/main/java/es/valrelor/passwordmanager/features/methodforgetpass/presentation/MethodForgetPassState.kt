@@ -2,14 +2,14 @@ package es.valrelor.passwordmanager.features.methodforgetpass.presentation
 
 import es.valrelor.passwordmanager.core.presentation.listdata.DataItem
 import app.model.CategoryNode
-import res.TextIds
+import es.valrelor.passwordmanager.R.string as TextIds
 
 /**
  * Screen state; emptySelector and changedPassword are var because the view model mutates one
  * instance and posts it again rather than copying it.
  */
 data class MethodForgetPassState(
-    val showLayoutMethod: Boolean = false,
+    val isShowLayoutMethod: Boolean = false,
     val userData: ArrayList<DataItem>? = null,
     val options: List<CategoryNode>? = null,
     val dataMethod: ArrayList<DataItem>? = null,

@@ -9,9 +9,9 @@ import es.valrelor.passwordmanager.core.domain.PhoneCau
 import es.valrelor.passwordmanager.features.methodforgetpass.domain.model.DataBraveLixModel
 import es.valrelor.passwordmanager.features.methodforgetpass.domain.model.MethodChangePass
 import es.valrelor.passwordmanager.features.placeholder.PlacerHolderFragment
-import res.DrawableIds
-import res.StringIds
-import res.ViewIds
+import es.valrelor.passwordmanager.R.drawable as DrawableIds
+import es.valrelor.passwordmanager.R.string as StringIds
+import es.valrelor.passwordmanager.R.id as ViewIds
 
 class MethodForgetPassSuccessFragment : PlacerHolderFragment() {
 
@@ -77,7 +77,7 @@ class MethodForgetPassSuccessFragment : PlacerHolderFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        sessionStore.onSuccessShown()
+        sessionStore.trackChangePassMethodSuccess()
 
         (activity as? ComponentActivity)?.apply {
             // Tied to viewLifecycleOwner, so the callback is removed with the view. Back then asks
@@ -86,7 +86,7 @@ class MethodForgetPassSuccessFragment : PlacerHolderFragment() {
                 viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
-                        showExitConfirmation { requireActivity().finish() }
+                        showExitDialog { requireActivity().finish() }
                     }
                 }
             )

@@ -9,8 +9,8 @@ import es.valrelor.passwordmanager.core.presentation.listdata.DataItem
 import es.valrelor.passwordmanager.features.dataforgetpass.domain.model.PersonalDataBraveLixModel
 import es.valrelor.passwordmanager.features.methodforgetpass.domain.model.MethodChangePass
 import kotlinx.coroutines.launch
-import res.TextIds
-import res.ViewIds
+import es.valrelor.passwordmanager.R.string as TextIds
+import es.valrelor.passwordmanager.R.id as ViewIds
 import resource.PortalResource
 import app.model.CategoryNode
 
@@ -67,7 +67,7 @@ class MethodForgetPassViewModel(private val repository: BraveLixDataSource) :
         }
 
         // The name row is always added, even when name is null.
-        dataItems.add(DataItem(TextIds.nameLabel, name).apply { this.isEnabled = false })
+        dataItems.add(DataItem(TextIds.nameLabel, name.orEmpty()).apply { this.isEnabled = false })
 
         return dataItems
     }
@@ -116,22 +116,22 @@ class MethodForgetPassViewModel(private val repository: BraveLixDataSource) :
         argumentNif: String?
     ) {
 
-        val dataUser = buildUserDataItems(argumentNif, braveLixData.name)
+        val dataUser = buildUserDataItems(argumentNif, braveLixData.fullname)
         val options = buildMethodOptions(braveLixData)
         val dataMethod = buildDataItems(braveLixData)
         this.methodForgetPassState = MethodForgetPassState(
-            showLayoutMethod = braveLixData.showLayoutMethod,
+            isShowLayoutMethod = braveLixData.hasEmailOrPhone(),
             userData = dataUser,
             options = options,
             dataMethod = dataMethod,
             emptySelector = null,
-            textButton = if (braveLixData.showLayoutMethod) {
+            textButton = if (braveLixData.hasEmailOrPhone()) {
                 TextIds.methodButtonText
             } else {
                 TextIds.defaultButtonText
             },
             changedPassword = false,
-            phoneCau = braveLixData.contactData.phoneCau
+            phoneCau = braveLixData.phoneCau.phone
         )
         postLoaded(this.methodForgetPassState)
     }

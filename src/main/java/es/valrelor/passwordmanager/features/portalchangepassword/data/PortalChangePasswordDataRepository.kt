@@ -1,6 +1,6 @@
 package es.valrelor.passwordmanager.features.portalchangepassword.data
 
-import api.ApiService
+import y0.ApiService
 import errors.ErrorMapper
 import es.valrelor.passwordmanager.features.blockeduserportal.data.model.extension.toDomain
 import es.valrelor.passwordmanager.features.methodforgetpass.data.model.extension.toDomain
@@ -8,8 +8,8 @@ import es.valrelor.passwordmanager.features.methodforgetpass.domain.model.DataBr
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import app.network.mapper.ResponseMapper
-import model.UpdatePasswordPortalModel
+import app.network.mapper.map
+import domain.PasswordPortalModel as UpdatePasswordPortalModel
 import app.bravelix.data.BraveLixRemoteSource
 import resource.PortalResource
 
@@ -21,18 +21,18 @@ class PortalChangePasswordDataRepository(
      * Cold flow: each collection sends a new request and emits one resource, either mapped success
      * or error.
      */
-    override fun getQuestions(user: String): Flow<PortalResource<DataBraveLixModel>> =
+    override fun fetchPortalModelById(user: String): Flow<PortalResource<DataBraveLixModel>> =
         flow {
                 val response = apiService.getQuestions(
                     user
                 )
-                emit(ResponseMapper.map(response) { response -> response.toDomain() })
+                emit(response.map { response -> response.toDomain() })
             }
             .catch {
                 emit(ErrorMapper.create(it))
             }
 
-    override fun updateBraveLix(
+    override fun fetchPortalDataByCredentials(
         actualPass: String,
         newPass: String,
         user: String,
@@ -52,7 +52,7 @@ class PortalChangePasswordDataRepository(
                 question,
                 answer
             )
-            emit(ResponseMapper.map(response) { response -> response.toDomain() })
+            emit(response.map { response -> response.toDomain() })
         }
             .catch {
                 emit(ErrorMapper.create(it))

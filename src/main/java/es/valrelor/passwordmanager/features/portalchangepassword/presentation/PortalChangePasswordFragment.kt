@@ -7,10 +7,10 @@ import androidx.appcompat.app.AppCompatActivity
 import app.binding2.ChangePasswordBinding
 import es.valrelor.passwordmanager.core.presentation.BaseFragment
 import org.koin.android.ext.android.inject
-import resources.R
+import es.valrelor.passwordmanager.R
 
 class PortalChangePasswordFragment : BaseFragment<PortalChangePasswordState>(
-    layoutResId = R.layout.change_password
+    R.layout.change_password
 ) {
 
     private lateinit var binding: ChangePasswordBinding
@@ -26,12 +26,12 @@ class PortalChangePasswordFragment : BaseFragment<PortalChangePasswordState>(
         setupListeners()
     }
 
-    override fun getViewModel() = changePasswordViewModel
+    override val viewModel: PortalChangePasswordViewModel get() = changePasswordViewModel
 
     override fun render(state: PortalChangePasswordState) {
         // The state is handed to the data-bound layout, with this fragment as lifecycle owner so
         // bound values refresh.
-        binding.presenter = state
+        binding.setPresenter(state)
         binding.lifecycleOwner = this
 
         // Each non-null error field marks its own input and passes the scroll view, so several
@@ -39,7 +39,7 @@ class PortalChangePasswordFragment : BaseFragment<PortalChangePasswordState>(
         state.emptyActualPass?.let {
             setFieldError(
                 it,
-                binding.inputActualPassword,
+                binding.oldPasswordInput,
                 binding.scrollView
             )
         }
@@ -47,19 +47,19 @@ class PortalChangePasswordFragment : BaseFragment<PortalChangePasswordState>(
         state.emptyNewPass?.let {
             setFieldError(
                 it,
-                binding.inputNewPassword,
+                binding.newPasswordInput,
                 binding.scrollView
             )
         }
 
-        state.errorPassConfirm?.let { setFieldError(it, binding.inputConfirmPassword, binding.scrollView) }
-        state.emptySelect?.let { setFieldError(it, binding.selectorQuestionPass, binding.scrollView) }
-        state.emptyAnswer?.let { setFieldError(it, binding.inputAnswerQuestionPass, binding.scrollView) }
+        state.errorPassConfirm?.let { setFieldError(it, binding.repeatPasswordInput, binding.scrollView) }
+        state.emptySelect?.let { setFieldError(it, binding.selector, binding.scrollView) }
+        state.emptyAnswer?.let { setFieldError(it, binding.hintInput, binding.scrollView) }
 
         // The question list is refreshed only when the state carries one, so a null leaves the
         // current list in place.
         state.questions?.let {
-            binding.selectorQuestionPass.setListFromList(it)
+            binding.selector.setListFromList(it)
         }
 
         // A blocked password leaves this screen for the portal home instead of showing the form.
@@ -80,7 +80,7 @@ class PortalChangePasswordFragment : BaseFragment<PortalChangePasswordState>(
 
     override fun onResume() {
         super.onResume()
-        sessionStore.changePasswordShown()
+        sessionStore.trackChangePassLogged()
     }
 
     private fun setupToolbar() {
@@ -95,9 +95,9 @@ class PortalChangePasswordFragment : BaseFragment<PortalChangePasswordState>(
         setHasOptionsMenu(true)
 
         // The three password fields are cleared each time the view is created.
-        binding.inputActualPassword.clearInput()
-        binding.inputNewPassword.clearInput()
-        binding.inputConfirmPassword.clearInput()
+        binding.oldPasswordInput.clearInput()
+        binding.newPasswordInput.clearInput()
+        binding.repeatPasswordInput.clearInput()
     }
 
     private fun setupListeners() {
@@ -108,12 +108,12 @@ class PortalChangePasswordFragment : BaseFragment<PortalChangePasswordState>(
 
     @Suppress("UNUSED_PARAMETER")
     private fun onSubmitClicked(view: View) {
-        changePasswordViewModel.submitChangePassword(
-            binding.inputActualPassword.getText(),
-            binding.inputNewPassword.getText(),
-            binding.inputConfirmPassword.getText(),
-            binding.selectorQuestionPass.getElementSelected()?.code,
-            binding.inputAnswerQuestionPass.getText()
+        changePasswordViewModel.clickChangePass(
+            binding.oldPasswordInput.getText(),
+            binding.newPasswordInput.getText(),
+            binding.repeatPasswordInput.getText(),
+            binding.selector.getElementSelected()?.getCode(),
+            binding.hintInput.getText()
         )
     }
 }

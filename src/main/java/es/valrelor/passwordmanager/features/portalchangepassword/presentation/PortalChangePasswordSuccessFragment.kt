@@ -4,52 +4,45 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import es.valrelor.passwordmanager.features.placeholder.PlacerHolderFragment
-import resources.R
+import es.valrelor.passwordmanager.R
 
 class PortalChangePasswordSuccessFragment : PlacerHolderFragment() {
 
-    override fun getIconResId(): Int {
-        return R.drawable.success
-    }
+    override val imageRes: Int
+        get() = R.drawable.success
 
-    override fun getTitleText(): String {
-        return getString(R.string.changePassword_success_title)
-    }
+    override val title: String
+        get() = getString(R.string.changePassword_success_title)
 
-    override fun getBodyText(): String {
-        return getString(R.string.changePassword_success_text)
-    }
+    override val description: String
+        get() = getString(R.string.changePassword_success_text)
 
-    override fun getAcceptButtonText(): String {
-        return getString(R.string.passmanager_accept)
-    }
+    override val actionText: String
+        get() = getString(R.string.passmanager_accept)
 
     override fun onResume() {
         super.onResume()
-        sessionStore.changePasswordSuccessShown()
+        sessionStore.trackChangePassResetSuccess()
     }
 
-    override fun getAcceptClickListener(): View.OnClickListener? {
-        return View.OnClickListener { onAcceptClicked(it) }
-    }
+    override val actionClickListener: View.OnClickListener
+        get() = View.OnClickListener { onAcceptClicked(it) }
 
-    override fun showBackButton(): Boolean {
-        return true
-    }
+    override val isNavigationVisible: Boolean
+        get() = true
 
     /**
      * Back, accept and the button listener all end in returnResult, so every way out reports
      * success.
      */
-    override fun onBackAction() {
+    override fun onNavigationClick() {
         returnResult()
     }
 
-    override fun shouldShowToolbar(): Boolean {
-        return false
-    }
+    override val isPrimaryActionVisible: Boolean
+        get() = false
 
-    override fun onAcceptAction() {
+    override fun onPrimaryActionClick() {
         returnResult()
     }
 

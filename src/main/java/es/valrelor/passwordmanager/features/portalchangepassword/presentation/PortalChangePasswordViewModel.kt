@@ -6,13 +6,13 @@ import androidx.lifecycle.viewModelScope
 import app.model.CategoryNode
 import app.bravelix.data.BraveLixRemoteSource
 import result.PortalError
-import result.PortalResource
+import resource.PortalResource
 import es.valrelor.passwordmanager.core.presentation.BaseViewModel
 import es.valrelor.passwordmanager.core.presentation.extensions.isNotBlank
 import es.valrelor.passwordmanager.features.methodforgetpass.domain.model.DataBraveLixModel
 import kotlinx.coroutines.launch
-import resources.FormErrors
-import resources.ViewIds
+import es.valrelor.passwordmanager.R.string as FormErrors
+import es.valrelor.passwordmanager.R.id as ViewIds
 
 class PortalChangePasswordViewModel(
     private val repository: BraveLixRemoteSource
@@ -80,10 +80,10 @@ class PortalChangePasswordViewModel(
 
     // Question and answer are only sent when the portal asks for them
     private fun getQuestion(selectedOption: String?): String? =
-        if (dataBraveLixModel.showQuestion) selectedOption else null
+        if (dataBraveLixModel.required) selectedOption else null
 
     private fun getAnswer(answer: String): String? =
-        if (dataBraveLixModel.showQuestion) answer else null
+        if (dataBraveLixModel.required) answer else null
 
     private fun getQuestions() {
         showInProgress()
@@ -107,8 +107,8 @@ class PortalChangePasswordViewModel(
         val questions = mapQuestions(portalData)
         postLoaded(
             PortalChangePasswordState(
-                showQuestion = portalData.showQuestion,
-                questions = if (portalData.showQuestion) questions else null
+                showQuestion = portalData.required,
+                questions = if (portalData.required) questions else null
             )
         )
     }
@@ -120,7 +120,7 @@ class PortalChangePasswordViewModel(
      * the phone and unlockable flags come from the error.
      */
     private fun handleChangeResult(result: PortalError) {
-        if (result !is PortalError.BlockedError) {
+        if (result !is PortalError.Unlockable) {
             handleFailure(result)
         } else {
             postLoaded(defaultBlocked())
@@ -128,7 +128,7 @@ class PortalChangePasswordViewModel(
                 ViewIds.changePassBlocked,
                 bundleOf(
                     "nif.key" to user,
-                    "phone.cau.key" to result.phoneCau.number,
+                    "phone.cau.key" to result.phoneCau.phone,
                     "unlockable.key" to result.unlockable,
                     "change.pass.flow.blocked.key" to true
                 )
@@ -149,7 +149,7 @@ class PortalChangePasswordViewModel(
     ): Boolean {
         // Each call rebuilds the whole state, so errors from an earlier submit disappear once
         // fixed.
-        val showPregunta = dataBraveLixModel.showQuestion
+        val showPregunta = dataBraveLixModel.required
         val questions = mapQuestions(dataBraveLixModel)
         val preguntas = if (showPregunta) questions else null
         val emptyActualPass = if (actualPass.isEmpty()) FormErrors.empty_field else null
@@ -185,5 +185,5 @@ class PortalChangePasswordViewModel(
      * A null question list maps to an empty list, never null.
      */
     private fun mapQuestions(portalModel: DataBraveLixModel) =
-        portalModel.questions?.map { CategoryNode(it.code, it.name) } ?: emptyList()
+        portalModel.questions?.map { CategoryNode(it.code, it.value) } ?: emptyList()
 }

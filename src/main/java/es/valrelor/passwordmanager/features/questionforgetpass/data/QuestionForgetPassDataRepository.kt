@@ -1,8 +1,8 @@
 package es.valrelor.passwordmanager.features.questionforgetpass.data
 
-import app.network.mapper.ResponseMapper
-import b1.ErrorMapper
-import c1.PortalResource
+import app.network.mapper.map
+import errors.ErrorMapper
+import resource.PortalResource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -21,9 +21,9 @@ internal class QuestionForgetPassDataRepository(
             )
             val apiRes = apiService.setAnswerUnlockUser(request)
             // The mapper gets an empty success block because the unlock returns no data to keep.
-            val unlockUserRes = ResponseMapper.map(apiRes) {
+            val unlockUserRes = apiRes.map {
                 // nothing to do
             }
             emit(unlockUserRes)
-        }.catch { e -> emit(ErrorMapper.ErrorResultCreator.fromThrowable(e)) }
+        }.catch { e -> emit(ErrorMapper.create(e)) }
 }

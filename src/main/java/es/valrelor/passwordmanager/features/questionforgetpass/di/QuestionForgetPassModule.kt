@@ -1,6 +1,6 @@
 package es.valrelor.passwordmanager.features.questionforgetpass.di
 
-import es.valrelor.passwordmanager.core.di.getApiServiceLibName
+import es.valrelor.passwordmanager.core.di.apiServiceLibName
 import es.valrelor.passwordmanager.features.questionforgetpass.data.QuestionForgetPassDataRepository
 import es.valrelor.passwordmanager.features.questionforgetpass.presentation.QuestionForgetPassViewModel
 import org.koin.core.qualifier.named
@@ -13,7 +13,7 @@ internal val questionForgetPassModule = module {
     single<QuestionForgetPassRepository> {
         // The ApiService is picked by name, so this repository uses that one binding and not any
         // other.
-        QuestionForgetPassDataRepository(get<ApiService>(named(getApiServiceLibName())))
+        QuestionForgetPassDataRepository(get<ApiService>(named(apiServiceLibName)))
     }
 
     // A new view model is built on each request, while the repository is shared.

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.binding2.SelectorFormBinding
 import es.valrelor.passwordmanager.core.presentation.BaseFragment
 import org.koin.android.ext.android.inject
-import res.LayoutIds
-import res.StringIds
+import es.valrelor.passwordmanager.R.layout as LayoutIds
+import es.valrelor.passwordmanager.R.string as StringIds
 
 /**
  * Screen where the user answers the security question to unblock their account. State changes
@@ -38,7 +38,7 @@ class QuestionForgetPassFragment : BaseFragment<QuestionForgetPassState>(
                 setOnClickListener {
                     // Sends the selected question code, or null when nothing is selected, together
                     // with the typed answer.
-                    questionViewModel.submit(selectorQuestionPass.getElementSelected()?.code, inputAnswerQuestionPass.getText())
+                    questionViewModel.submit(selector.getElementSelected()?.getCode(), input.getText())
                 }
             }
         }
@@ -47,8 +47,8 @@ class QuestionForgetPassFragment : BaseFragment<QuestionForgetPassState>(
     private fun setupToolbar() {
         (activity as AppCompatActivity).apply {
             setSupportActionBar(binding.includedBinding.toolbar)
-            supportActionBar?.s(true)
-            supportActionBar?.t(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
             title = ""
         }
 
@@ -58,26 +58,26 @@ class QuestionForgetPassFragment : BaseFragment<QuestionForgetPassState>(
 
     override fun render(state: QuestionForgetPassState) {
         with(binding) {
-            selectorQuestionPass.setEnabled(state.enableQuestion)
+            selector.setEnabled(state.enableQuestion)
             // Each nullable field is applied only when present. A state that carries only an error
             // therefore leaves the subtitle, list and info text as they were.
             state.textSubtitle?.let {
                 header.setDescription(getString(it))
             }
             state.questions?.let {
-                selectorQuestionPass.setListFromList(it)
+                selector.setListFromList(it)
                 // The question can't be chosen, so the first one is preselected
                 if (!state.enableQuestion) {
                     // Requires a non-empty list. With no questions, it[0] throws when selection is
                     // disabled.
-                    selectorQuestionPass.selectById(it[0].code)
+                    selector.selectById(it[0].getCode())
                 }
             }
             state.emptySelect?.let {
-                setFieldError(it, selectorQuestionPass, scrollView)
+                setFieldError(it, selector, scrollView)
             }
             state.emptyAnswer?.let {
-                setFieldError(it, inputAnswerQuestionPass, scrollView)
+                setFieldError(it, input, scrollView)
             }
             state.phoneCau?.let {
                 infoText.setText(getString(StringIds.phone_cau_info, it))
@@ -85,7 +85,7 @@ class QuestionForgetPassFragment : BaseFragment<QuestionForgetPassState>(
         }
     }
 
-    override fun getViewModel(): QuestionForgetPassViewModel = questionViewModel
+    override val viewModel: QuestionForgetPassViewModel get() = questionViewModel
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The toolbar home arrow behaves like the system back button.
@@ -97,6 +97,6 @@ class QuestionForgetPassFragment : BaseFragment<QuestionForgetPassState>(
 
     override fun onResume() {
         super.onResume()
-        sessionStore.onQuestionForgetPassResumed()
+        sessionStore.trackChangePassQuestion()
     }
 }

@@ -2,8 +2,8 @@ package es.valrelor.passwordmanager.features.questionforgetpass.presentation
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import changepassword.ChangePasswordRepository
-import data.PortalResource
+import repository.ChangePasswordRepository
+import resource.PortalResource
 import es.valrelor.passwordmanager.core.domain.PhoneCau
 import es.valrelor.passwordmanager.core.presentation.BaseViewModel
 import es.valrelor.passwordmanager.core.presentation.extensions.isNotBlank
@@ -11,9 +11,9 @@ import es.valrelor.passwordmanager.features.methodforgetpass.domain.model.DataBr
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.model.CategoryNode
-import res.StringIds
-import res.ViewIds
-import unblockuser.UnblockUserRepository
+import es.valrelor.passwordmanager.R.string as StringIds
+import es.valrelor.passwordmanager.R.id as ViewIds
+import p1.QuestionForgetPassRepository as UnblockUserRepository
 
 /**
  * Reads the forgotten-password data from the arguments, validates the answer and asks the
@@ -58,7 +58,7 @@ class QuestionForgetPassViewModel(
             flow.collect {
                 when (it) {
                     is PortalResource.Success -> {
-                        showMessage(ViewIds.unblock_user_success)
+                        navigate(ViewIds.unblock_user_success)
                     }
                     is PortalResource.ErrorResource -> handleFailure(it.error)
                 }
@@ -71,9 +71,9 @@ class QuestionForgetPassViewModel(
 
         // Only the answer error and the enable flag are set. The other fields stay null, so render
         // keeps the list and texts already shown.
-        postState(QuestionForgetPassState(
+        postLoaded(QuestionForgetPassState(
             emptyAnswer = emptyMessage,
-            enableQuestion = dataBraveLixModel.isQuestionEnabled
+            enableQuestion = dataBraveLixModel.required
         ))
 
         showAccessibilityError()
@@ -83,11 +83,11 @@ class QuestionForgetPassViewModel(
     }
 
     private fun publishState() {
-        postState(
+        postLoaded(
             QuestionForgetPassState(
-                textSubtitle = StringIds.question_subtitle.takeIf { dataBraveLixModel.isQuestionEnabled },
+                textSubtitle = StringIds.question_subtitle.takeIf { dataBraveLixModel.required },
                 questions = mapQuestions(dataBraveLixModel),
-                enableQuestion = dataBraveLixModel.isQuestionEnabled,
+                enableQuestion = dataBraveLixModel.required,
                 phoneCau = phoneCau?.phone
             )
         )
@@ -100,7 +100,7 @@ class QuestionForgetPassViewModel(
         questionList.questions?.map {
             CategoryNode(
                 code = it.code,
-                text = it.text
+                name = it.value
             )
         } ?: emptyList()
 }

@@ -1,6 +1,6 @@
 package es.valrelor.passwordmanager.features.resetforgetpass.di
 
-import es.valrelor.passwordmanager.core.di.getApiServiceLibName
+import es.valrelor.passwordmanager.core.di.apiServiceLibName
 import es.valrelor.passwordmanager.features.resetforgetpass.data.ResetForgetPassDataRepository
 import es.valrelor.passwordmanager.features.resetforgetpass.presentation.ResetForgetPassViewModel
 import org.koin.core.qualifier.named
@@ -13,13 +13,13 @@ val resetForgetPassModule = module {
         // The service is looked up by a named qualifier, so the registration under that name must
         // exist before this resolves.
         ResetForgetPassDataRepository(
-            apiService = get(named(getApiServiceLibName()))
+            apiService = get(named(apiServiceLibName))
         )
     }
     // Each injection builds a new view model, all sharing the single repository.
     factory {
         ResetForgetPassViewModel(
-            updateBraveLixUseCase = get<ChangePasswordRepository>()
+            repository = get<ChangePasswordRepository>()
         )
     }
 }

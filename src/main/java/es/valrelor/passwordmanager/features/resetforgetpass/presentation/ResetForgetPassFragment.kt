@@ -11,10 +11,10 @@ import app.binding2.ResetPasswordBinding
 import es.valrelor.passwordmanager.core.presentation.BaseFragment
 import es.valrelor.passwordmanager.core.presentation.extensions.isNotBlank
 import org.koin.android.ext.android.inject
-import resources.LayoutIds
-import resources.MenuIds
-import resources.StringIds
-import resources.ViewIds
+import es.valrelor.passwordmanager.R.layout as LayoutIds
+import es.valrelor.passwordmanager.R.menu as MenuIds
+import es.valrelor.passwordmanager.R.string as StringIds
+import es.valrelor.passwordmanager.R.id as ViewIds
 
 class ResetForgetPassFragment : BaseFragment<ResetForgetPassState>(LayoutIds.fragment_reset_forget_pass) {
 
@@ -26,7 +26,7 @@ class ResetForgetPassFragment : BaseFragment<ResetForgetPassState>(LayoutIds.fra
         binding = ResetPasswordBinding.bind(view)
         setupToolbar()
         setupClickListeners()
-        sessionStore.resetForgetPassShown()
+        sessionStore.trackChangePassReset()
 
         // Registered with viewLifecycleOwner, so the callback is removed when this view is
         // destroyed. Back asks for confirmation and then finishes the whole activity rather than
@@ -35,7 +35,7 @@ class ResetForgetPassFragment : BaseFragment<ResetForgetPassState>(LayoutIds.fra
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    showConfirmation {
+                    showExitDialog {
                         requireActivity().finish()
                     }
                 }
@@ -54,7 +54,7 @@ class ResetForgetPassFragment : BaseFragment<ResetForgetPassState>(LayoutIds.fra
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == ViewIds.action_close) {
-            showConfirmation {
+            showExitDialog {
                 requireActivity().finish()
             }
             true
@@ -67,28 +67,28 @@ class ResetForgetPassFragment : BaseFragment<ResetForgetPassState>(LayoutIds.fra
         // Throws ClassCastException if the host activity is not an AppCompatActivity.
         val activity = activity as AppCompatActivity
         activity.setSupportActionBar(binding.toolbarBinding.toolbar)
-        activity.supportActionBar?.s(false)
-        activity.supportActionBar?.t(true)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        activity.supportActionBar?.setDisplayShowHomeEnabled(true)
         activity.title = ""
 
         // Without this, onCreateOptionsMenu is never called and the close item does not appear.
         setHasOptionsMenu(true)
 
         // Runs on every view creation, so a recreated view starts with empty password fields.
-        binding.inputProvisionalPassword.clearInput()
-        binding.inputNewPassword.clearInput()
-        binding.inputConfirmPassword.clearInput()
+        binding.codeInput.clearInput()
+        binding.passwordInput.clearInput()
+        binding.repeatPasswordInput.clearInput()
     }
 
     private fun setupClickListeners() {
         // A blank value in emailInput is sent as null, not as an empty string.
         binding.sendButton.setOnClickListener {
             viewModel.submit(
-                pass = binding.inputProvisionalPassword.text,
-                pass2 = binding.inputNewPassword.text,
-                code = binding.inputConfirmPassword.text,
-                selectedCauseCode = binding.selectorList.getElementSelected()?.code,
-                phone = binding.emailInput.text.takeIf { it.isNotBlank() }
+                binding.codeInput.text,
+                binding.passwordInput.text,
+                binding.repeatPasswordInput.text,
+                binding.selectorList.getElementSelected()?.getCode(),
+                binding.emailInput.text.takeIf { it.isNotBlank() }
             )
         }
     }
@@ -99,16 +99,16 @@ class ResetForgetPassFragment : BaseFragment<ResetForgetPassState>(LayoutIds.fra
 
         // Each nullable state field updates its view only when set. A null leaves what the view
         // already shows.
-        state.emptyProvisionalPass2?.let { field ->
-            setFieldError(field,binding.inputProvisionalPassword,binding.scrollView)
-        }
-
         state.emptyProvisionalPass?.let { field ->
-            setFieldError(field,binding.inputNewPassword,binding.scrollView)
+            setFieldError(field,binding.codeInput,binding.scrollView)
         }
 
-        state.errorPassConfirm2?.let { field ->
-            setFieldError(field,binding.inputConfirmPassword,binding.scrollView)
+        state.emptyNewPass?.let { field ->
+            setFieldError(field,binding.passwordInput,binding.scrollView)
+        }
+
+        state.errorPassConfirm?.let { field ->
+            setFieldError(field,binding.repeatPasswordInput,binding.scrollView)
         }
 
         state.methodText?.let {
@@ -119,7 +119,7 @@ class ResetForgetPassFragment : BaseFragment<ResetForgetPassState>(LayoutIds.fra
             binding.selectorList.setListFromList(it)
         }
 
-        binding.selectorList.showErrorRes(state.errorPassConfirm)
+        binding.selectorList.showErrorRes(state.emptySelect)
 
         binding.emailInput.showErrorRes(state.emptyAnswer)
 

@@ -1,7 +1,7 @@
 package es.valrelor.passwordmanager.features.resetforgetpass.presentation
 
 import app.model.CategoryNode
-import resources.StringIds
+import es.valrelor.passwordmanager.R.string as StringIds
 
 /**
  * The instance is mutable and shared, and the view model changes it in place before posting it

@@ -3,8 +3,8 @@ package es.valrelor.passwordmanager.features.resetforgetpass.presentation
 import android.os.Bundle
 import android.view.View
 import es.valrelor.passwordmanager.features.placeholder.PlacerHolderFragment
-import resources.DrawableIds
-import resources.StringIds
+import es.valrelor.passwordmanager.R.drawable as DrawableIds
+import es.valrelor.passwordmanager.R.string as StringIds
 
 class ResetForgetPassSuccessFragment : PlacerHolderFragment() {
     override val imageRes: Int
@@ -37,7 +37,7 @@ class ResetForgetPassSuccessFragment : PlacerHolderFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        sessionStore.resetForgetPassSuccessShown()
+        sessionStore.trackChangePassResetSuccess()
     }
 
     /**

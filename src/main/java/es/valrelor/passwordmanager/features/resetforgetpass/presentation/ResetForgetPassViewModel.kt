@@ -4,19 +4,19 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.model.CategoryNode
-import resource.PortalError
+import result.PortalError
 import resource.PortalResource
 import es.valrelor.passwordmanager.core.domain.PhoneCau
 import es.valrelor.passwordmanager.core.presentation.BaseViewModel
 import es.valrelor.passwordmanager.core.presentation.extensions.isNotBlank
 import es.valrelor.passwordmanager.features.methodforgetpass.domain.model.DataBraveLixModel
 import es.valrelor.passwordmanager.features.methodforgetpass.domain.model.MethodChangePass
-import passwordchange.PasswordChangeResult
+import domain.PasswordPortalModel as PasswordChangeResult
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import repository.ChangePasswordRepository
-import resources.StringIds
-import resources.ViewIds
+import es.valrelor.passwordmanager.R.string as StringIds
+import es.valrelor.passwordmanager.R.id as ViewIds
 
 class ResetForgetPassViewModel(private val repository: ChangePasswordRepository) :
 	BaseViewModel<ResetForgetPassState>() {
@@ -44,10 +44,10 @@ class ResetForgetPassViewModel(private val repository: ChangePasswordRepository)
 		// The question list is null when questions are hidden, and it is an empty list when they
 		// are shown but the model has no questions.
 		state.questions = dataBraveLixModel.let {
-			state.showQuestion = it.showQuestion
-			if (it.showQuestion) mapQuestions(it) else null
+			state.showQuestion = it.required
+			if (it.required) mapQuestions(it) else null
 		}
-		if (dataBraveLixModel.showQuestion) state.subtitle = StringIds.subtitleQuestion
+		if (dataBraveLixModel.required) state.subtitle = StringIds.subtitleQuestion
 
 		arguments.get("phone.cau.key").apply {
 			state.phoneCau = (this as PhoneCau).phone
@@ -107,7 +107,7 @@ class ResetForgetPassViewModel(private val repository: ChangePasswordRepository)
 	}
 
 	private fun mapQuestions(model: DataBraveLixModel): List<CategoryNode> {
-		return model.questions?.map { CategoryNode(code = it.code, name = it.name) } ?: emptyList()
+		return model.questions?.map { CategoryNode(code = it.code, name = it.value) } ?: emptyList()
 	}
 
 	private fun applyMethod(value: MethodChangePass) {
@@ -142,9 +142,9 @@ class ResetForgetPassViewModel(private val repository: ChangePasswordRepository)
 			else -> null
 		}
 		val errorSelect =
-			if (dataBraveLixModel.showQuestion && question.isNullOrEmpty()) StringIds.requiredField else null
+			if (dataBraveLixModel.required && question.isNullOrEmpty()) StringIds.requiredField else null
 		val errorAnswer =
-			if (dataBraveLixModel.showQuestion && answer.isNullOrEmpty()) StringIds.requiredField else null
+			if (dataBraveLixModel.required && answer.isNullOrEmpty()) StringIds.requiredField else null
 
 		// Every field's error is republished on each submit, so an error fixed since the last
 		// attempt is cleared.
@@ -160,9 +160,9 @@ class ResetForgetPassViewModel(private val repository: ChangePasswordRepository)
 
 		// With questions hidden, the question and answer are never checked and count as valid,
 		// even when they are null.
-		val validAnswer = if (dataBraveLixModel.showQuestion) answer.isNotBlank() else true
+		val validAnswer = if (dataBraveLixModel.required) answer.isNotBlank() else true
 		val validQuestion =
-			if (dataBraveLixModel.showQuestion) question.isNotBlank() else true
+			if (dataBraveLixModel.required) question.isNotBlank() else true
 
 		showAccessibilityError()
 

@@ -8,9 +8,9 @@ import es.valrelor.passwordmanager.features.dataforgetpass.domain.model.Personal
  */
 fun ChangePasswordDataResponse.toDomain() = PersonalDataBraveLixModel(
     email = fields.email?.value,
-    mobilePhone = fields.sms?.value,
-    name = fullname,
-    phoneNumbers = phones.toDomain()
+    phone = fields.sms?.value,
+    fullname = fullname,
+    phoneCau = phones.toDomain()
 )
 
 /**

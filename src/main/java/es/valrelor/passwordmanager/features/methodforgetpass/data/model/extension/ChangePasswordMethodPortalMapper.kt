@@ -12,12 +12,12 @@ import es.valrelor.passwordmanager.features.methodforgetpass.domain.model.Questi
  * options are absent, while an empty list stays empty.
  */
 fun ChangePasswordMethodResponse.toDomain() = DataBraveLixModel(
-    question = fields.question?.required?.toBoolean() ?: false,
-    questionOptions = fields.question?.questions?.map { it.toDomain() },
-    cau = phones.toDomain()
+    required = fields.question?.required?.toBoolean() ?: false,
+    questions = fields.question?.questions?.map { it.toDomain() },
+    phoneCau = phones.toDomain()
 )
 
 fun QuestionsPasswordResponse.toDomain() = QuestionPasswordModel(
     code = code,
-    title = title
+    value = title
 )

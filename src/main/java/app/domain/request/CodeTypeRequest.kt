@@ -1,0 +1,6 @@
+package app.domain.request
+
+data class CodeTypeRequest(
+    val code: String,
+    val year: String
+)

@@ -1,0 +1,5 @@
+package app.domain.request
+
+data class DateRequest(
+    val date: String
+)

@@ -1,0 +1,5 @@
+package app.domain.request
+
+data class ErteLoanModel2(
+    val amount: String
+)

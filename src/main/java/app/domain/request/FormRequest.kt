@@ -1,0 +1,5 @@
+package app.domain.request
+
+data class FormRequest(
+    val visorYear: String
+)

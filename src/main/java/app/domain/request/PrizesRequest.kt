@@ -1,0 +1,5 @@
+package app.domain.request
+
+data class PrizesRequest(
+    val year: String
+)

@@ -1,0 +1,7 @@
+package app.domain.request
+
+data class SalesRequest(
+    val startDate: String,
+    val endDate: String,
+    val year: String
+)

@@ -1,0 +1,8 @@
+package changepass
+
+/**
+ * Told by the password manager when the user's password has been changed.
+ */
+interface ChangePassListener {
+    fun onPasswordChanged()
+}

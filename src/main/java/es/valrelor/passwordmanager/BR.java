@@ -1,0 +1,12 @@
+package es.valrelor.passwordmanager;
+
+/**
+ * Ids of the variables of the library's data-bound layouts.
+ */
+public class BR {
+    public static final int _all = 0;
+
+    public static final int presenter = 1;
+
+    public static final int viewModel = 2;
+}

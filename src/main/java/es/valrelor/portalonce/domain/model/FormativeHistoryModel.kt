@@ -1,0 +1,5 @@
+package es.valrelor.portalonce.domain.model
+
+import es.valrelor.portalonce.domain.model.result.FormativeHistoryResult
+
+data class FormativeHistoryModel(val formativeHistory: List<FormativeHistoryResult>) : DomainModel()

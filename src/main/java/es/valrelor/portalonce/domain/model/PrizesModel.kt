@@ -1,0 +1,3 @@
+package es.valrelor.portalonce.domain.model
+
+data class PrizesModel(val distributedPrizes: List<DistributedPrizeDetailModel>) : DomainModel()
