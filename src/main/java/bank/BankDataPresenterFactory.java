@@ -4,15 +4,15 @@ import app.interactors.GetSessionInfo;
 
 import es.valrelor.portalonce.presentation.bank.BankDataPresenter;
 
-import app.tracking.Tracker2;
+import app.tracking.AppTracker;
 
-import app.di.Factory;
+import injection.InstanceProvider;
 
 /**
  * Builds the bank data presenter from session info and tracking.
  */
-public final class BankDataPresenterFactory implements Factory {
-  public static BankDataPresenter create(GetSessionInfo getSessionInfo, Tracker2 tracker) {
+public final class BankDataPresenterFactory implements InstanceProvider {
+  public static BankDataPresenter create(GetSessionInfo getSessionInfo, AppTracker tracker) {
     return new BankDataPresenter(getSessionInfo, tracker);
   }
 }

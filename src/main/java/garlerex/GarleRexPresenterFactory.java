@@ -5,19 +5,19 @@ import app.interactors.QueryGarleRex;
 
 import es.valrelor.portalonce.presentation.garlerex.GarleRexPresenter;
 
-import app.tracking.Tracker2;
+import app.tracking.AppTracker;
 
-import app.di.Factory;
+import injection.InstanceProvider;
 
 /**
  * Builds the presenter from its three collaborators, passed straight to the constructor in the
  * order given here.
  */
 public final class GarleRexPresenterFactory
-implements Factory {
+implements InstanceProvider {
   public static GarleRexPresenter create(
       QueryGarleRex queryGarleRex, LoadHistory loadHistory,
-      Tracker2 tracker) {
+      AppTracker tracker) {
     return new GarleRexPresenter(queryGarleRex, loadHistory, tracker);
   }
 }

@@ -6,17 +6,17 @@ import app.interactors.GetUserInfo;
 
 import es.valrelor.portalonce.presentation.home.HomePresenter;
 
-import app.tracking.Tracker2;
+import app.tracking.AppTracker;
 
-import v5.a_2;
+import injection.InstanceProvider;
 
 /**
  * Creates a new HomePresenter on each call, never a shared one. The arguments are passed to the
  * constructor in the order given.
  */
-public final class HomePresenterFactory implements a_2 {
+public final class HomePresenterFactory implements InstanceProvider {
    
-   public static HomePresenter provideHomePresenter(SettingsInteractor settingsInteractor, ProfileInteractor profileInteractor, GetUserInfo getUserInfo, Tracker2 tracker) {
+   public static HomePresenter provideHomePresenter(SettingsInteractor settingsInteractor, ProfileInteractor profileInteractor, GetUserInfo getUserInfo, AppTracker tracker) {
       return new HomePresenter(settingsInteractor, profileInteractor, getUserInfo, tracker);
    }
 }

@@ -7,18 +7,18 @@ import es.valrelor.portalonce.presentation.managment.sections.model.SectionItemM
 import java.util.ArrayList;
 
 /**
- * Home screen callbacks. showSections always receives the configuration along with the section
- * list.
+ * Home screen callbacks. showMenu and showHomeFragment receive the configuration only while a
+ * maintenance day is active, null otherwise.
  */
 public interface HomeView extends BaseView {
 
-   void showConfiguration(ConfigurationModel configuration);
+   void showHomeFragment(ConfigurationModel configuration);
 
-   void showConfigurationUpdate(ConfigurationModel configuration);
+   void dispatchConfiguration(ConfigurationModel configuration);
 
-   void showLoading();
+   void notifyFragmentRefresh();
 
-   void showSections(ArrayList<SectionItemManagement> sections, ConfigurationModel configuration);
+   void showMenu(ArrayList<SectionItemManagement> sections, ConfigurationModel configuration);
 
-   void hideSections();
+   void showManagementError();
 }

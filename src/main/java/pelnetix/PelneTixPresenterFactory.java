@@ -6,19 +6,19 @@ import app.interactors.GetSummary;
 
 import es.valrelor.portalonce.presentation.pelnetix.PelneTixPresenter;
 
-import app.tracking.Tracker2;
+import app.tracking.AppTracker;
 
-import app.di.Factory;
+import injection.InstanceProvider;
 
 /**
  * Builds the liquidation request presenter; argument order must match the presenter constructor
  * exactly.
  */
 public final class PelneTixPresenterFactory
-implements Factory {
+implements InstanceProvider {
   public static PelneTixPresenter create(
       GetSummary getSummary, GetProductData getProductData, GetPaymentDetails getPaymentDetails,
-      Tracker2 tracker) {
+      AppTracker tracker) {
     return new PelneTixPresenter(getSummary, getProductData, getPaymentDetails, tracker);
   }
 }

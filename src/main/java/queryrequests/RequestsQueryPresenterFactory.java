@@ -5,17 +5,17 @@ import app.interactors.SettingsInteractor;
 
 import es.valrelor.portalonce.presentation.queryrequests.RequestsQueryPresenter;
 
-import app.tracking.Tracker2;
+import app.tracking.AppTracker;
 
-import app.di.Factory;
+import injection.InstanceProvider;
 
 /**
  * Builds the requests query presenter from overview loading, settings and tracking dependencies.
  */
 public final class RequestsQueryPresenterFactory
-implements Factory {
+implements InstanceProvider {
   public static RequestsQueryPresenter create(LoadOverview loadOverview,
-      SettingsInteractor settingsInteractor, Tracker2 tracker) {
+      SettingsInteractor settingsInteractor, AppTracker tracker) {
     return new RequestsQueryPresenter(loadOverview, settingsInteractor, tracker);
   }
 }

@@ -1,20 +1,20 @@
 package renvovan;
 
-import app.interactors.GetTaxPercentageInteractor;
-import app.interactors.SetTaxPercentageInteractor;
+import app.interactors.LoadSecondaryData;
+import app.interactors.UpdateIrpf;
 
 import es.valrelor.portalonce.presentation.renvovan.RenvoVanPresenter;
 
-import app.di.Factory;
+import injection.InstanceProvider;
 
 /**
  * Builds the tax percentage presenter with separate read and write interactors and no tracker.
  */
 public final class RenvoVanPresenterFactory
-implements Factory {
+implements InstanceProvider {
   public static RenvoVanPresenter create(
-      GetTaxPercentageInteractor getTaxPercentageInteractor,
-      SetTaxPercentageInteractor setTaxPercentageInteractor) {
+      LoadSecondaryData getTaxPercentageInteractor,
+      UpdateIrpf setTaxPercentageInteractor) {
     return new RenvoVanPresenter(getTaxPercentageInteractor, setTaxPercentageInteractor);
   }
 }

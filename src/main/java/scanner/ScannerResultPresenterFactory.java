@@ -4,17 +4,17 @@ import app.interactors.QueryByBarcode;
 
 import es.valrelor.portalonce.presentation.scanner.ScannerResultPresenter;
 
-import app.tracking.Tracker2;
+import app.tracking.AppTracker;
 
-import v5.a_2;
+import injection.InstanceProvider;
 
 /**
  * Each call builds a new presenter. Note that the tracker comes first here, unlike in the other
  * factories.
  */
-public final class ScannerResultPresenterFactory implements a_2 {
+public final class ScannerResultPresenterFactory implements InstanceProvider {
    
-   public static ScannerResultPresenter provideScannerResultPresenter(Tracker2 tracker, QueryByBarcode queryByBarcode) {
+   public static ScannerResultPresenter provideScannerResultPresenter(AppTracker tracker, QueryByBarcode queryByBarcode) {
       return new ScannerResultPresenter(tracker, queryByBarcode);
    }
 }

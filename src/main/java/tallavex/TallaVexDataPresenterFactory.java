@@ -6,18 +6,18 @@ import app.interactors.QueryByIban;
 
 import es.valrelor.portalonce.presentation.bank.confirmedit.TallaVexDataPresenter;
 
-import app.tracking.Tracker2;
+import app.tracking.AppTracker;
 
-import app.di.Factory;
+import injection.InstanceProvider;
 
 /**
  * Builds the confirm-edit presenter; argument order must match its constructor: IBAN query,
  * session, entity-office query, tracker.
  */
 public final class TallaVexDataPresenterFactory
-implements Factory {
+implements InstanceProvider {
   public static TallaVexDataPresenter create(QueryByIban queryByIban,
-      GetSessionInfo getSessionInfo, QueryByEntityOffice queryByEntityOffice, Tracker2 tracker) {
+      GetSessionInfo getSessionInfo, QueryByEntityOffice queryByEntityOffice, AppTracker tracker) {
     return new TallaVexDataPresenter(queryByIban, getSessionInfo, queryByEntityOffice, tracker);
   }
 }

@@ -6,17 +6,17 @@ import app.interactors.YearMonthPlaceInteractor;
 
 import es.valrelor.portalonce.presentation.tellador.CommissionsQueryPresenter;
 
-import app.tracking.Tracker2;
+import app.tracking.AppTracker;
 
-import v5.a_2;
+import injection.InstanceProvider;
 
 /**
  * Builds a new presenter on every call and caches nothing. The arguments go to the constructor in
  * the order received.
  */
-public final class CommissionsQueryPresenterFactory implements a_2 {
+public final class CommissionsQueryPresenterFactory implements InstanceProvider {
    
-   public static CommissionsQueryPresenter provideCommissionsQueryPresenter(GetCalculation getCalculation, PeriodReportInteractor periodReportInteractor, YearMonthPlaceInteractor yearMonthPlaceInteractor, Tracker2 tracker) {
+   public static CommissionsQueryPresenter provideCommissionsQueryPresenter(GetCalculation getCalculation, PeriodReportInteractor periodReportInteractor, YearMonthPlaceInteractor yearMonthPlaceInteractor, AppTracker tracker) {
       return new CommissionsQueryPresenter(getCalculation, periodReportInteractor, yearMonthPlaceInteractor, tracker);
    }
 }

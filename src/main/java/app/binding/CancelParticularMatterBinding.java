@@ -13,7 +13,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import es.valrelor.portalonce.R;
-import views.ViewFinder;
 
 /**
  * Holds typed references to the views of the cancel particular matter layout, with each required

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import es.valrelor.portalonce.R;
-import views.ViewFinder;
 
 /**
  * Holds typed references to the views of the download form layout; bind fails if any of them is

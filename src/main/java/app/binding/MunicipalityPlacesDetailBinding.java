@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import es.valrelor.portalonce.R;
 import es.valrelor.portalonce.presentation.widget.HeaderView;
-import views.ViewFinder;
 
 /**
  * Holds typed references to the views of the municipality places detail layout, including two

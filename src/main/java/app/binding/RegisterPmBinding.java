@@ -15,7 +15,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import es.valrelor.portalonce.R;
-import views.ViewFinder;
 
 /**
  * Holds typed references to the password change form views: each input field and its surrounding

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import es.valrelor.portalonce.R;
 import es.valrelor.portalonce.presentation.widget.HeaderView;
-import es.valrelor.portalonce.presentation.widget.TextInput;
-import r0.a_2;
+import es.valrelor.passwordmanager.core.presentation.widgets.TextInput;
 
 /**
  * Binds the views of the activity_tax_percentage_request layout. Either all twelve views are bound
@@ -117,32 +116,32 @@ public final class RenvoVanBinding {
     int id;
     missingId: {
       id = R.id.actualPercentageNumber;
-      AppCompatTextView actualPercentageNumberText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView actualPercentageNumberText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (actualPercentageNumberText == null) {
         break missingId;
       }
 
       id = R.id.actualPercentageText;
-      AppCompatTextView actualPercentageText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView actualPercentageText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (actualPercentageText == null) {
         break missingId;
       }
 
       id = R.id.btnRequest;
-      Button requestButton = (Button) a_2.a(rootView, id);
+      Button requestButton = (Button) ViewFinder.findChildViewById(rootView, id);
       if (requestButton == null) {
         break missingId;
       }
 
       id = R.id.clPercentages;
-      ConstraintLayout percentagesLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout percentagesLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
       if (percentagesLayout == null) {
         break missingId;
       }
 
       // The divider is an included layout, wrapped in DividerBinding only after the null check.
       id = R.id.divider;
-      View divider = a_2.a(rootView, id);
+      View divider = ViewFinder.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -151,37 +150,37 @@ public final class RenvoVanBinding {
       // TextInput and HeaderView are project widgets. The cast holds only while the layout
       // declares those exact types for these ids.
       id = R.id.editTextPercentage;
-      TextInput percentageInput = (TextInput) a_2.a(rootView, id);
+      TextInput percentageInput = (TextInput) ViewFinder.findChildViewById(rootView, id);
       if (percentageInput == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      HeaderView headerView = (HeaderView) a_2.a(rootView, id);
+      HeaderView headerView = (HeaderView) ViewFinder.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.infoPercentageTax;
-      AppCompatTextView infoPercentageTaxText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView infoPercentageTaxText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (infoPercentageTaxText == null) {
         break missingId;
       }
 
       id = R.id.lastPercentageNumber;
-      AppCompatTextView lastPercentageNumberText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView lastPercentageNumberText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (lastPercentageNumberText == null) {
         break missingId;
       }
 
       id = R.id.lastPercentageText;
-      AppCompatTextView lastPercentageText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView lastPercentageText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (lastPercentageText == null) {
         break missingId;
       }
 
       id = R.id.svTaxPercentage;
-      ScrollView scrollView = (ScrollView) a_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -189,7 +188,7 @@ public final class RenvoVanBinding {
       // ToolbarBinding.bind checks the inner toolbar separately and can throw its own missing-view
       // error.
       id = R.id.toolbarTaxPercentage;
-      View toolbar = a_2.a(rootView, id);
+      View toolbar = ViewFinder.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import es.valrelor.portalonce.R;
-import r0.a_2;
 
 /**
  * Binds the views of the activity_request_pm layout. Every field is required: bind either fills
@@ -167,31 +166,31 @@ public final class RequestPmBinding {
     // exit is the return at the end of this block.
     missingId: {
       id = R.id.btnSendMethodRequestPM;
-      AppCompatButton sendMethodButton = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton sendMethodButton = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
       if (sendMethodButton == null) {
         break missingId;
       }
 
       id = R.id.cbSignRequest;
-      CheckBox signRequestCheckBox = (CheckBox) a_2.a(rootView, id);
+      CheckBox signRequestCheckBox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
       if (signRequestCheckBox == null) {
         break missingId;
       }
 
       id = R.id.clMethodInfo;
-      ConstraintLayout methodInfoLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout methodInfoLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
       if (methodInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.clNif;
-      ConstraintLayout nifLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout nifLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
       if (nifLayout == null) {
         break missingId;
       }
 
       id = R.id.clSignRequestPM;
-      ConstraintLayout signRequestLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout signRequestLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
       if (signRequestLayout == null) {
         break missingId;
       }
@@ -199,46 +198,46 @@ public final class RequestPmBinding {
       // The three dividers are included layouts. They are found as plain Views and wrapped in
       // their own bindings only after the null check.
       id = R.id.divider;
-      View divider = a_2.a(rootView, id);
+      View divider = ViewFinder.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
       DividerBinding binding_divider = DividerBinding.bind(divider);
 
       id = R.id.dividerEmail;
-      View dividerEmail = a_2.a(rootView, id);
+      View dividerEmail = ViewFinder.findChildViewById(rootView, id);
       if (dividerEmail == null) {
         break missingId;
       }
       DividerBinding binding_dividerEmail = DividerBinding.bind(dividerEmail);
 
       id = R.id.dividerSMS;
-      View dividerSms = a_2.a(rootView, id);
+      View dividerSms = ViewFinder.findChildViewById(rootView, id);
       if (dividerSms == null) {
         break missingId;
       }
       DividerBinding binding_dividerSms = DividerBinding.bind(dividerSms);
 
       id = R.id.rbMethodsEmailRequestPM;
-      RadioButton emailMethodRadioButton = (RadioButton) a_2.a(rootView, id);
+      RadioButton emailMethodRadioButton = (RadioButton) ViewFinder.findChildViewById(rootView, id);
       if (emailMethodRadioButton == null) {
         break missingId;
       }
 
       id = R.id.rbMethodsSMSRequestPM;
-      RadioButton smsMethodRadioButton = (RadioButton) a_2.a(rootView, id);
+      RadioButton smsMethodRadioButton = (RadioButton) ViewFinder.findChildViewById(rootView, id);
       if (smsMethodRadioButton == null) {
         break missingId;
       }
 
       id = R.id.rgMethodsRequestPM;
-      RadioGroup methodsRadioGroup = (RadioGroup) a_2.a(rootView, id);
+      RadioGroup methodsRadioGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
       if (methodsRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.textInformation;
-      AppCompatTextView informationText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView informationText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (informationText == null) {
         break missingId;
       }
@@ -246,56 +245,56 @@ public final class RequestPmBinding {
       // The toolbar is wrapped through ToolbarBinding.bind. That call can throw for its own
       // missing toolbarAccessibility view, even when this outer id was found.
       id = R.id.toolbarRequestPM;
-      View toolbar = a_2.a(rootView, id);
+      View toolbar = ViewFinder.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.tvEmailDataRequestPM;
-      AppCompatTextView emailDataText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView emailDataText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (emailDataText == null) {
         break missingId;
       }
 
       id = R.id.tvInfoRequestPM;
-      AppCompatTextView informationRequestText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView informationRequestText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (informationRequestText == null) {
         break missingId;
       }
 
       id = R.id.tvNameUserRequest;
-      AppCompatTextView nameUserText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView nameUserText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (nameUserText == null) {
         break missingId;
       }
 
       id = R.id.tvNifUserRequest;
-      AppCompatTextView nifUserText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView nifUserText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (nifUserText == null) {
         break missingId;
       }
 
       id = R.id.tvSMSDataRequestPM;
-      AppCompatTextView smsDataText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView smsDataText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (smsDataText == null) {
         break missingId;
       }
 
       id = R.id.tvSignRequest;
-      AppCompatTextView signRequestText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView signRequestText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (signRequestText == null) {
         break missingId;
       }
 
       id = R.id.tvTitleMethodRequestPM;
-      AppCompatTextView methodTitleText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView methodTitleText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (methodTitleText == null) {
         break missingId;
       }
 
       id = R.id.tvTitleNifUserRequest;
-      AppCompatTextView nifTitleText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView nifTitleText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (nifTitleText == null) {
         break missingId;
       }

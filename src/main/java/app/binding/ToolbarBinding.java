@@ -7,7 +7,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import es.valrelor.portalonce.R;
-import r0.a_2;
 
 public final class ToolbarBinding {
   @NonNull
@@ -30,7 +29,7 @@ public final class ToolbarBinding {
     int id;
     missingId: {
       id = R.id.toolbarAccessibility;
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

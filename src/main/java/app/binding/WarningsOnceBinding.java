@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import es.valrelor.portalonce.R;
-import r0.a_2;
 
 /**
  * Binds the views of the activity_warnings_once layout: the list, the subtitle and the included
@@ -70,19 +69,19 @@ public final class WarningsOnceBinding {
     int id;
     missingId: {
       id = R.id.rvWarningsOnce;
-      RecyclerView warningsList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView warningsList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
       if (warningsList == null) {
         break missingId;
       }
 
       id = R.id.textSubtitle;
-      AppCompatTextView subtitleText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.toolbarWarningsOnce;
-      View toolbar = a_2.a(rootView, id);
+      View toolbar = ViewFinder.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

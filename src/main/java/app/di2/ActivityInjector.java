@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.weltavik.WeltaVikDetailActivity;
-import dialog.ContentDialog;
+import app.management.ui.ContentDialog;
 import app.bravelix.inject.DrawerFragment;
 import es.valrelor.portalonce.presentation.garlerex.AuthorizationExcessHoursActivity;
 import es.valrelor.portalonce.presentation.bank.BankDataActivity;

@@ -11,42 +11,42 @@ import app.http.interceptors.SetCookieInterceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import v0.Preconditions;
-import v5.Provider;
+import dagger.internal.Preconditions;
+import injection.InstanceProvider;
 
 /**
  * Builds the PortalApi from the network module, passing in the shared client, both timeouts and
  * every interceptor it needs.
  */
-public final class ApiServiceFactory implements Provider {
+public final class ApiServiceFactory implements InstanceProvider {
   private final NetworkModule module;
 
-  private final Provider<OkHttpClient> okHttpClientProvider;
+  private final InstanceProvider<OkHttpClient> okHttpClientProvider;
 
-  private final Provider<Integer> connectTimeoutProvider;
+  private final InstanceProvider<Integer> connectTimeoutProvider;
 
-  private final Provider<Integer> readTimeoutProvider;
+  private final InstanceProvider<Integer> readTimeoutProvider;
 
-  private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
+  private final InstanceProvider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  private final Provider<ApiHeadersInterceptor> tokenProvider;
+  private final InstanceProvider<ApiHeadersInterceptor> tokenProvider;
 
-  private final Provider<SetCookieInterceptor> languageProvider;
+  private final InstanceProvider<SetCookieInterceptor> languageProvider;
 
-  private final Provider<LoginCookieInterceptor> sessionProvider;
+  private final InstanceProvider<LoginCookieInterceptor> sessionProvider;
 
-  private final Provider<AuthorizationInterceptor> repositoryProvider;
+  private final InstanceProvider<AuthorizationInterceptor> repositoryProvider;
 
-  private final Provider<Application> applicationProvider;
+  private final InstanceProvider<Application> applicationProvider;
 
-  public ApiServiceFactory(NetworkModule module, Provider<OkHttpClient> okHttpClientProvider,
-      Provider<Integer> connectTimeoutProvider, Provider<Integer> readTimeoutProvider,
-      Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
-      Provider<ApiHeadersInterceptor> tokenProvider,
-      Provider<SetCookieInterceptor> languageProvider,
-      Provider<LoginCookieInterceptor> sessionProvider,
-      Provider<AuthorizationInterceptor> repositoryProvider,
-      Provider<Application> applicationProvider) {
+  public ApiServiceFactory(NetworkModule module, InstanceProvider<OkHttpClient> okHttpClientProvider,
+      InstanceProvider<Integer> connectTimeoutProvider, InstanceProvider<Integer> readTimeoutProvider,
+      InstanceProvider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      InstanceProvider<ApiHeadersInterceptor> tokenProvider,
+      InstanceProvider<SetCookieInterceptor> languageProvider,
+      InstanceProvider<LoginCookieInterceptor> sessionProvider,
+      InstanceProvider<AuthorizationInterceptor> repositoryProvider,
+      InstanceProvider<Application> applicationProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.connectTimeoutProvider = connectTimeoutProvider;
@@ -71,14 +71,14 @@ public final class ApiServiceFactory implements Provider {
   }
 
   public static ApiServiceFactory create(NetworkModule module,
-      Provider<OkHttpClient> okHttpClientProvider, Provider<Integer> connectTimeoutProvider,
-      Provider<Integer> readTimeoutProvider,
-      Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
-      Provider<ApiHeadersInterceptor> tokenProvider,
-      Provider<SetCookieInterceptor> languageProvider,
-      Provider<LoginCookieInterceptor> sessionProvider,
-      Provider<AuthorizationInterceptor> repositoryProvider,
-      Provider<Application> applicationProvider) {
+      InstanceProvider<OkHttpClient> okHttpClientProvider, InstanceProvider<Integer> connectTimeoutProvider,
+      InstanceProvider<Integer> readTimeoutProvider,
+      InstanceProvider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      InstanceProvider<ApiHeadersInterceptor> tokenProvider,
+      InstanceProvider<SetCookieInterceptor> languageProvider,
+      InstanceProvider<LoginCookieInterceptor> sessionProvider,
+      InstanceProvider<AuthorizationInterceptor> repositoryProvider,
+      InstanceProvider<Application> applicationProvider) {
     return new ApiServiceFactory(module, okHttpClientProvider, connectTimeoutProvider, readTimeoutProvider, loggingInterceptorProvider, tokenProvider, languageProvider, sessionProvider, repositoryProvider, applicationProvider);
   }
 

@@ -3,17 +3,17 @@ package app.di3
 import android.app.Application
 import android.content.Context
 import app.biometric.BiometricUtils
-import app.crypto.EncryptData
-import app.crypto.EncryptDataImpl
-import app.keystore.AndroidKeyStoreHelper
-import app.keystore.PreferencesHelper
+import encryption.EncryptData
+import encryption.EncryptDataImpl
+import app.crypto2.AndroidKeyStoreHelper
+import app.crypto2.PreferencesHelper
 import app.navigation.Navigator
 import app.repository.SessionManager
 import app.repository.UriFileHelper
-import app.storage.DiskDataStore
-import app.storage.IPortalSharedPreferencesEncrypted
-import app.storage.PortalSharedPreferencesEncrypted
-import app.tracking.Tracker2
+import storage.DiskDataStore
+import storage.IPortalSharedPreferencesEncrypted
+import storage.PortalSharedPreferencesEncrypted
+import app.tracking.AppTracker
 import dagger.Module
 import dagger.Provides
 import es.valrelor.portalonce.presentation.widget.ModalDialog
@@ -37,11 +37,11 @@ class AppModule(private val application: Application) {
     fun provideAppContext(): Context = application.applicationContext
 
     /**
-     * Dagger binds by return type, not by method name, so this method supplies Tracker2.
+     * Dagger binds by return type, not by method name, so this method supplies AppTracker.
      */
     @Provides
     @Singleton
-    fun provideNavigator() : Tracker2 = Tracker2(application)
+    fun provideNavigator() : AppTracker = AppTracker(application)
 
     @Provides
     @Singleton

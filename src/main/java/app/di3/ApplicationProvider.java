@@ -2,7 +2,7 @@ package app.di3;
 
 import android.app.Application;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import injection.InstanceProvider;
 
 public final class ApplicationProvider implements InstanceProvider<Application> {
@@ -22,6 +22,6 @@ public final class ApplicationProvider implements InstanceProvider<Application> 
     }
 
     public static Application provideApplication(AppModule instance) {
-        return NotNullChecks.checkNotNull(instance.getApplication(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import app.domain.repository.ArticlesApi;
 import injection.InstanceProvider;
 import app.api.service.PortalApi;
@@ -8,7 +8,7 @@ import app.repository.SessionManager;
 
 public final class ArticlesApiProvider implements InstanceProvider<ArticlesApi> {
     public static ArticlesApi provideRepository(RepositoryModule instance, SessionManager session, PortalApi api) {
-        return NotNullChecks.checkNotNull(instance.provideAuthRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideAuthRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public ArticlesApiProvider() {

@@ -1,6 +1,6 @@
 package app.di3;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import app.domain.repository.CommissionsApi;
 import injection.InstanceProvider;
 import app.api.service.LaborPortalApi;
@@ -11,6 +11,6 @@ public final class CommissionsApiProvider implements InstanceProvider<Commission
     }
 
     public static CommissionsApi provideRepository(RepositoryModule instance, SessionManager session, LaborPortalApi api) {
-        return NotNullChecks.checkNotNull(instance.provideAddressRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideAddressRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import app.domain.repository.ConfigurationApi;
 import injection.InstanceProvider;
 import app.api.service.PortalApi;
@@ -11,6 +11,6 @@ public final class ConfigurationApiProvider implements InstanceProvider<Configur
     }
 
     public static ConfigurationApi provideRepository(RepositoryModule instance, SessionManager session, PortalApi api) {
-        return NotNullChecks.checkNotNull(instance.provideUserRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideUserRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,7 +2,7 @@ package app.di3;
 
 import android.content.Context;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import injection.InstanceProvider;
 
 public final class ContextProvider implements InstanceProvider<Context> {
@@ -22,6 +22,6 @@ public final class ContextProvider implements InstanceProvider<Context> {
     }
 
     public static Context provideContext(AppModule instance) {
-        return NotNullChecks.checkNotNull(instance.getAppContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideAppContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,7 +2,7 @@ package app.di3;
 
 import android.content.Context;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import injection.InstanceProvider;
 import app.repository.UriFileHelper;
 
@@ -26,6 +26,6 @@ public final class ContextStoreProvider implements InstanceProvider<UriFileHelpe
     }
 
     public static UriFileHelper provideContextStore(AppModule instance, Context context) {
-        return NotNullChecks.checkNotNull(instance.provideFileManager(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideFileManager(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import app.domain.repository.CouponApi;
 import injection.InstanceProvider;
 import app.api.service.PortalApi;
@@ -11,7 +11,7 @@ public final class CouponApiProvider implements InstanceProvider<CouponApi> {
     }
 
     public static CouponApi provideRepository(RepositoryModule instance, SessionManager session, PortalApi api) {
-        return NotNullChecks.checkNotNull(instance.provideCouponRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideCouponRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import app.domain.repository.CredentialsApi;
 import injection.InstanceProvider;
 import app.repository.SessionManager;
@@ -11,6 +11,6 @@ public final class CredentialsApiProvider implements InstanceProvider<Credential
 
 
     public static CredentialsApi provideRepository(RepositoryModule instance, SessionManager session) {
-        return NotNullChecks.checkNotNull(instance.provideSessionRepository(session), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideSessionRepository(session), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import app.domain.repository.CvApi;
 import injection.InstanceProvider;
 import app.api.service.LaborPortalApi;
@@ -12,6 +12,6 @@ public final class CvApiProvider implements InstanceProvider<CvApi> {
 
 
     public static CvApi provideRepository(RepositoryModule instance, SessionManager session, LaborPortalApi api) {
-        return NotNullChecks.checkNotNull(instance.provideCardRepository(session,api), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideCardRepository(session,api), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

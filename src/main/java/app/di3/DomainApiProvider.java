@@ -1,6 +1,6 @@
 package app.di3;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import app.domain.repository.DomainApi;
 import injection.InstanceProvider;
 import app.api.service.PortalApi;
@@ -11,6 +11,6 @@ public final class DomainApiProvider implements InstanceProvider<DomainApi> {
     }
 
     public static DomainApi provideRepository(RepositoryModule instance, SessionManager session, PortalApi api) {
-        return NotNullChecks.checkNotNull(instance.provideVoucherRepository(session,api), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideVoucherRepository(session,api), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

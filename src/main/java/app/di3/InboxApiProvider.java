@@ -1,6 +1,6 @@
 package app.di3;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import app.domain.repository.InboxApi;
 import injection.InstanceProvider;
 import app.api.service.PortalApi;
@@ -11,6 +11,6 @@ public final class InboxApiProvider implements InstanceProvider<InboxApi> {
     }
 
     public static InboxApi provideRepository(RepositoryModule instance, SessionManager session,PortalApi api) {
-        return NotNullChecks.checkNotNull(instance.provideRewardRepository(session,api), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideRewardRepository(session,api), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

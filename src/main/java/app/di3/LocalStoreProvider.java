@@ -1,9 +1,9 @@
 package app.di3;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import injection.InstanceProvider;
 import encryption.EncryptData;
-import keystore.AndroidKeyStoreHelper;
+import app.crypto2.AndroidKeyStoreHelper;
 
 public final class LocalStoreProvider implements InstanceProvider<EncryptData> {
     private final AppModule module;
@@ -25,6 +25,6 @@ public final class LocalStoreProvider implements InstanceProvider<EncryptData> {
     }
 
     public static EncryptData provideLocalStore(AppModule instance, AndroidKeyStoreHelper androidKeyStoreHelper) {
-        return NotNullChecks.checkNotNull(instance.provideEncryptData(androidKeyStoreHelper), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideEncryptData(androidKeyStoreHelper), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

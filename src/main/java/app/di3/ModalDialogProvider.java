@@ -1,6 +1,6 @@
 package app.di3;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import es.valrelor.portalonce.presentation.widget.ModalDialog;
 import injection.InstanceProvider;
 
@@ -21,6 +21,6 @@ public final class ModalDialogProvider implements InstanceProvider<ModalDialog> 
     }
 
     public static ModalDialog provideModalDialog(AppModule instance) {
-        return NotNullChecks.checkNotNull(instance.provideModalDialog(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideModalDialog(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

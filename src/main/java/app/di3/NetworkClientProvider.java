@@ -3,7 +3,7 @@ package app.di3;
 import app.http.interceptors.ApiHeadersInterceptor;
 import android.content.Context;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import injection.InstanceProvider;
 import app.repository.SessionManager;
 
@@ -32,6 +32,6 @@ public final class NetworkClientProvider implements InstanceProvider<ApiHeadersI
 
     public static ApiHeadersInterceptor provideNetworkClient(NetworkModule instance, SessionManager session,
                                                              Context contextSession) {
-        return NotNullChecks.checkNotNull(instance.provideAddCookiesInterceptor(session, contextSession), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideAddCookiesInterceptor(session, contextSession), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

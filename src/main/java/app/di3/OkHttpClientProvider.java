@@ -1,6 +1,6 @@
 package app.di3;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import injection.InstanceProvider;
 import okhttp3.OkHttpClient;
 
@@ -21,6 +21,6 @@ public final class OkHttpClientProvider implements InstanceProvider<OkHttpClient
     }
 
     public static OkHttpClient provideOkHttpClient(NetworkModule instance) {
-        return NotNullChecks.checkNotNull(instance.provideUnsafeOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideUnsafeOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import app.domain.repository.OnceInfoApi;
 import injection.InstanceProvider;
 import app.api.service.PortalApi;
@@ -11,6 +11,6 @@ public final class OnceInfoApiProvider implements InstanceProvider<OnceInfoApi> 
     }
 
     public static OnceInfoApi provideRepository(RepositoryModule instance, SessionManager session, PortalApi api) {
-        return NotNullChecks.checkNotNull(instance.provideBankRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideBankRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import app.domain.repository.PassManagementApi;
 import injection.InstanceProvider;
 import app.api.service.PortalApi;
@@ -12,6 +12,6 @@ public final class PassManagementApiProvider implements InstanceProvider<PassMan
 
 
     public static PassManagementApi provideRepository(RepositoryModule instance, SessionManager session, PortalApi api) {
-        return NotNullChecks.checkNotNull(instance.provideSettingsRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideSettingsRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import app.domain.repository.PaySheetApi;
 import injection.InstanceProvider;
 import app.api.service.LaborPortalApi;
@@ -8,7 +8,7 @@ import app.repository.SessionManager;
 
 public final class PaySheetApiProvider implements InstanceProvider<PaySheetApi> {
     public static PaySheetApi provideRepository(RepositoryModule instance, SessionManager session, LaborPortalApi api) {
-        return NotNullChecks.checkNotNull(instance.provideTicketRepository(session,api), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideTicketRepository(session,api), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public PaySheetApiProvider() {

@@ -2,10 +2,10 @@ package app.di3;
 
 import android.content.Context;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import injection.InstanceProvider;
-import keystore.AndroidKeyStoreHelper;
-import keystore.PreferencesHelper;
+import app.crypto2.AndroidKeyStoreHelper;
+import app.crypto2.PreferencesHelper;
 
 public final class PreferenceStoreProvider implements InstanceProvider<AndroidKeyStoreHelper> {
     private final AppModule module;
@@ -32,6 +32,6 @@ public final class PreferenceStoreProvider implements InstanceProvider<AndroidKe
 
     public static AndroidKeyStoreHelper providePreferenceStore(AppModule instance, Context context,
                                                                PreferencesHelper pref) {
-        return NotNullChecks.checkNotNull(instance.provideAndroidKeyStore(context, pref), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideAndroidKeyStore(context, pref), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,9 +2,9 @@ package app.di3;
 
 import android.content.Context;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import injection.InstanceProvider;
-import keystore.PreferencesHelper;
+import app.crypto2.PreferencesHelper;
 
 public final class PreferencesProvider implements InstanceProvider<PreferencesHelper> {
     private final AppModule module;
@@ -26,6 +26,6 @@ public final class PreferencesProvider implements InstanceProvider<PreferencesHe
     }
 
     public static PreferencesHelper providePreferences(AppModule instance, Context context) {
-        return NotNullChecks.checkNotNull(instance.providePreferencesHelper(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.providePreferencesHelper(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,10 +5,10 @@ import app.domain.repository.PersonalDataApi;
 import app.repository.SessionManager;
 import app.repository.UriFileHelper;
 
-import v0.Preconditions;
-import v5.Provider;
+import dagger.internal.Preconditions;
+import injection.InstanceProvider;
 
-public final class ProvideDataSourceFactory implements Provider {
+public final class ProvideDataSourceFactory implements InstanceProvider {
   @Override
   public PersonalDataApi get() {
     return provideFileRepository(null, null, null, null);

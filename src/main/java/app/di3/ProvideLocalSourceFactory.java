@@ -5,10 +5,10 @@ import app.domain.repository.FormativeApi;
 import app.repository.SessionManager;
 import app.repository.UriFileHelper;
 
-import v0.Preconditions;
-import v5.Provider;
+import dagger.internal.Preconditions;
+import injection.InstanceProvider;
 
-public final class ProvideLocalSourceFactory implements Provider {
+public final class ProvideLocalSourceFactory implements InstanceProvider {
   @Override
   public FormativeApi get() {
     return provideDocumentRepository(null, null, null, null);

@@ -2,13 +2,13 @@ package app.di3;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import v0.Preconditions;
-import v5.Provider;
+import dagger.internal.Preconditions;
+import injection.InstanceProvider;
 
 /**
  * Wraps the module's logging interceptor so it can be injected into the HTTP client factories.
  */
-public final class ProvideLoggingInterceptorFactory implements Provider {
+public final class ProvideLoggingInterceptorFactory implements InstanceProvider {
   private final NetworkModule module;
 
   public ProvideLoggingInterceptorFactory(NetworkModule module) {

@@ -4,10 +4,10 @@ import app.api.service.LaborPortalApi;
 import app.domain.repository.RequestDetailApi;
 import app.repository.SessionManager;
 
-import v0.Preconditions;
-import v5.Provider;
+import dagger.internal.Preconditions;
+import injection.InstanceProvider;
 
-public final class ProvideMapperFactory implements Provider {
+public final class ProvideMapperFactory implements InstanceProvider {
   @Override
   public RequestDetailApi get() {
     return provideRegistrationRepository(null, null, null);

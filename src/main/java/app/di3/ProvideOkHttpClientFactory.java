@@ -8,36 +8,36 @@ import app.http.interceptors.SetCookieInterceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import v0.Preconditions;
-import v5.Provider;
+import dagger.internal.Preconditions;
+import injection.InstanceProvider;
 
 /**
  * Builds the OkHttpClient from a base client, both timeouts, logging, the API headers interceptor,
  * the SetCookie interceptor and the Application.
  */
-public final class ProvideOkHttpClientFactory implements Provider {
+public final class ProvideOkHttpClientFactory implements InstanceProvider {
   private final NetworkModule module;
 
-  private final Provider<OkHttpClient> okHttpClientProvider;
+  private final InstanceProvider<OkHttpClient> okHttpClientProvider;
 
-  private final Provider<Integer> connectTimeoutProvider;
+  private final InstanceProvider<Integer> connectTimeoutProvider;
 
-  private final Provider<Integer> readTimeoutProvider;
+  private final InstanceProvider<Integer> readTimeoutProvider;
 
-  private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
+  private final InstanceProvider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  private final Provider<ApiHeadersInterceptor> tokenProvider;
+  private final InstanceProvider<ApiHeadersInterceptor> tokenProvider;
 
-  private final Provider<SetCookieInterceptor> languageProvider;
+  private final InstanceProvider<SetCookieInterceptor> languageProvider;
 
-  private final Provider<Application> applicationProvider;
+  private final InstanceProvider<Application> applicationProvider;
 
   public ProvideOkHttpClientFactory(NetworkModule module,
-      Provider<OkHttpClient> okHttpClientProvider, Provider<Integer> connectTimeoutProvider,
-      Provider<Integer> readTimeoutProvider,
-      Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
-      Provider<ApiHeadersInterceptor> tokenProvider,
-      Provider<SetCookieInterceptor> languageProvider, Provider<Application> applicationProvider) {
+      InstanceProvider<OkHttpClient> okHttpClientProvider, InstanceProvider<Integer> connectTimeoutProvider,
+      InstanceProvider<Integer> readTimeoutProvider,
+      InstanceProvider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      InstanceProvider<ApiHeadersInterceptor> tokenProvider,
+      InstanceProvider<SetCookieInterceptor> languageProvider, InstanceProvider<Application> applicationProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.connectTimeoutProvider = connectTimeoutProvider;
@@ -58,11 +58,11 @@ public final class ProvideOkHttpClientFactory implements Provider {
   }
 
   public static ProvideOkHttpClientFactory create(NetworkModule module,
-      Provider<OkHttpClient> okHttpClientProvider, Provider<Integer> connectTimeoutProvider,
-      Provider<Integer> readTimeoutProvider,
-      Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
-      Provider<ApiHeadersInterceptor> tokenProvider,
-      Provider<SetCookieInterceptor> languageProvider, Provider<Application> applicationProvider) {
+      InstanceProvider<OkHttpClient> okHttpClientProvider, InstanceProvider<Integer> connectTimeoutProvider,
+      InstanceProvider<Integer> readTimeoutProvider,
+      InstanceProvider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      InstanceProvider<ApiHeadersInterceptor> tokenProvider,
+      InstanceProvider<SetCookieInterceptor> languageProvider, InstanceProvider<Application> applicationProvider) {
     return new ProvideOkHttpClientFactory(module, okHttpClientProvider, connectTimeoutProvider, readTimeoutProvider, loggingInterceptorProvider, tokenProvider, languageProvider, applicationProvider);
   }
 

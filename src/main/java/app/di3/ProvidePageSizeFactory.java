@@ -2,17 +2,17 @@ package app.di3;
 
 import android.app.Application;
 
-import v5.Provider;
+import injection.InstanceProvider;
 
 /**
  * Supplies an Integer whose value comes from the module's provideSocketTimeout.
  */
-public final class ProvidePageSizeFactory implements Provider {
+public final class ProvidePageSizeFactory implements InstanceProvider {
   private final NetworkModule module;
 
-  private final Provider<Application> applicationProvider;
+  private final InstanceProvider<Application> applicationProvider;
 
-  public ProvidePageSizeFactory(NetworkModule module, Provider<Application> applicationProvider) {
+  public ProvidePageSizeFactory(NetworkModule module, InstanceProvider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -26,7 +26,7 @@ public final class ProvidePageSizeFactory implements Provider {
   }
 
   public static ProvidePageSizeFactory create(NetworkModule module,
-      Provider<Application> applicationProvider) {
+      InstanceProvider<Application> applicationProvider) {
     return new ProvidePageSizeFactory(module, applicationProvider);
   }
 

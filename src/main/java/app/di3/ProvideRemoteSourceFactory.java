@@ -4,10 +4,10 @@ import app.api.service.PortalApi;
 import app.domain.repository.DomainQueryApi;
 import app.repository.SessionManager;
 
-import v0.Preconditions;
-import v5.Provider;
+import dagger.internal.Preconditions;
+import injection.InstanceProvider;
 
-public final class ProvideRemoteSourceFactory implements Provider {
+public final class ProvideRemoteSourceFactory implements InstanceProvider {
   @Override
   public DomainQueryApi get() {
     return provideStatusRepository(null, null, null);

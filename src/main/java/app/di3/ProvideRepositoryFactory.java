@@ -4,10 +4,10 @@ import app.api.service.LaborPortalApi;
 import app.domain.repository.DomainActionApi;
 import app.repository.SessionManager;
 
-import v0.Preconditions;
-import v5.Provider;
+import dagger.internal.Preconditions;
+import injection.InstanceProvider;
 
-public final class ProvideRepositoryFactory implements Provider {
+public final class ProvideRepositoryFactory implements InstanceProvider {
   @Override
   public DomainActionApi get() {
     return provideMessageRepository(null, null, null);

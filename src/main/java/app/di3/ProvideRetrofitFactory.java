@@ -4,18 +4,18 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import v0.Preconditions;
-import v5.Provider;
+import dagger.internal.Preconditions;
+import injection.InstanceProvider;
 
 /**
  * Builds the Retrofit instance around the OkHttpClient that this factory's provider yields.
  */
-public final class ProvideRetrofitFactory implements Provider {
+public final class ProvideRetrofitFactory implements InstanceProvider {
   private final NetworkModule module;
 
-  private final Provider<OkHttpClient> okHttpClientProvider;
+  private final InstanceProvider<OkHttpClient> okHttpClientProvider;
 
-  public ProvideRetrofitFactory(NetworkModule module, Provider<OkHttpClient> okHttpClientProvider) {
+  public ProvideRetrofitFactory(NetworkModule module, InstanceProvider<OkHttpClient> okHttpClientProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
   }
@@ -28,7 +28,7 @@ public final class ProvideRetrofitFactory implements Provider {
   }
 
   public static ProvideRetrofitFactory create(NetworkModule module,
-      Provider<OkHttpClient> okHttpClientProvider) {
+      InstanceProvider<OkHttpClient> okHttpClientProvider) {
     return new ProvideRetrofitFactory(module, okHttpClientProvider);
   }
 

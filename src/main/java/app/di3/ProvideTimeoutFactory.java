@@ -2,17 +2,17 @@ package app.di3;
 
 import android.app.Application;
 
-import v5.Provider;
+import injection.InstanceProvider;
 
 /**
  * Supplies the connect timeout, read from the module using the Application.
  */
-public final class ProvideTimeoutFactory implements Provider {
+public final class ProvideTimeoutFactory implements InstanceProvider {
   private final NetworkModule module;
 
-  private final Provider<Application> applicationProvider;
+  private final InstanceProvider<Application> applicationProvider;
 
-  public ProvideTimeoutFactory(NetworkModule module, Provider<Application> applicationProvider) {
+  public ProvideTimeoutFactory(NetworkModule module, InstanceProvider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -26,7 +26,7 @@ public final class ProvideTimeoutFactory implements Provider {
   }
 
   public static ProvideTimeoutFactory create(NetworkModule module,
-      Provider<Application> applicationProvider) {
+      InstanceProvider<Application> applicationProvider) {
     return new ProvideTimeoutFactory(module, applicationProvider);
   }
 

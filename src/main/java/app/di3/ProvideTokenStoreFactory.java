@@ -3,18 +3,18 @@ package app.di3;
 import app.http.interceptors.SetCookieInterceptor;
 import app.repository.SessionManager;
 
-import v0.Preconditions;
-import v5.Provider;
+import dagger.internal.Preconditions;
+import injection.InstanceProvider;
 
 /**
  * Supplies the SetCookieInterceptor, built by the module from the SessionManager.
  */
-public final class ProvideTokenStoreFactory implements Provider {
+public final class ProvideTokenStoreFactory implements InstanceProvider {
   private final NetworkModule module;
 
-  private final Provider<SessionManager> sessionProvider;
+  private final InstanceProvider<SessionManager> sessionProvider;
 
-  public ProvideTokenStoreFactory(NetworkModule module, Provider<SessionManager> sessionProvider) {
+  public ProvideTokenStoreFactory(NetworkModule module, InstanceProvider<SessionManager> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
@@ -29,7 +29,7 @@ public final class ProvideTokenStoreFactory implements Provider {
   }
 
   public static ProvideTokenStoreFactory create(NetworkModule module,
-      Provider<SessionManager> sessionProvider) {
+      InstanceProvider<SessionManager> sessionProvider) {
     return new ProvideTokenStoreFactory(module, sessionProvider);
   }
 

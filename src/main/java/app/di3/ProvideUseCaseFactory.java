@@ -4,10 +4,10 @@ import app.api.service.PortalApi;
 import app.domain.repository.VariousApi;
 import app.repository.SessionManager;
 
-import v0.Preconditions;
-import v5.Provider;
+import dagger.internal.Preconditions;
+import injection.InstanceProvider;
 
-public final class ProvideUseCaseFactory implements Provider {
+public final class ProvideUseCaseFactory implements InstanceProvider {
   @Override
   public VariousApi get() {
     return provideSyncRepository(null, null, null);

@@ -2,7 +2,7 @@ package app.di3;
 
 import android.content.Context;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import injection.InstanceProvider;
 import storage.DiskDataStore;
 import storage.IPortalSharedPreferencesEncrypted;
@@ -33,6 +33,6 @@ public final class ReportRepositoryProvider implements InstanceProvider<DiskData
     }
 
     public static DiskDataStore provideReportRepository(AppModule instance, EncryptData settings, Context settingsContext, IPortalSharedPreferencesEncrypted cache) {
-        return NotNullChecks.checkNotNull(instance.provideEncryptedPreferences(settings, settingsContext, cache), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideEncryptedPreferences(settings, settingsContext, cache), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

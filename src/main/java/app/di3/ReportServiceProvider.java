@@ -1,6 +1,6 @@
 package app.di3;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import injection.InstanceProvider;
 import app.navigation.Navigator;
 
@@ -21,7 +21,7 @@ public final class ReportServiceProvider implements InstanceProvider<Navigator> 
     }
 
     public static Navigator provideReportService(AppModule instance) {
-        return NotNullChecks.checkNotNull(instance.provideDateProvider(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideAppNavigator(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import injection.InstanceProvider;
 import app.repository.SessionManager;
 import app.http.interceptors.LoginCookieInterceptor;
@@ -27,6 +27,6 @@ public final class RepositoryProvider implements InstanceProvider<LoginCookieInt
 
   public static LoginCookieInterceptor provideRepository(NetworkModule instance,
       SessionManager session) {
-    return NotNullChecks.checkNotNull(instance.provideTokenInterceptor(session), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTokenInterceptor(session), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import injection.InstanceProvider;
 import app.api.service.LaborPortalApi;
 import retrofit2.Retrofit;
@@ -26,6 +26,6 @@ public final class RetrofitServiceProvider implements InstanceProvider<LaborPort
     }
 
     public static LaborPortalApi provideRetrofitService(NetworkModule instance, Retrofit retrofit) {
-        return NotNullChecks.checkNotNull(instance.provideApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import app.domain.repository.SecureQuestionsApi;
 import injection.InstanceProvider;
 import app.api.service.LaborPortalApi;
@@ -8,7 +8,7 @@ import app.repository.SessionManager;
 
 public final class SecureQuestionsApiProvider implements InstanceProvider<SecureQuestionsApi> {
     public static SecureQuestionsApi provideRepository(RepositoryModule instance, SessionManager session, LaborPortalApi api) {
-        return NotNullChecks.checkNotNull(instance.provideBalanceRepository(session,api), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideBalanceRepository(session,api), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public SecureQuestionsApiProvider() {

@@ -1,10 +1,10 @@
 package app.di3;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import injection.InstanceProvider;
-import app.tracking.Tracker2;
+import app.tracking.AppTracker;
 
-public final class ServiceClientProvider implements InstanceProvider<Tracker2> {
+public final class ServiceClientProvider implements InstanceProvider<AppTracker> {
     private final AppModule module;
 
     public ServiceClientProvider(AppModule module) {
@@ -12,7 +12,7 @@ public final class ServiceClientProvider implements InstanceProvider<Tracker2> {
     }
 
     @Override
-    public Tracker2 get() {
+    public AppTracker get() {
         return provideServiceClient(module);
     }
 
@@ -20,7 +20,7 @@ public final class ServiceClientProvider implements InstanceProvider<Tracker2> {
         return new ServiceClientProvider(module);
     }
 
-    public static Tracker2 provideServiceClient(AppModule instance) {
-        return NotNullChecks.checkNotNull(instance.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
+    public static AppTracker provideServiceClient(AppModule instance) {
+        return Preconditions.checkNotNull(instance.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,8 +1,8 @@
 package app.di3;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import injection.InstanceProvider;
-import repository.SessionManager;
+import app.repository.SessionManager;
 import storage.DiskDataStore;
 
 public final class SessionProvider implements InstanceProvider<SessionManager> {
@@ -25,6 +25,6 @@ public final class SessionProvider implements InstanceProvider<SessionManager> {
     }
 
     public static SessionManager provideSession(AppModule instance, DiskDataStore store) {
-        return NotNullChecks.checkNotNull(instance.provideSessionManager(store), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideSessionManager(store), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import injection.InstanceProvider;
 import storage.IPortalSharedPreferencesEncrypted;
 
@@ -21,6 +21,6 @@ public final class SettingsProvider implements InstanceProvider<IPortalSharedPre
     }
 
     public static IPortalSharedPreferencesEncrypted provideSettings(AppModule instance) {
-        return NotNullChecks.checkNotNull(instance.provideSharedPreferencesEncrypted(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideSharedPreferencesEncrypted(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

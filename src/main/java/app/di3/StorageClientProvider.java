@@ -2,7 +2,7 @@ package app.di3;
 
 import android.content.Context;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import injection.InstanceProvider;
 import app.http.interceptors.AuthorizationInterceptor;
 import app.repository.SessionManager;
@@ -33,6 +33,6 @@ public final class StorageClientProvider implements InstanceProvider<Authorizati
 
     public static AuthorizationInterceptor provideStorageClient(NetworkModule instance,
                                                                 SessionManager session, Context context) {
-        return NotNullChecks.checkNotNull(instance.provideAddTokenInterceptor(session, context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideAddTokenInterceptor(session, context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import app.domain.repository.TaxApi;
 import injection.InstanceProvider;
 import app.api.service.PortalApi;
@@ -8,7 +8,7 @@ import app.repository.SessionManager;
 
 public final class TaxApiProvider implements InstanceProvider<TaxApi> {
     public static TaxApi provideRepository(RepositoryModule instance, SessionManager session, PortalApi api) {
-        return NotNullChecks.checkNotNull(instance.provideLotteryRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideLotteryRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import checks.NotNullChecks;
+import dagger.internal.Preconditions;
 import app.domain.repository.WarningsOnceApi;
 import injection.InstanceProvider;
 import app.api.service.PortalApi;
@@ -11,6 +11,6 @@ public final class WarningsOnceApiProvider implements InstanceProvider<WarningsO
     }
 
     public static WarningsOnceApi provideRepository(RepositoryModule instance, SessionManager session, PortalApi api) {
-        return NotNullChecks.checkNotNull(instance.provideLoginRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideLoginRepository(session, api), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

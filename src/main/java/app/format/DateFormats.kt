@@ -96,3 +96,6 @@ object DateFormats {
         }
     }
 }
+
+/** yyyy-MM-dd'T'HH:mm:ss shown as dd/MM/yyyy; see [DateFormats.toDisplayDate]. */
+fun String.toDisplayDate(): String = DateFormats.toDisplayDate(this)

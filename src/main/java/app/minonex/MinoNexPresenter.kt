@@ -1,9 +1,10 @@
 package app.minonex
 
-import app.tracking.Tracker
+import app.tracking.AppTracker as Tracker
 import es.valrelor.portalonce.presentation.common.BasePresenter
+import es.valrelor.portalonce.presentation.common.BaseView
 
-class MinoNexPresenter(private val tracking: Tracker): BasePresenter<Any>() {
+class MinoNexPresenter(private val tracking: Tracker): BasePresenter<BaseView>() {
 
     private val isGestionaEnabled = true
     override fun isGestionaEnabled(): Boolean {

@@ -1,13 +1,13 @@
 package app.minonex;
 
-import di.Provider;
-import app.tracking.Tracker2;
+import injection.InstanceProvider;
+import app.tracking.AppTracker;
 
-public final class MinoNexPresenterFactory implements Provider {
+public final class MinoNexPresenterFactory implements InstanceProvider {
     /**
      * Builds a new presenter on every call; nothing is cached.
      */
-    public static MinoNexPresenter createPresenter(Tracker2 tracker) {
+    public static MinoNexPresenter createPresenter(AppTracker tracker) {
         MinoNexPresenter instance = new MinoNexPresenter(tracker);
         return instance;
     }

@@ -9,9 +9,9 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.annotation.StringRes
 import app.binding2.ListItemBinding
-import app.compat.ContextColorCompat
-import app.res.AppResourceIds
-import app.res.ColorIds
+import androidx.core.content.ContextCompat as ContextColorCompat
+import es.valrelor.portalonce.R.styleable as AppResourceIds
+import es.valrelor.portalonce.R.color as ColorIds
 
 abstract class TextSelectorView @JvmOverloads constructor(
     context: Context,

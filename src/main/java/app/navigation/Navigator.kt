@@ -40,6 +40,7 @@ import es.valrelor.portalonce.presentation.expressorder.cart.CartExpressOrderAct
 import es.valrelor.portalonce.presentation.expressorder.neworder.ExpressOrderModel
 import es.valrelor.portalonce.presentation.expressorder.neworder.NewExpressOrderActivity
 import es.valrelor.portalonce.presentation.expressorder.products.ProductExpressOrderActivity
+import es.valrelor.portalonce.presentation.expressorder.request.RequestExpressOrderActivity
 import es.valrelor.portalonce.presentation.expressorder.request.detail.MinoNexActivity
 import es.valrelor.portalonce.presentation.home.HomeActivity
 import es.valrelor.portalonce.presentation.liquidationreport.showreport.ShowReportActivity
@@ -523,5 +524,11 @@ class Navigator {
     fun goToExpressOrderConfirmationScreen(context: Context) = open(context, ExpressOrderSuccessActivity::class.java)
 
     fun goToExpressOrdersConfirmationScreen(context: Context) = open(context, ExpressOrderSuccessActivity::class.java)
+
+    // From the failed order screen, starts the order again
+    fun newOrder(context: Context) = open(context, NewExpressOrderActivity::class.java)
+
+    // From the success screens, back to the list of sent orders
+    fun continueFlow(context: Context) = open(context, RequestExpressOrderActivity::class.java)
     //endregion
 }

@@ -1,18 +1,18 @@
 package app.personal;
 
-import di.Provider;
+import injection.InstanceProvider;
 import app.interactors.LoadCurrentSummary;
 import app.interactors.SettingsInteractor;
-import app.tracking.Tracker2;
+import app.tracking.AppTracker;
 
 import es.valrelor.portalonce.presentation.personal.PersonalDataPresenter;
 
-public final class PersonalDataPresenterFactory implements Provider {
+public final class PersonalDataPresenterFactory implements InstanceProvider {
     /**
      * Returns a new presenter each call; the three dependencies are passed through unchanged, in
      * constructor order.
      */
-    public static PersonalDataPresenter createPresenter(LoadCurrentSummary loadCurrentSummary, SettingsInteractor settingsInteractor, Tracker2 tracker) {
+    public static PersonalDataPresenter createPresenter(LoadCurrentSummary loadCurrentSummary, SettingsInteractor settingsInteractor, AppTracker tracker) {
         PersonalDataPresenter instance = new PersonalDataPresenter(loadCurrentSummary, settingsInteractor, tracker);
         return instance;
     }

@@ -7,19 +7,21 @@ import app.domain.request.CommissionsDetailModel
 import app.domain.request.ExpressFilterModel
 import app.domain.request.PrizesRequest
 import app.domain.request.SalesRequest
-import app.mapper.CommissionsMapper
-import app.mapper.CommissionsMapper2
-import app.mapper.DataMapper
-import app.mapper.DetailCommissionsMapper
-import app.mapper.JourneysMapper
-import app.mapper.LiquidationReportMapper
-import app.mapper.CalraLioMapper
-import app.mapper.MobileModeMapper
-import app.mapper.OptionMapper
-import app.mapper.SaleMapper
-import app.mapper.SalesStatisticsMapper
-import app.mapper.SelectorModelMapper
-import app.mapper.SimulationCommissionsMapper
+import app.mapper.toCalraLioModel
+import app.mapper.toCommissions
+import app.mapper.toCommissionsFromComision
+import app.mapper.toDataModel
+import app.mapper.toDetailCommissions2018Model
+import app.mapper.toDomain
+import app.mapper.toGroupsModel
+import app.mapper.toJourneys
+import app.mapper.toLiquidationReportModel
+import app.mapper.toModel
+import app.mapper.toOptions
+import app.mapper.toSaleResults
+import app.mapper.toSalesStatisticsModel
+import app.mapper.toSelectorModel
+import app.mapper.toSelectorModelWithPlaces
 import app.mapper.toDistributedPrizeDetailModels
 import app.mapper.toErrorModel
 import app.mapper.toSimulationCommissionsModel
@@ -82,7 +84,7 @@ class CommissionsRepository(sessionManager: SessionManager, apiService: LaborPor
      */
     override fun getDataSummary(): DataModel {
         val response = executeCall(apiService.getAuthorizedProducts(sessionManager.userCode))
-        return DataMapper.toDataModel(response.body() as DataResponse)
+        return (response.body() as DataResponse).toDataModel()
     }
 
     /**
@@ -106,7 +108,7 @@ class CommissionsRepository(sessionManager: SessionManager, apiService: LaborPor
                 detailCommissionsModel.place
             )
         )
-        return CommissionsMapper2.toDetailCommissions2018Model(response.body() as DetailCommissions2018Response)
+        return (response.body() as DetailCommissions2018Response).toDetailCommissions2018Model()
     }
 
     /**
@@ -121,7 +123,7 @@ class CommissionsRepository(sessionManager: SessionManager, apiService: LaborPor
                 sessionManager.userData.center
             )
         )
-        return SimulationCommissionsMapper.toGroupsModel(response.body() as GroupsResponse)
+        return (response.body() as GroupsResponse).toGroupsModel()
     }
 
     /**
@@ -167,14 +169,14 @@ class CommissionsRepository(sessionManager: SessionManager, apiService: LaborPor
         val response = executeCall(
             apiService.getCommissions(commissionsModel.monthYear, commissionsModel.place, commissionsModel.month)
         )
-        return CommissionsMapper.toCommissionsFromComision(response.body() as CommissionsResponse)
+        return (response.body() as CommissionsResponse).toCommissionsFromComision()
     }
 
     override fun getSelectorListByName(place: String): SelectorListModel {
         val response = executeCall(apiService.getSimulationCommissionsSelector(place))
         // The body is cast to a generic list; the element type is not checked at runtime, so a
         // mismatch shows up only when OptionMapper reads an element.
-        return SelectorListModel(OptionMapper.toOptions(response.body() as ArrayList<SelectorItemResponse>))
+        return SelectorListModel((response.body() as ArrayList<SelectorItemResponse>).toOptions())
     }
 
     /**
@@ -191,7 +193,7 @@ class CommissionsRepository(sessionManager: SessionManager, apiService: LaborPor
             )
         )
 
-        return SelectorModelMapper.toSelectorModelWithPlaces(response.body() as SelectorResponse)
+        return (response.body() as SelectorResponse).toSelectorModelWithPlaces()
     }
 
     override fun getSimulationCommissions(place: String): SimulationCommissionsModel {
@@ -204,17 +206,17 @@ class CommissionsRepository(sessionManager: SessionManager, apiService: LaborPor
 
     override fun getLotteryStores(): CalraLioModel {
         val response = executeCall(apiService.getCalraLio())
-        return CalraLioMapper.toCalraLioModel(response.body() as CalraLioResponse)
+        return (response.body() as CalraLioResponse).toCalraLioModel()
     }
 
     override fun getLiquidationReport(year: String, month: String): LiquidationReportModel {
         val response = executeCall(apiService.getLiquidationReportByPeriod(sessionManager.userCode, year, month))
-        return LiquidationReportMapper.toLiquidationReportModel(response.body() as LiquidationReportResponse)
+        return (response.body() as LiquidationReportResponse).toLiquidationReportModel()
     }
 
     override fun getMobileMode(): MobileModeModel {
         val response = executeCall(apiService.getMobileModes(sessionManager.userCode))
-        return MobileModeMapper.toModel(response.body() as MobileModesResponse)
+        return (response.body() as MobileModesResponse).toModel()
     }
 
     /**
@@ -234,7 +236,7 @@ class CommissionsRepository(sessionManager: SessionManager, apiService: LaborPor
                 sessionManager.userData.center
             )
         )
-        return JourneysMapper.toJourneys(response.body() as JourneysResponse)
+        return (response.body() as JourneysResponse).toJourneys()
     }
 
     /**
@@ -245,12 +247,12 @@ class CommissionsRepository(sessionManager: SessionManager, apiService: LaborPor
         val response = executeCall(
             apiService.getCommissions(commissionsModel.monthYear, commissionsModel.place, commissionsModel.month)
         )
-        return CommissionsMapper.toCommissions(response.body() as CommissionsResponse)
+        return (response.body() as CommissionsResponse).toCommissions()
     }
 
     override fun getDataByName(product: String): DataModel {
         val response = executeCall(apiService.getAuthorizedProductDates(sessionManager.userCode, product))
-        return DataMapper.toDataModel(response.body() as DataResponse)
+        return (response.body() as DataResponse).toDataModel()
     }
 
     override fun getVariableCommissions(commissionsModel: CalculationRequest): VariableCommissionsModel {
@@ -273,7 +275,7 @@ class CommissionsRepository(sessionManager: SessionManager, apiService: LaborPor
 
     override fun getLiquidationReportByRange(product: String, date: String): LiquidationReportModel {
         val response = executeCall(apiService.getLiquidationReportByDate(sessionManager.userCode, product, date))
-        return LiquidationReportMapper.toLiquidationReportModel(response.body() as LiquidationReportResponse)
+        return (response.body() as LiquidationReportResponse).toLiquidationReportModel()
     }
 
     override fun getSelectorForCommissions(commissionsModel: CalculationRequest): SelectorModel {
@@ -284,7 +286,7 @@ class CommissionsRepository(sessionManager: SessionManager, apiService: LaborPor
                 commissionsModel.month,
             )
         )
-        return SelectorModelMapper.toSelectorModel(response.body() as SelectorResponse)
+        return (response.body() as SelectorResponse).toSelectorModel()
     }
 
     override fun getSalesStatistics(salesStatisticsQueryModel: ExpressFilterModel): SalesStatisticsModel {
@@ -296,7 +298,7 @@ class CommissionsRepository(sessionManager: SessionManager, apiService: LaborPor
                 salesStatisticsQueryModel.monthYear
             )
         )
-        return SalesStatisticsMapper.toSalesStatisticsModel(response.body() as SalesStatisticsResponse)
+        return (response.body() as SalesStatisticsResponse).toSalesStatisticsModel()
     }
 
     /**
@@ -312,7 +314,7 @@ class CommissionsRepository(sessionManager: SessionManager, apiService: LaborPor
                 detailCommissionsModel.monthYear
             )
         )
-        return DetailCommissionsMapper.toDomain(response.body() as DetailCommissionsResponse)
+        return (response.body() as DetailCommissionsResponse).toDomain()
     }
 
     /**
@@ -337,7 +339,7 @@ class CommissionsRepository(sessionManager: SessionManager, apiService: LaborPor
                 detailCommissionsModel.place
             )
         )
-        return DetailCommissionsMapper.toDomain(response.body() as DetailCommissionsResponse)
+        return (response.body() as DetailCommissionsResponse).toDomain()
     }
 
     override fun getPrizes(distributedPrizeModel: PrizesRequest): PrizesModel {
@@ -360,7 +362,7 @@ class CommissionsRepository(sessionManager: SessionManager, apiService: LaborPor
         )
         // Unchecked cast; element types are only verified when SaleMapper touches each item.
         val list: ArrayList<SaleResponse> = response.body() as ArrayList<SaleResponse>
-        val salesList = SaleMapper.toSaleResults(list)
+        val salesList = list.toSaleResults()
         return SalesResult(salesList)
     }
 }

@@ -4,7 +4,7 @@ import app.api.service.PortalApi
 import app.data.request.MwErrorMapper
 import app.domain.repository.SessionApi
 import app.domain.request.LoginCredentials
-import app.mapper.toDomain
+import app.mapper.toUserLogin
 import app.mapper.toLoginInfoModel
 import es.valrelor.portalonce.data.api.model.login.LoginInfoResponse
 import es.valrelor.portalonce.data.api.model.login.LoginRequest
@@ -53,10 +53,10 @@ class LoginServiceImpl(sessionManager: SessionManager, apiServiceMW: PortalApi)
         val request = LoginRequest(login.username, login.password)
         // The cast assumes the body is a LoginResponse; a null body would throw here.
         val loginResponse = executeCall(apiServiceMW.login(request)).body() as LoginResponse
-        sessionManager.userLogin = loginResponse.toDomain()
+        sessionManager.userLogin = loginResponse.toUserLogin()
         // Both userLogin and savedUserLogin get their own mapped copy of the same response.
-        sessionManager.setUserCode(loginResponse.toDomain())
-        return loginResponse.toDomain()
+        sessionManager.setUserCode(loginResponse.toUserLogin())
+        return loginResponse.toUserLogin()
     }
 
     override fun getLoginResult(): LoginResult {
@@ -122,8 +122,8 @@ class LoginServiceImpl(sessionManager: SessionManager, apiServiceMW: PortalApi)
         sessionManager.clearCookies()
         val request = LoginRequest(sessionManager.nif, sessionManager.pass)
         val loginResponse = executeCall(apiServiceMW.login(request)).body() as LoginResponse
-        sessionManager.setUserCode(loginResponse.toDomain())
-        sessionManager.userLogin = loginResponse.toDomain()
+        sessionManager.setUserCode(loginResponse.toUserLogin())
+        sessionManager.userLogin = loginResponse.toUserLogin()
     }
 
     override fun getUserLogin(): UserLogin = sessionManager.userLogin

@@ -3,7 +3,8 @@ package app.repository
 import app.api.service.PortalApi
 import app.data.request.MwErrorMapper
 import app.domain.repository.PackageApi
-import app.mapper.toModel
+import app.mapper.toErrorModel
+import app.mapper.toPackageControlModel
 import es.valrelor.portalonce.data.api.model.packagecontrol.PackageControlResponse
 import es.valrelor.portalonce.domain.model.ErrorModel
 import es.valrelor.portalonce.domain.model.PackageControlModel
@@ -18,13 +19,13 @@ class PackageControlServiceImpl(sessionManager: SessionManager, apiService: Port
     override fun getError(): ErrorModel {
             // The body is cast to the API Error type, which is then mapped into an ErrorModel.
             val error = executeCall(apiServiceMW.showWarning(sessionManager.userCode)).body() as ApiError
-            return error.toModel()
+            return error.toErrorModel()
         }
 
     override fun getPackageControl(): PackageControlModel {
             // Uses both the user code and the management code from the session.
             val response = executeCall(apiServiceMW.getPackageWithdrawalWindow(
                     sessionManager.userCode, sessionManager.managementCode)).body() as PackageControlResponse
-            return response.toModel()
+            return response.toPackageControlModel()
         }
 }

@@ -5,7 +5,7 @@ import app.data.request.ApiErrorMapper
 import app.domain.repository.SecureQuestionsApi
 import app.domain.request.ClientDataRequest
 import app.domain.request.DomainRequest
-import app.mapper.SecureQuestionsMapper
+import app.mapper.toSecureQuestionsModel
 import app.mapper.toModelResult
 import es.valrelor.portalonce.data.api.model.ModelResponse
 import es.valrelor.portalonce.data.api.model.securequestion.SecureQuestionsResponse
@@ -44,6 +44,6 @@ class PasswordRepository(sessionManager: SessionManager, apiService: LaborPortal
     override fun getSecureQuestions(): SecureQuestionsModel {
         // Both arguments are sent as empty strings, so the request carries no filter values.
         val response = executeCall(apiService.getSecureQuestions("", ""))
-        return SecureQuestionsMapper.toSecureQuestionsModel(response.body() as SecureQuestionsResponse)
+        return (response.body() as SecureQuestionsResponse).toSecureQuestionsModel()
     }
 }

@@ -3,8 +3,8 @@ package app.repository
 import app.data.request.MwErrorMapper
 import app.api.service.PortalApi
 import app.domain.repository.CouponApi
-import app.mapper.CouponReturnedMapper
-import app.mapper.CouponScannedMapper
+import app.mapper.toCouponReturned
+import app.mapper.toCouponScannedReturnedModel
 import es.valrelor.portalonce.data.api.model.returncoupon.CouponRequest
 import es.valrelor.portalonce.data.api.model.returncoupon.CouponReturnedResponse
 import es.valrelor.portalonce.data.api.model.returncoupon.CouponScannedResponse
@@ -26,7 +26,7 @@ class ReturnCouponRepository(
         val list = executeCall(apiServiceMW.getCouponsReturned(
             managementCode = sessionManager.getLoginManagementValue(),
             date = date)).body() as MutableList<CouponReturnedResponse>
-        return ListCouponsReturned(coupons = list.map { CouponReturnedMapper.toCouponReturned(it) }.toMutableList())
+        return ListCouponsReturned(coupons = list.map { it.toCouponReturned() }.toMutableList())
     }
 
     /** Obtiene información sobre un cupón escaneado mediante su código de barras. */
@@ -40,6 +40,6 @@ class ReturnCouponRepository(
         couponScanned.token?.let {
             sessionManager.setTicketsCode(it)
         }
-        return CouponScannedMapper.toCouponScannedReturnedModel(couponScanned)
+        return couponScanned.toCouponScannedReturnedModel()
     }
 }

@@ -1,7 +1,7 @@
 package app.repository
 
 import android.webkit.CookieManager
-import app.mapper.ConfigurationMapper
+import app.mapper.toConfiguration
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import es.valrelor.portalonce.data.api.model.configuration.ConfigurationResponse
@@ -214,7 +214,7 @@ class SessionManager(private val diskDataStore: DiskDataStore) {
         return try {
             val configurationResponse =
                 gson.fromJson(json, ConfigurationResponse::class.java)
-            val configuration = ConfigurationMapper.toConfiguration(configurationResponse)
+            val configuration = configurationResponse.toConfiguration()
             ConfigurationResult(configuration)
         } catch (e:Exception){
             ConfigurationResult(null)

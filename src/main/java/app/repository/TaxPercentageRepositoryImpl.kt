@@ -3,7 +3,7 @@ package app.repository
 import app.api.service.PortalApi
 import app.data.request.MwErrorMapper
 import app.domain.repository.TaxApi
-import app.mapper.TaxPercentageMapper
+import app.mapper.toTaxPercentageModel
 import app.mapper.toErrorModel
 import es.valrelor.portalonce.data.api.model.ErrorMsgData
 import es.valrelor.portalonce.data.api.model.renvovan.TaxPercentageResponse
@@ -20,13 +20,11 @@ class TaxPercentageRepositoryImpl(
 ) : BaseRemoteDataSource(sessionManager, MwErrorMapper(), apiService), TaxApi {
 
     override fun getTaxPercentage(): TaxPercentageModel =
-        TaxPercentageMapper.toTaxPercentageModel(
-            callApiService(
+        (callApiService(
                 getApiServiceMW().getTaxPercentageChange(
                     sessionManager.userCode
                 )
-            ).body() as TaxPercentageResponse
-        )
+            ).body() as TaxPercentageResponse).toTaxPercentageModel()
 
     /**
      * The IRPF change request's reply body is read as an error/message payload and converted to

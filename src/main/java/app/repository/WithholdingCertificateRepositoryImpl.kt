@@ -4,7 +4,7 @@ import app.api.service.LaborPortalApi
 import app.data.request.ApiErrorMapper
 import app.domain.repository.WithholdingCertificateApi
 import app.domain.request.WithholdingCertificateQuery
-import app.mapper.toCodeItem
+import app.mapper.toOptions
 import app.mapper.toWithholdingCertificateModel
 import es.valrelor.portalonce.data.api.model.SelectorItemResponse
 import es.valrelor.portalonce.data.api.model.withholdingcertificate.ErteCertificateResponse
@@ -57,7 +57,7 @@ class WithholdingCertificateRepositoryImpl(
             SelectorListModel(
                 (callApiService(
                     getApiService().getWithholdingCertificateSelector(model.year,model.orderNumber)
-                ).body() as ArrayList<SelectorItemResponse>).toCodeItem().distinctBy { it.code }
+                ).body() as ArrayList<SelectorItemResponse>).toOptions().distinctBy { it.code }
             )
 
     /**

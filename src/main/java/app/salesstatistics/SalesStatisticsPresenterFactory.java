@@ -1,14 +1,14 @@
 package app.salesstatistics;
 
-import app.tracking.Tracker2;
+import app.tracking.AppTracker;
 
-import injection.InjectionFactory;
+import injection.InstanceProvider;
 
-public final class SalesStatisticsPresenterFactory implements InjectionFactory {
+public final class SalesStatisticsPresenterFactory implements InstanceProvider {
     /**
      * Returns a fresh presenter that depends only on the tracker.
      */
-    public static SalesStatisticsPresenter2 provideSalesStatisticsPresenter(Tracker2 tracker) {
+    public static SalesStatisticsPresenter2 provideSalesStatisticsPresenter(AppTracker tracker) {
         return new SalesStatisticsPresenter2(tracker);
     }
 }

@@ -16,7 +16,7 @@ class AppTracker(private val context: Context) {
      * Page views are reported as "/" plus the resource text, so a resource "home" is sent as
      * "/home".
      */
-    private fun trackScreen(resId: Int) {
+    fun trackScreen(resId: Int) {
         TrackingEventFactory.initWithPage(
             "/" + context.getString(resId),
             context
@@ -188,7 +188,7 @@ class AppTracker(private val context: Context) {
     fun trackVirtualOfficeCartScreen() =
         trackScreen(R.string.tracking_screen_management_virtualoffice_expressorder_neworder_cart)
 
-    fun trackVirtualOfficeProductsScreen() =
+    fun trackOrderProductsScreen() =
         trackScreen(R.string.tracking_screen_management_virtualoffice_expressorder_neworder_products)
 
     fun trackVirtualOfficeNewOrderScreen() =

@@ -17,9 +17,9 @@ import es.valrelor.portalonce.R
  * The FragmentManager calls here are kept in the order written.
  */
 fun AppCompatActivity.replaceFragment(fragment: Fragment, containerId: Int) {
-    supportFragmentManager.m().apply {
-        b(containerId, fragment)
-        k()
+    supportFragmentManager.beginTransaction().apply {
+        add(containerId, fragment)
+        commitAllowingStateLoss()
     }
 }
 
@@ -101,10 +101,10 @@ fun AppCompatActivity.replaceFragmentWithAnimations(
     enterAnim: Int = 0,
     exitAnim: Int = 0
 ) {
-    supportFragmentManager.m().apply {
-        t(enterAnim, exitAnim)
-        r(containerId, fragment)
-        j()
+    supportFragmentManager.beginTransaction().apply {
+        setCustomAnimations(enterAnim, exitAnim)
+        replace(containerId, fragment)
+        commit()
     }
 }
 
@@ -114,11 +114,11 @@ fun AppCompatActivity.replaceFragmentWithAnimationsAndBackStack(
     enterAnim: Int,
     exitAnim: Int
 ) {
-    supportFragmentManager.m().apply {
-        t(enterAnim, exitAnim)
-        r(containerId, fragment)
-        h(null)
-        j()
+    supportFragmentManager.beginTransaction().apply {
+        setCustomAnimations(enterAnim, exitAnim)
+        replace(containerId, fragment)
+        addToBackStack(null)
+        commit()
     }
 }
 

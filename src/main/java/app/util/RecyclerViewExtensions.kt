@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import es.valrelor.portalonce.R
 
 fun RecyclerView.addDivider(@DrawableRes drawable: Int = R.drawable.divider) {

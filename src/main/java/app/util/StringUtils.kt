@@ -43,6 +43,8 @@ fun defaultAmountIfEmpty(amount: String?): String {
     }
 }
 
+fun String?.toDisplayText(): String = defaultAmountIfEmpty(this)
+
 /**
  * Null, empty and whitespace-only strings all give false.
  */
@@ -103,3 +105,8 @@ fun orNoData(taxNo: String?, context: Context): String =
 fun String.removeAccents(): String =
     Normalizer.normalize(this, Normalizer.Form.NFD)
         .replace(Regex("\\p{InCombiningDiacriticalMarks}+"), "")
+
+/**
+ * Boolean flags go to the middleware as "S" or "N", as the seller flag does elsewhere.
+ */
+fun toRequestParam(value: Boolean): String = if (value) "S" else "N"

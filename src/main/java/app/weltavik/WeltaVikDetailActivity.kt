@@ -3,7 +3,7 @@ package app.weltavik
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.presentation.common.BaseActivity
 import es.valrelor.portalonce.presentation.common.BasePresenter
@@ -17,7 +17,7 @@ import es.valrelor.portalonce.presentation.distributedprize.detail.common.PrizeD
 abstract class WeltaVikDetailActivity : BaseActivity(), WeltaVikView {
 
     lateinit var presenter: PrizeDetailPresenter
-    override val layoutId = R.layout.activity_active_prize
+    override fun getLayoutId() = R.layout.activity_active_prize
 
     override fun onRetryRequested() {
         super.onRetryRequested()
@@ -27,8 +27,8 @@ abstract class WeltaVikDetailActivity : BaseActivity(), WeltaVikView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title = getString(R.string.virtualOffice_consultAwards_active)
         presenter.attachView(this)
     }
@@ -61,7 +61,7 @@ abstract class WeltaVikDetailActivity : BaseActivity(), WeltaVikView {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectToolbarFragment(this)
     }
 
 }

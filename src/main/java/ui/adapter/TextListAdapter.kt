@@ -1,7 +1,7 @@
 package ui.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import viewholder.ItemBindable
+import app.ui.itemlist.ItemBindable
 
 /**
  * Base class for a list adapter that binds each item to its view holder.
@@ -15,6 +15,6 @@ abstract class TextListAdapter<T : Any>(private val items: List<T>) : BaseListAd
     override fun getItemViewType(position: Int) = getViewType(position, items[position])
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ItemBindable).bind(items[position], position)
+        (holder as ItemBindable<T>).bind(items[position], position)
     }
 }

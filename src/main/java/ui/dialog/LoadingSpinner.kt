@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.ColorDrawable
 import android.widget.ProgressBar
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import es.valrelor.portalonce.R
 
 /**
@@ -41,7 +41,7 @@ class LoadingSpinner : LoadingIndicator {
     }
 
     /** Muestra la barra de progreso en el diálogo modal. */
-    override fun show(context: Context) {
+    override fun showLoading(context: Context) {
         if (dialog == null) {
             createSpinner(context)
         }

@@ -9,12 +9,12 @@ import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.attrs.ViewIds
-import compat.ContextColorCompat
+import es.valrelor.portalonce.R.id as ViewIds
+import androidx.core.content.ContextCompat as ContextColorCompat
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.presentation.common.listdatafragment.DataItem
 import es.valrelor.portalonce.presentation.common.listdatafragment.ListDataItem
-import es.valrelor.portalonce.presentation.widget.TextInput
+import es.valrelor.passwordmanager.core.presentation.widgets.TextInput
 
 class CustomEditTextFragment : Fragment() {
 

@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import app.di2.ActivityInjector
 import app.navigation.Navigator
 import com.daltetra.mcmsdk.activities.TrackingAppCompatActivity
@@ -25,7 +25,7 @@ abstract class DrawerFragment : TrackingAppCompatActivity() {
 
 
     // Looks a view up once and keeps it for later calls
-    fun findCachedView(viewId: Int): View? {
+    open fun getViewById(viewId: Int): View? {
         var cached = viewCache[viewId]
         if (cached == null) {
             cached = findViewById(viewId)
@@ -39,23 +39,23 @@ abstract class DrawerFragment : TrackingAppCompatActivity() {
     val appComponent: ActivityInjector get() = (application as PortalOnceApplication).appComponent
 
     abstract fun getTitleText(): String
-    abstract fun getDescriptionText(): String
+    abstract fun getSubtitle(): String
 
-    abstract fun getImageRes(): Int
+    abstract fun getImageResId(): Int
 
     abstract fun getButtonText(): String
 
-    abstract fun getClickListener(): View.OnClickListener
+    abstract fun getOnClickListener(): View.OnClickListener
 
-    abstract fun onCancelSelected()
+    abstract fun onFooterAction()
 
-    abstract fun isCancelVisible(): Boolean
+    abstract fun showsFooterAction(): Boolean
 
-    abstract fun onHomeSelected()
+    abstract fun onHeaderAction()
 
-    abstract fun isHomeVisible(): Boolean
+    abstract fun showsHeaderAction(): Boolean
 
-    companion object
+    companion object {}
 
     /**
      * The layout must be set before the lookups. Each id must exist in it with the cast type, or
@@ -64,25 +64,25 @@ abstract class DrawerFragment : TrackingAppCompatActivity() {
     override fun onCreate(intent: Bundle?) {
         super.onCreate(intent)
         setContentView(R.layout.activity_information)
-        findCachedView(`ViewIds`.informationTitle).let {
+        getViewById(`ViewIds`.informationTitle).let {
             (it as TextView).text = getTitleText()
         }
-        findCachedView(`ViewIds`.informationDescription).let {
-            (it as TextView).text = getDescriptionText()
+        getViewById(`ViewIds`.informationDescription).let {
+            (it as TextView).text = getSubtitle()
         }
-        findCachedView(`ViewIds`.informationImage).let {
-            (it as ImageView).setImageResource(getImageRes())
+        getViewById(`ViewIds`.informationImage).let {
+            (it as ImageView).setImageResource(getImageResId())
         }
-        findCachedView(`ViewIds`.informationButton).let {
-            (it as Button).setOnClickListener(getClickListener())
+        getViewById(`ViewIds`.informationButton).let {
+            (it as Button).setOnClickListener(getOnClickListener())
             it.text = getButtonText()
         }
         // Casting to Toolbar? lets a layout without a toolbar pass null here.
-        findCachedView(`ViewIds`.toolbar).let {
+        getViewById(`ViewIds`.toolbar).let {
             setSupportActionBar(it as Toolbar?)
         }
-        supportActionBar?.s(isHomeVisible())
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(showsHeaderAction())
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         setTitle("")
 
         // Injection runs after the abstract getters above. Those getters must not read navigator,
@@ -102,11 +102,11 @@ abstract class DrawerFragment : TrackingAppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                onHomeSelected()
+                onHeaderAction()
                 return true
             }
             R.id.cancel -> {
-                onCancelSelected()
+                onFooterAction()
                 return true
             }
             else -> return super.onOptionsItemSelected(item)
@@ -116,7 +116,7 @@ abstract class DrawerFragment : TrackingAppCompatActivity() {
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         super.onPrepareOptionsMenu(menu)
 
-        menu?.findItem(R.id.cancel)?.isVisible = isCancelVisible()
+        menu?.findItem(R.id.cancel)?.isVisible = showsFooterAction()
 
         // MenuItem.setContentDescription exists only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -125,7 +125,7 @@ abstract class DrawerFragment : TrackingAppCompatActivity() {
 
         // findItem returns null when the menu has no such item, and the assignment is then
         // skipped.
-        menu?.findItem(android.R.id.home)?.isVisible = isHomeVisible()
+        menu?.findItem(android.R.id.home)?.isVisible = showsHeaderAction()
 
 
         return true

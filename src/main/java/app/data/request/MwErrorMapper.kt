@@ -1,6 +1,6 @@
 package app.data.request
 
-import app.mapper.LoginMapper
+import app.mapper.toUserLogin
 
 import com.google.gson.Gson
 
@@ -32,7 +32,7 @@ class MwErrorMapper : ApiErrorMapper() {
                     val message = extractErrorMessage(response)
                     // Parse login
                     val loginResponse = Gson().fromJson(response, LoginResponse::class.java)
-                    val user = loginResponse?.let { LoginMapper.toUserLogin(it) }
+                    val user = loginResponse?.toUserLogin()
                     throw ApiException(message, user)
                 } else {
                     errorResponse?.string()?.let { errorBody = it }

@@ -1,6 +1,6 @@
 package app.detailcomplete.inject;
 
-import app.inject.Factory;
+import injection.InstanceProvider;
 import app.interactors.CodeYearTypeInteractor;
 
 import es.valrelor.portalonce.presentation.queryrequests.listrequests.completedetail.DetailCompleteRequestPresenter;
@@ -8,7 +8,7 @@ import es.valrelor.portalonce.presentation.queryrequests.listrequests.completede
 /**
  * Static factory. Each call builds a new presenter around the given interactor.
  */
-public final class DetailCompleteRequestPresenterFactory implements Factory {
+public final class DetailCompleteRequestPresenterFactory implements InstanceProvider {
 
     /**
      * The interactor is passed straight to the presenter constructor.

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import app.format.toDisplayDate
-import app.utils.StringUtils
+import utils.StringUtils
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.result.IncidentsResult
 import es.valrelor.portalonce.presentation.queryincidents.showincidents.ShowIncidentsActivity

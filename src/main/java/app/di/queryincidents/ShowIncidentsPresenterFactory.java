@@ -5,10 +5,10 @@ import app.interactors.GetYearData;
 import es.valrelor.portalonce.presentation.queryincidents.showincidents.ShowIncidentsPresenter;
 
 import injection.InstanceProvider;
-import app.tracking.Tracker2;
+import app.tracking.AppTracker;
 
 public final class ShowIncidentsPresenterFactory implements InstanceProvider<ShowIncidentsPresenter> {
-  public static ShowIncidentsPresenter newInstance(GetYearData getYearData, Tracker2 tracker) {
+  public static ShowIncidentsPresenter newInstance(GetYearData getYearData, AppTracker tracker) {
     return new ShowIncidentsPresenter(getYearData, tracker);
   }
 }

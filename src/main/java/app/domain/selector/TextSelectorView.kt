@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.attrs.AttrSets
-import app.attrs.ViewIds
-import compat.ContextColorCompat
+import es.valrelor.portalonce.R.styleable as AttrSets
+import es.valrelor.portalonce.R.id as ViewIds
+import androidx.core.content.ContextCompat as ContextColorCompat
 import es.valrelor.portalonce.R
 
 /**
@@ -103,6 +103,13 @@ abstract class TextSelectorView @JvmOverloads constructor(
         if (!enabled) {
             valueView.setTextColor(ContextColorCompat.getColor(context, R.color.sonicSilver))
         }
+    }
+
+    /** Quita el valor: vuelve a mostrar el título en su lugar y oculta el mensaje. */
+    fun clear() {
+        valueView.text = labelView.text
+        initViews()
+        hideMessage()
     }
 
     /** Establece el texto mostrado en el selector. */

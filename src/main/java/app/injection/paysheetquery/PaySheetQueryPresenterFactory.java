@@ -6,9 +6,9 @@ import app.interactors.LoadPaySheet;
 
 import es.valrelor.portalonce.presentation.querypaysheet.PaySheetQueryPresenter;
 
-import v5.Provider;
+import injection.InstanceProvider;
 
-public final class PaySheetQueryPresenterFactory implements Provider {
+public final class PaySheetQueryPresenterFactory implements InstanceProvider {
   @Override
   public PaySheetQueryPresenter get() {
     return newInstance(null, null, null);

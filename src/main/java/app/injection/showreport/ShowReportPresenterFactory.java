@@ -1,11 +1,11 @@
 package app.injection.showreport;
 
-import v5.Provider;
+import injection.InstanceProvider;
 
 /**
  * Creates a new presenter on every call, with no shared instance.
  */
-public final class ShowReportPresenterFactory implements Provider {
+public final class ShowReportPresenterFactory implements InstanceProvider {
   @Override
   public ShowReportPresenter get() {
     return new ShowReportPresenter();

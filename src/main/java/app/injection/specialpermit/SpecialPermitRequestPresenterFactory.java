@@ -1,13 +1,13 @@
 package app.injection.specialpermit;
 
 import app.interactors.GetOrdersFromDate;
-import app.tracking.Tracker2;
+import app.tracking.AppTracker;
 
 import es.valrelor.portalonce.presentation.specialpermitrequest.SpecialPermitRequestPresenter;
 
-import v5.Provider;
+import injection.InstanceProvider;
 
-public final class SpecialPermitRequestPresenterFactory implements Provider {
+public final class SpecialPermitRequestPresenterFactory implements InstanceProvider {
   @Override
   public SpecialPermitRequestPresenter get() {
     return newInstance(null, null);
@@ -18,7 +18,7 @@ public final class SpecialPermitRequestPresenterFactory implements Provider {
    * creates a new presenter.
    */
   public static SpecialPermitRequestPresenter newInstance(GetOrdersFromDate getOrdersFromDate,
-      Tracker2 tracker) {
+      AppTracker tracker) {
     return new SpecialPermitRequestPresenter(getOrdersFromDate, tracker);
   }
 }

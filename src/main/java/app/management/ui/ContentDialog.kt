@@ -13,6 +13,7 @@ import es.valrelor.portalonce.presentation.loginmanagement.LoginManagementFragme
 import es.valrelor.portalonce.presentation.managment.ManagementPresenter
 import es.valrelor.portalonce.presentation.managment.sections.SectionsFragment
 import es.valrelor.portalonce.presentation.managment.sections.model.SectionItemManagement
+import management.ManagementView
 
 class ContentDialog: BaseFragment2(), ManagementView {
 
@@ -50,7 +51,7 @@ class ContentDialog: BaseFragment2(), ManagementView {
    }
 
    override fun onViewReady() {
-      getAppComponent().inject(this)
+      getAppComponent().injectContentDialog(this)
    }
 
    /**

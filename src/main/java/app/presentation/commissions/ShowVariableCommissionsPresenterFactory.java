@@ -1,11 +1,11 @@
 package app.presentation.commissions;
 
-import v5.a_2;
+import injection.InstanceProvider;
 
 /**
  * The presenter needs no dependencies. Each call returns a new instance.
  */
-public final class ShowVariableCommissionsPresenterFactory implements a_2 {
+public final class ShowVariableCommissionsPresenterFactory implements InstanceProvider {
 
 
    public static CommissionsPresenter provideShowVariableCommissionsPresenter() {

@@ -1,8 +1,8 @@
 package app.presentation.simulation;
 
-import di.Provider;
+import injection.InstanceProvider;
 
-public final class SimulationCommissionsGroupDetailPresenterFactory implements Provider {
+public final class SimulationCommissionsGroupDetailPresenterFactory implements InstanceProvider {
     /**
      * Builds a new presenter on every call; it takes no dependencies.
      */

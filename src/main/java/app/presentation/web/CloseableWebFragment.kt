@@ -3,7 +3,7 @@ package app.presentation.web
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import es.valrelor.portalonce.presentation.portalweb.PortalWebFragment
 
 /**
@@ -18,7 +18,7 @@ class CloseableWebFragment : PortalWebFragment() {
          * Title and URL live in plain fields, not arguments, so a recreated fragment starts with
          * empty strings.
          */
-        fun create(title: String, urlSite: String): CloseableWebFragment {
+        fun newInstance(title: String, urlSite: String): CloseableWebFragment {
             val fragment = CloseableWebFragment()
             fragment.title = title
             fragment.urlSite = urlSite

@@ -3,7 +3,7 @@ package app.presentation.web
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import es.valrelor.portalonce.presentation.home.HomeActivity
 import es.valrelor.portalonce.presentation.portalweb.PortalWebFragment
 
@@ -18,7 +18,7 @@ class HomeWebFragment : PortalWebFragment() {
         /**
          * Fields are set directly, not through arguments, so they reset to empty after recreation.
          */
-        fun create(title: String, urlSite: String) : HomeWebFragment {
+        fun newInstance(title: String, urlSite: String) : HomeWebFragment {
             val fragment = HomeWebFragment()
             fragment.title = title
             fragment.urlSite = urlSite

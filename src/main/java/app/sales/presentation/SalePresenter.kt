@@ -1,6 +1,6 @@
 package app.sales.presentation
 
-import app.format.NumberFormatter
+import app.util.NumberFormatter
 import es.valrelor.portalonce.domain.model.result.SaleResult
 import es.valrelor.portalonce.presentation.common.BasePresenter
 

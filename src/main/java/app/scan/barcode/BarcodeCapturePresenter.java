@@ -1,11 +1,12 @@
 package app.scan.barcode;
 
 import es.valrelor.portalonce.presentation.common.BasePresenter;
+import es.valrelor.portalonce.presentation.common.BaseView;
 
 /**
- * The view type is Object, so any view is accepted. Attaching a view does nothing.
+ * Works with the plain BaseView. Attaching a view does nothing.
  */
-public final class BarcodeCapturePresenter extends BasePresenter<Object> {
+public final class BarcodeCapturePresenter extends BasePresenter<BaseView> {
 
     @Override
     public void onViewAttached() {

@@ -1,11 +1,11 @@
 package app.scan.barcode;
 
-import v5.a_2;
+import injection.InstanceProvider;
 
 /**
  * Takes no dependencies and builds a new presenter on every call.
  */
-public final class BarcodeCapturePresenterFactory implements a_2 {
+public final class BarcodeCapturePresenterFactory implements InstanceProvider {
 
     public static
     BarcodeCapturePresenter

@@ -1,6 +1,6 @@
 package app.scanned.holder
 
-import adapter.ItemBindable
+import app.ui.itemlist.ItemBindable
 import android.os.Build
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView

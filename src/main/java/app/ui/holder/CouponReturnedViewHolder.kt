@@ -1,11 +1,11 @@
 package app.ui.holder
 
-import adapter.ItemBindable
+import app.ui.itemlist.ItemBindable
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.CouponReturnedModel
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.NotificationInboxModel
 

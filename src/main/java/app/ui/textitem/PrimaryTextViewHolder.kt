@@ -3,7 +3,7 @@ package app.ui.textitem
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import es.valrelor.portalonce.presentation.common.itemlist.TextItem
 import app.ui.itemlist.ItemBindable
 

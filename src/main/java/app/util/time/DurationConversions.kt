@@ -1,9 +1,10 @@
 package app.util.time
 
 import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 
 /**
  * Converts this count between units, e.g. 90 seconds to minutes gives 1, truncating any remainder.
  */
 public fun Long.convert2(sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
-    targetUnit.timeUnit.convert(this, sourceUnit.timeUnit)
+    targetUnit.toTimeUnit().convert(this, sourceUnit.toTimeUnit())

@@ -1,13 +1,13 @@
 package app.whatsnew.inject;
 
-import app.inject.Factory;
+import injection.InstanceProvider;
 
 import es.valrelor.portalonce.presentation.whatsnew.WhatsNewPresenter;
 
 /**
  * Static factory for a presenter that takes no dependencies.
  */
-public final class WhatsNewPresenterFactory implements Factory {
+public final class WhatsNewPresenterFactory implements InstanceProvider {
 
     /**
      * Each call creates a new instance, so nothing is shared between screens.

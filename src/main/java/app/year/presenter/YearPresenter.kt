@@ -1,7 +1,7 @@
 package app.year.presenter
 
 import es.valrelor.portalonce.presentation.common.BasePresenter
-import tracking.Tracker
+import app.tracking.AppTracker as Tracker
 
 class YearPresenter(
     private val tracking: Tracker
@@ -22,8 +22,7 @@ class YearPresenter(
     /**
      * Always true, since enabled is never changed here.
      */
-    override val isGestionaEnabled: Boolean
-        get() = this.enabled
+    override fun isGestionaEnabled(): Boolean = this.enabled
 
     override fun onViewAttached() {
 

@@ -23,7 +23,7 @@ class PortalOnceApplication: App() {
     val passwordCrypto = CoreComponent()
 
     private fun initPasswordManager() {
-        OncePassManager.init(this, "https://api.example/", ChangePasswordTracker(this), passwordSettings, passwordCrypto)
+        OncePassManager.init(this, System.getProperty("passwordmanager.url", "https://api.example/"), ChangePasswordTracker(this), passwordSettings, passwordCrypto)
     }
 
     private fun initAppComponent () {

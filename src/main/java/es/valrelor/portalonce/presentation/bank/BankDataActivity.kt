@@ -17,9 +17,9 @@ import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.common.listdatafragment.DataItem
 import es.valrelor.portalonce.presentation.common.listdatafragment.ListDataItem
 import ui.edittext.CustomEditTextFragment
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import app.util.FragmentNavigator
-import app.util.StringUtils
+import utils.StringUtils
 import javax.inject.Inject
 
 /**
@@ -34,7 +34,7 @@ class BankDataActivity : BaseActivity(), BankDataView {
   private val viewCache = mutableMapOf<Int, View?>()
 
   override fun initInjection() {
-    appComponent.inject(this)
+    appComponent.injectBankData(this)
   }
 
   override fun getLayoutId(): Int = R.layout.activity_bank_data

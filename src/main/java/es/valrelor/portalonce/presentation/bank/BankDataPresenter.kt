@@ -6,7 +6,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.MethodPayBank
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import app.interactors.GetSessionInfo
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 
 /**
  * Loads session info, which is expected to be a BankDataModel.
@@ -29,10 +29,9 @@ class BankDataPresenter(
   private fun requestData() {
     view.showLoading()
 
-    runInteractor(
+    execute(
       interactor = bankDataInteractor,
-      onSuccess = ::success,
-      loadFromRemote = true
+      onSuccess = ::success
     )
   }
 

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import navigation.FragmentNavigator
+import app.util.FragmentNavigator
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.StoreControlModel
 import es.valrelor.portalonce.presentation.common.BaseActivity
@@ -25,7 +25,7 @@ class CalraLioActivity : BaseActivity(), CalraLioView {
     override fun getLayoutId(): Int = R.layout.activity_lottery_store
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectCalraLio(this)
     }
 
     override fun createPresenter(): BasePresenter<BaseView> {

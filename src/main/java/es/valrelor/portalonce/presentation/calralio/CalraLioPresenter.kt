@@ -2,7 +2,7 @@ package es.valrelor.portalonce.presentation.calralio
 
 import counters.LotteryStoreCounter
 import app.interactors.ConfigListInteractor
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.CalraLioModel
 import es.valrelor.portalonce.presentation.common.BasePresenter

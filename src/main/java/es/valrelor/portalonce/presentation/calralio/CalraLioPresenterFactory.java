@@ -1,17 +1,17 @@
 package es.valrelor.portalonce.presentation.calralio;
 
 import app.interactors.ConfigListInteractor;
-import app.tracking.Tracker2;
+import app.tracking.AppTracker;
 
-import di.InjectionFactory;
+import injection.InstanceProvider;
 
 /**
  * Creates the lottery store presenter from a config list interactor and a tracker.
  */
-public final class CalraLioPresenterFactory implements InjectionFactory {
+public final class CalraLioPresenterFactory implements InstanceProvider {
 
     public static CalraLioPresenter create(
-            ConfigListInteractor configListInteractor, Tracker2 tracking) {
+            ConfigListInteractor configListInteractor, AppTracker tracking) {
         return new CalraLioPresenter(configListInteractor, tracking);
     }
 }

@@ -81,7 +81,7 @@ class CancelParticularMatterActivity : BaseActivity(), CancelParticularMatterVie
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectCancelParticularMatter(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

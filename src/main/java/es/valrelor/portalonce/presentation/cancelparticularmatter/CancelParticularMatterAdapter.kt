@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.CancelParticularMatterItemModel
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 
 class CancelParticularMatterAdapter(
     val particularMatters: List<CancelParticularMatterItemModel>,

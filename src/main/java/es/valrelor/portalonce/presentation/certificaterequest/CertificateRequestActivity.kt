@@ -28,7 +28,7 @@ class CertificateRequestActivity : BaseActivity(), ShowRequestsView {
     override fun createPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectCertificateRequest(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -126,7 +126,7 @@ class CertificateRequestActivity : BaseActivity(), ShowRequestsView {
     private fun setupListeners() {
         // Clearing the selection yields "", which hides the extra options and fails the empty-type
         // check.
-        typeCertificateList.listener = {
+        typeCertificateList.setListener {
             typeCertificate = typeCertificateList.elementSelected?.code ?: ""
         }
         requestButton.setOnClickListener {
@@ -138,8 +138,8 @@ class CertificateRequestActivity : BaseActivity(), ShowRequestsView {
                 dateToText.valueCalendar,
                 getDateFromText(),
                 getDateToText(),
-                currentName.getChecked2(),
-                singleBenefit.getChecked2()
+                currentName.isChecked2(),
+                singleBenefit.isChecked2()
             )
         }
     }

@@ -8,9 +8,9 @@ import app.interactors.LoadConfig
 import app.interactors.RequestWithFilters
 import java.util.Calendar
 import javax.inject.Inject
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import utils.DateUtils
-import utils.JsonUtils
+import app.util.JsonUtils
 import views.ShowRequestsView
 
 class CertificateRequestPresenter @Inject constructor(

@@ -11,13 +11,13 @@ import androidx.core.widget.NestedScrollView
 import com.google.android.material.textfield.TextInputLayout
 import com.daltetra.mcmsdk.activities.TrackingAppCompatActivity
 import com.daltetra.mcmsdk.controllers.Tracker
-import component.CoreComponent
-import component.DataComponent
+import passwords.CoreComponent
+import passwords.DataComponent
 import app.di2.ActivityInjector
 import es.valrelor.portalonce.PortalOnceApplication
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.presentation.widget.ModalDialog
-import es.valrelor.portalonce.presentation.widget.TextInput
+import es.valrelor.passwordmanager.core.presentation.widgets.TextInput
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorDate
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorHour
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorList
@@ -55,8 +55,8 @@ abstract class BaseActivity : TrackingAppCompatActivity(), BaseView {
 
     private val invalidViews: MutableList<View> = mutableListOf()
 
-    @get:LayoutRes
-    protected abstract val layoutId: Int
+    @LayoutRes
+    protected abstract fun getLayoutId(): Int
 
     abstract fun createPresenter(): BasePresenter<BaseView>
     protected abstract fun initInjection()
@@ -138,7 +138,7 @@ abstract class BaseActivity : TrackingAppCompatActivity(), BaseView {
     override fun showErrorAndFinish(errorDescription: String, cancelable: Boolean) {
         // A blank description falls back to the default error message.
         if (errorDescription.isBlank()) {
-            showDefaultErrorAndFinish()
+            showDefaultErrorAndFinish(true)
         } else {
             modalDialog.showDismissableDialog(this, errorDescription,
                     DialogInterface.OnClickListener { _, _ -> onDismissRequested() }, cancelable,
@@ -177,19 +177,19 @@ abstract class BaseActivity : TrackingAppCompatActivity(), BaseView {
     }
 
     protected open fun setupView() {
-        setContentView(layoutId)
+        setContentView(getLayoutId())
     }
 
-    fun showScrollError(@StringRes errorId: Int, view: View, scrollView: ScrollView?) {
+    fun showScrollError(@StringRes messageResource: Int, viewWithError: View, scrollView: ScrollView?) {
         // The container is kept for later scrolling; each call replaces the previous one,
         // including with null.
         this.scrollView = scrollView
-        markFieldError(errorId, view)
+        markFieldError(messageResource, viewWithError)
     }
 
-    fun showNestedScrollError(@StringRes errorId: Int, view: View, scrollView: NestedScrollView?) {
+    fun showNestedScrollError(@StringRes messageResource: Int, viewWithError: View, scrollView: NestedScrollView?) {
         this.nestedScrollView = scrollView
-        markFieldError(errorId, view)
+        markFieldError(messageResource, viewWithError)
     }
 
     override fun dismissDialog() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.di2.ActivityInjector
 import app.navigation.Navigator
-import app.tracking.Tracker2
+import app.tracking.AppTracker
 import ui.dialog.LoadingIndicator
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.presentation.widget.ModalDialog
@@ -26,18 +26,18 @@ abstract class BaseFragment2 : Fragment(), BaseView {
     lateinit var navigator: Navigator
 
     @Inject
-    lateinit var tracking: Tracker2
+    lateinit var tracking: AppTracker
 
-    override fun showProgress() {
+    override fun navigateBack() {
         // No dialog is shown once the fragment is detached, because context is then null.
         context?.let { spinnerLoading.showLoading(it) }
     }
 
-    override fun hideProgress() {
+    override fun showProgress() {
         spinnerLoading.dismiss()
     }
 
-    override fun showConnectionError() {
+    override fun hideProgress() {
         context?.let {
             modalDialog.showMessage(
                 it,
@@ -49,7 +49,7 @@ abstract class BaseFragment2 : Fragment(), BaseView {
     override fun showDefaultErrorAndFinish(cancelable: Boolean) {
         context?.let {
             // Closing the dialog finishes the whole host activity, not just this fragment.
-            modalDialog.showMessageWithAction(it, getString(R.string.default_error_message), { _, _ -> activity?.finish() }, cancelable)
+            modalDialog.showPositiveDialog(it, getString(R.string.default_error_message), { _, _ -> activity?.finish() }, cancelable)
         }
     }
 
@@ -62,7 +62,7 @@ abstract class BaseFragment2 : Fragment(), BaseView {
         if (errorDescription.isBlank()) {
             showRetry()
         } else {
-            context?.let { modalDialog.showMessageWithAction(it, errorDescription, { _, _ -> activity?.finish() }, cancelable) }
+            context?.let { modalDialog.showPositiveDialog(it, errorDescription, { _, _ -> activity?.finish() }, cancelable) }
         }
     }
 
@@ -119,7 +119,7 @@ abstract class BaseFragment2 : Fragment(), BaseView {
      */
     override fun onDestroy() {
         super.onDestroy()
-        hideProgress()
+        showProgress()
     }
 
     override fun onDestroyView() {
@@ -127,6 +127,9 @@ abstract class BaseFragment2 : Fragment(), BaseView {
     }
 
     abstract fun onViewReady()
+
+    open fun clearViewCache() {
+    }
 
     override fun showEmptyState() { (activity as? BaseActivity)?.showEmptyState() }
     override fun hideEmptyState() { (activity as? BaseActivity)?.hideEmptyState() }

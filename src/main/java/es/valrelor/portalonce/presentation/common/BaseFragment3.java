@@ -11,7 +11,7 @@ import java.util.Map;
  * Keeps a view cache in insertion order and clears it when the view is destroyed, so no views are
  * held after the fragment's view goes away.
  */
-public abstract class BaseFragment3 extends BaseFragment2 {
+public abstract class BaseFragment3 extends BaseFragment2 implements ConfigurableFragment {
     public Map<Integer, View> views = new LinkedHashMap<>();
 
     @Override
@@ -19,7 +19,7 @@ public abstract class BaseFragment3 extends BaseFragment2 {
         this.views.clear();
     }
 
-    public abstract void loadConfiguration();
+    public abstract void setupViews();
 
     public abstract void applyConfiguration(ConfigurationModel configuration);
 

@@ -4,7 +4,7 @@ import es.valrelor.portalonce.presentation.widget.ModalDialog;
 
 import app.navigation.Navigator;
 
-import app.tracking.Tracker2;
+import app.tracking.AppTracker;
 
 import ui.dialog.LoadingIndicator;
 
@@ -25,7 +25,7 @@ public final class BaseFragmentInjector {
         instance.spinnerLoading = loadingIndicator;
     }
 
-    public static void injectTracking(BaseFragment2 instance, Tracker2 tracker) {
+    public static void injectTracking(BaseFragment2 instance, AppTracker tracker) {
         instance.tracking = tracker;
     }
 }

@@ -1,15 +1,15 @@
 package es.valrelor.portalonce.presentation.common
 
-import dates.DateUtils
+import utils.DateUtils
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.interactors.common.Interactor
 import es.valrelor.portalonce.domain.model.ConfigurationModel
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.result.ModelResult
-import helpers.findMaintenanceDay
-import helpers.formatDate
-import helpers.isAppVersionCompatible
-import helpers.isWarningActive
+import app.domain.request.findMaintenanceDay
+import app.domain.request.formatDate
+import app.domain.request.isAppVersionCompatible
+import app.domain.request.isWarningActive
 import app.interactors.FetchDefault
 import app.interactors.GetConfiguration
 import app.interactors.SaveDateWarning
@@ -133,8 +133,8 @@ abstract class BasePresenter<V : BaseView> {
         configuration = safeConfiguration
         // When this returns true the force-update dialog is shown and the maintenance and warning
         // handling is skipped.
-        if(isAppVersionCompatible(safeConfiguration)) {
-            view.showDialog(safeConfiguration.forceUpdate.title, safeConfiguration.forceUpdate.message)
+        if(safeConfiguration.isAppVersionCompatible()) {
+            view.showDialog(safeConfiguration.forceUpdate.message, safeConfiguration.forceUpdate.url)
         } else {
             handleConfigurationWarning(safeConfiguration)
         }
@@ -204,17 +204,17 @@ abstract class BasePresenter<V : BaseView> {
     open fun handleConfigurationWarning(configuration: ConfigurationModel) {
         // A portal maintenance day wins over everything else and ends in a logout, so neither the
         // gestiona path nor the warning path runs.
-        val portalConfiguration = findMaintenanceDay(configuration, "portal")
+        val portalConfiguration = configuration.findMaintenanceDay("portal")
 
         if(portalConfiguration != null) {
             onPortalWarning()
         } else {
-            val gestionaConfiguration = findMaintenanceDay(configuration, "gestiona")
+            val gestionaConfiguration = configuration.findMaintenanceDay("gestiona")
 
             // The warning is considered when there is no gestiona maintenance day or gestiona is
             // disabled; the gestiona warning only fires when both hold.
             if(gestionaConfiguration == null || !isGestionaEnabled()) {
-                if (isWarningActive(configuration)) {
+                if (configuration.isWarningActive()) {
                     // The warning is saved only while actualWarningEnabled is false; no shown code
                     // sets that flag, so it stays false and every active warning is saved again on
                     // each check.
@@ -222,7 +222,7 @@ abstract class BasePresenter<V : BaseView> {
                         updateActualWarning(configuration)
                     }
                 }
-            } else if (findMaintenanceDay(configuration, "gestiona") != null){
+            } else if (configuration.findMaintenanceDay("gestiona") != null){
                 onGestionaWarning()
             }
         }

@@ -13,7 +13,7 @@ public final class BasePresenterInjector<V extends BaseView> {
             BasePresenter<V> instance,
             GetConfiguration configurationInteractor
     ) {
-        instance.configurationInteractor = configurationInteractor;
+        instance.getConfigurationInteractor = configurationInteractor;
     }
 
     public static <V extends BaseView> void injectInteractor(

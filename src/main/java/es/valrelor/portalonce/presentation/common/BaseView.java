@@ -15,11 +15,11 @@ public interface BaseView {
 
     void showContent();
 
-    void hideContent();
+    void hideEmptyState();
 
     void showRetry();
 
-    void hideRetry();
+    void showEmptyState();
 
     void dismissDialog();
 

@@ -38,7 +38,7 @@ class CommonZoneFragment : BaseFragment2(), CommonZoneView {
     }
 
     override fun onViewReady() {
-        appComponent.inject(this)
+        getAppComponent().injectCommonZone(this)
     }
 
     /**
@@ -62,7 +62,7 @@ class CommonZoneFragment : BaseFragment2(), CommonZoneView {
         } else {
             section.tagTracking?.let {
                 // tagTracking is a string that must parse as an Int; toInt throws otherwise.
-                tracking.setTrackingTag(it.toInt())
+                tracking.trackScreen(it.toInt())
             }
 
             val sections = section.sections
@@ -82,7 +82,7 @@ class CommonZoneFragment : BaseFragment2(), CommonZoneView {
         // get results back through showSections.
         presenter.attachView(this)
         setRecyclerView()
-        tracking.trackScreen()
+        tracking.trackCommonZoneScreen()
         setupToolbar()
     }
 
@@ -98,7 +98,7 @@ class CommonZoneFragment : BaseFragment2(), CommonZoneView {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun showMenuFail() {
+    override fun showEmptyMessage() {
         context?.let {
             modalDialog.showDismissableDialog(
                 it, getString(R.string.error_message_menu_commonzone),

@@ -2,12 +2,12 @@ package es.valrelor.portalonce.presentation.commonzone;
 
 import app.interactors.CatalogListInteractor;
 
-import di.Factory;
+import injection.InstanceProvider;
 
 /**
  * Builds the presenter from the catalog list interactor.
  */
-public final class CommonZonePresenterFactory implements Factory {
+public final class CommonZonePresenterFactory implements InstanceProvider {
     public static CommonZonePresenter newInstance(CatalogListInteractor catalogListInteractor) {
         return new CommonZonePresenter(catalogListInteractor);
     }

@@ -2,15 +2,15 @@ package es.valrelor.portalonce.presentation.curriculum;
 
 import app.interactors.CvInteractor;
 
-import app.tracking.Tracker2;
+import app.tracking.AppTracker;
 
-import di.Factory;
+import injection.InstanceProvider;
 
-public final class DownloadCurriculumPresenterFactory implements Factory {
+public final class DownloadCurriculumPresenterFactory implements InstanceProvider {
     /**
      * Passes the CV interactor and the tracker to the presenter.
      */
-    public static DownloadCurriculumPresenter newInstance(CvInteractor cvInteractor, Tracker2 tracker) {
+    public static DownloadCurriculumPresenter newInstance(CvInteractor cvInteractor, AppTracker tracker) {
         return new DownloadCurriculumPresenter(cvInteractor, tracker);
     }
 }

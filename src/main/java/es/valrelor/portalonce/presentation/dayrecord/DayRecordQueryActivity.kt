@@ -25,7 +25,7 @@ class DayRecordQueryActivity : BaseActivity(), ShowRequestsView {
     lateinit var presenter: DayRecordQueryPresenter
 
     override fun initInjection() {
-        component.inject(this)
+        appComponent.injectDayRecordQuery(this)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_day_record_query

@@ -16,8 +16,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import util.FragmentNavigator
-import app.attrs.ViewIds
+import app.util.FragmentNavigator
+import es.valrelor.portalonce.R.id as ViewIds
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.presentation.common.BaseActivity
 import es.valrelor.portalonce.presentation.common.BasePresenter
@@ -137,7 +137,7 @@ class DeiteoActivity : BaseActivity(), DeiteoView {
     }
 
     override fun initInjection() {
-        appComponent.inject(activity = this)
+        appComponent.injectDeiteo(this)
     }
     override fun getLayoutId(): Int {
         return R.layout.activity_deiteo

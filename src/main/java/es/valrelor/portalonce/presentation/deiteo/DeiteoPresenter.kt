@@ -1,13 +1,13 @@
 package es.valrelor.portalonce.presentation.deiteo
 
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.ErrorModel
 import es.valrelor.portalonce.domain.model.MobileModeModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import app.interactors.GetExpressConfig
 import app.interactors.UpdatePhone
-import utils.Validator
+import utils.StringUtils
 
 class DeiteoPresenter(private val tracking: Tracker2,
                       private val getMobileModeInteractor: GetExpressConfig,
@@ -132,11 +132,11 @@ class DeiteoPresenter(private val tracking: Tracker2,
         } else {
             view.resetForm()
         }
-        if (isEmailTextOk && !Validator.validate(view.userCode)) {
+        if (isEmailTextOk && !StringUtils.isValidPhone(view.userCode)) {
             view.showConfirmButton()
             isEmailTextOk = false
         }
-        if (isConfirmTextOk && !Validator.validate(view.document)) {
+        if (isConfirmTextOk && !StringUtils.isValidPhone(view.document)) {
             view.showEmptyList()
             isConfirmTextOk = false
         }

@@ -3,15 +3,15 @@ package es.valrelor.portalonce.presentation.deiteo;
 import app.interactors.GetExpressConfig;
 import app.interactors.UpdatePhone;
 
-import app.tracking.Tracker2;
+import app.tracking.AppTracker;
 
-import di.Factory;
+import injection.InstanceProvider;
 
-public final class DeiteoPresenterFactory implements Factory {
+public final class DeiteoPresenterFactory implements InstanceProvider {
     /**
      * The arguments go to the constructor in this order: tracker, config, phone update.
      */
-    public static DeiteoPresenter newInstance(Tracker2 tracker, GetExpressConfig getExpressConfig, UpdatePhone updatePhone) {
+    public static DeiteoPresenter newInstance(AppTracker tracker, GetExpressConfig getExpressConfig, UpdatePhone updatePhone) {
         return new DeiteoPresenter(tracker, getExpressConfig, updatePhone);
     }
 }

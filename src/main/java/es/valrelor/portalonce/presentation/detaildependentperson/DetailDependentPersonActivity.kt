@@ -14,7 +14,7 @@ import ui.edittext.CustomEditTextFragment
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_detail_dependent_person.*
 import utils.StringUtils
-import utils.addFragment
+import app.util.replaceFragment as addFragment
 
 class DetailDependentPersonActivity : BaseActivity() {
 
@@ -86,6 +86,6 @@ class DetailDependentPersonActivity : BaseActivity() {
     private fun getDependentPersonExtra() = intent.getSerializableExtra("extra.id_dependent_person") as DependentPerson
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectDetailDependentPerson(this)
     }
 }

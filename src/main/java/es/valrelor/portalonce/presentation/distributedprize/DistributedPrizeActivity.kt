@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.presentation.common.BaseActivity
 import es.valrelor.portalonce.presentation.common.BasePresenter
@@ -42,8 +42,8 @@ class DistributedPrizeActivity : BaseActivity() {
         presenter.updateState(true)
         setSupportActionBar(toolbar)
         // Single-letter action bar calls are used as they stand; their effect is not shown here.
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title = ""
         setupRecyclerView()
         setNamePage(getString(R.string.tracking_screen_management_virtualOffice_distributedPrizes))
@@ -96,6 +96,6 @@ class DistributedPrizeActivity : BaseActivity() {
         intent.extras?.get(EXTRA_SECTIONS) as ArrayList<SectionItemManagement>
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectDistributedPrize(this)
     }
 }

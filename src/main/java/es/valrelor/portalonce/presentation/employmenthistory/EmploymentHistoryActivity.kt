@@ -58,7 +58,7 @@ class EmploymentHistoryActivity : BaseActivity(), EmploymentHistoryView {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectEmploymentHistory(this)
     }
 
     override fun showEmploymentHistory(employmentHistory: EmploymentHistoryModel) {

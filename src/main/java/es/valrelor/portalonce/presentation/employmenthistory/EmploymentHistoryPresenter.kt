@@ -19,7 +19,7 @@ class EmploymentHistoryPresenter(
 
     private fun requestData() {
         view.navigateBack()
-        runInteractor(employmentHistoryInteractor, ::success)
+        execute(employmentHistoryInteractor, ::success)
     }
 
     private fun success(result: DomainModel) {

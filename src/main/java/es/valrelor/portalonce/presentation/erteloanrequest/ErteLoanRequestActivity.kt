@@ -60,7 +60,7 @@ class ErteLoanRequestActivity : BaseActivity(), ErteLoanRequestView {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectSplitLoan(this)
     }
 
     private fun setupListeners() {

@@ -3,7 +3,7 @@ package es.valrelor.portalonce.presentation.erteloanrequest
 import erteloanrequest.ErteLoanRequestView
 import app.interactors.GetOrderSummary
 import app.interactors.RequestByReference
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.ErrorModel
 import es.valrelor.portalonce.domain.model.ErteLoanModel
@@ -30,7 +30,7 @@ class ErteLoanRequestPresenter(
                 if (1 <= floatAmount && floatAmount <= 800) {
                     // The existing loan is fetched first to decide whether to send the request
                     // directly or to ask the user about replacing it.
-                    runInteractor(getErteLoanInteractor, ::onSuccessGetLoan)
+                    execute(getErteLoanInteractor, ::onSuccessGetLoan)
                     return
                 }
             } catch (e: Exception) {}
@@ -48,7 +48,7 @@ class ErteLoanRequestPresenter(
             // 12.5.
             val reference = view.getAmount()
             requestErteLoanInteractor.setReference(reference)
-            runInteractor(requestErteLoanInteractor, ::onSuccessSendRequest)
+            execute(requestErteLoanInteractor, ::onSuccessSendRequest)
         } else {
             view.showReplaceAmountDialog(loan?.getAmount()!!, loan?.getDate()!!)
         }
@@ -56,7 +56,7 @@ class ErteLoanRequestPresenter(
 
     fun sendErteLoanRequest(amount: String) {
         requestErteLoanInteractor.setReference(amount)
-        runInteractor(requestErteLoanInteractor, ::onSuccessSendRequest)
+        execute(requestErteLoanInteractor, ::onSuccessSendRequest)
     }
 
     private fun onSuccessSendRequest(result: DomainModel) {

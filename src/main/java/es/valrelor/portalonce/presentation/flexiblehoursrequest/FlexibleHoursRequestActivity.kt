@@ -17,7 +17,7 @@ class FlexibleHoursRequestActivity : BaseActivity(), FlexibleHoursRequestView {
 
     override fun createPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
 
-    override val layoutId = R.layout.activity_show_flexible_hours_request
+    override fun getLayoutId() = R.layout.activity_show_flexible_hours_request
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +32,7 @@ class FlexibleHoursRequestActivity : BaseActivity(), FlexibleHoursRequestView {
         setNamePage(getString(R.string.tracking_screen_management_request_flexibleHours))
     }
 
-    override fun initInjection() = appComponent.inject(this)
+    override fun initInjection() = appComponent.injectFlexibleHoursRequest(this)
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) {

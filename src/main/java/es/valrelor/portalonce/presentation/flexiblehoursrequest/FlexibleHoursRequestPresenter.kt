@@ -1,9 +1,9 @@
 package es.valrelor.portalonce.presentation.flexiblehoursrequest
 
-import extensions.formatDate
-import extensions.isSameDate
+import app.util.formatDate
+import utils.DateUtils
 import app.interactors.SubmitComments
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import flexiblehours.FlexibleHoursRequestView
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.ErrorModel
@@ -26,7 +26,7 @@ class FlexibleHoursRequestPresenter(
         // navigateBack is called before the request is started, not after its result.
         view.navigateBack()
         requestFlexibleHoursInteractor.setCommentsAndDates(comments, dateFrom, dateTo)
-        runInteractor(requestFlexibleHoursInteractor, ::onSuccess)
+        execute(requestFlexibleHoursInteractor, ::onSuccess)
     }
 
     private fun onSuccess(model: DomainModel) {
@@ -79,7 +79,7 @@ class FlexibleHoursRequestPresenter(
 
 
         // The dates are compared whenever both are filled in, even if the comments are missing
-        if (dateFromOk && (dateTo != null && !stringDateTo.isBlank()) && dateFrom.isSameDate(dateTo)) {
+        if (dateFromOk && (dateTo != null && !stringDateTo.isBlank()) && DateUtils.areSameDay(dateFrom, dateTo)) {
             view.showDatesEqualError()
             formOk = false
         }

@@ -12,7 +12,7 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.common.downloadfile.DownloadFileActivity
 import es.valrelor.portalonce.presentation.utils.saveBase64ToDownloads
-import extensions.openAppSettings
+import app.util.openAppSettings
 import kotlinx.android.synthetic.main.activity_formative_history.*
 import java.io.File
 import javax.inject.Inject
@@ -24,10 +24,10 @@ class FormativeHistoryActivity : DownloadFileActivity(), FormativeHistoryView {
 
     override fun getLayoutId(): Int = R.layout.activity_formative_history
 
-    override fun injectDependencies() = component.inject(this)
+    override fun initInjection() = appComponent.injectFormativeHistory(this)
 
     @Suppress("UNCHECKED_CAST")
-    override fun getBasePresenter(): BasePresenter<BaseView> =
+    override fun createPresenter(): BasePresenter<BaseView> =
         formativeHistoryPresenter as BasePresenter<BaseView>
 
     /**

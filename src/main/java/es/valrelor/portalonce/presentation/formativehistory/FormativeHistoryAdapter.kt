@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ViewIds
-import dates.toDisplayDate
+import es.valrelor.portalonce.R.id as ViewIds
+import app.format.toDisplayDate
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.result.FormativeHistoryResult
-import extensions.hasContent
+import app.util.isNotBlank as hasContent
 import extensions.orTaxNoData
 
 class FormativeHistoryAdapter(private val formativeHistories: ArrayList<FormativeHistoryResult>,

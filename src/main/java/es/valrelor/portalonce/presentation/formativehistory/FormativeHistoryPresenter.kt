@@ -2,7 +2,7 @@ package es.valrelor.portalonce.presentation.formativehistory
 
 import app.interactors.FetchCurrentYear
 import app.interactors.QueryByIdDocFile
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.FormativeCertificateModel
 import es.valrelor.portalonce.domain.model.FormativeHistoryModel

@@ -14,7 +14,7 @@ import es.valrelor.portalonce.presentation.common.listdatafragment.DataItem
 import es.valrelor.portalonce.presentation.common.listdatafragment.ListDataItem
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_professional_classification.*
-import navigation.FragmentNavigator
+import app.util.FragmentNavigator
 
 /**
  * Shows salary and professional category for the user in a list fragment, with an up button acting
@@ -25,10 +25,10 @@ class GalmeRexActivity : BaseActivity(), GalmeRexView {
     @Inject
     lateinit var galmeRexPresenter: GalmeRexPresenter
 
-    override val layoutId = R.layout.activity_professional_classification
+    override fun getLayoutId() = R.layout.activity_professional_classification
 
     override fun initInjection() {
-        getAppComponent().inject(this)
+        appComponent.injectGalmeRex(this)
     }
 
     /**

@@ -6,7 +6,7 @@ import es.valrelor.portalonce.domain.model.ProfessionalDataModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import app.interactors.GetPendingItems
 import javax.inject.Inject
-import tracking.Tracker
+import app.tracking.AppTracker as Tracker
 
 class GalmeRexPresenter @Inject constructor(
     private val galmeRexInteractor: GetPendingItems,

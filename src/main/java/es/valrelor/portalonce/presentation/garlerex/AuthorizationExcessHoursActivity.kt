@@ -21,14 +21,14 @@ class AuthorizationExcessHoursActivity : BaseActivity(), GarleRexView {
         return R.layout.activity_authorization_excess_hour
     }
 
-    override fun createPresenter(): BasePresenter<BaseView>? {
+    override fun createPresenter(): BasePresenter<BaseView> {
         // Unchecked cast from the view-specific presenter to the generic type that BaseActivity
         // expects.
         return presenter as BasePresenter<BaseView>
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectAuthorizationExcessHours(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

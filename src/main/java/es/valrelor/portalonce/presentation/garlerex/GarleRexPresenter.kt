@@ -3,7 +3,7 @@ package es.valrelor.portalonce.presentation.garlerex
 import app.interactors.LoadHistory
 import app.interactors.QueryGarleRex
 import app.domain.request.AccessRequest
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import garlerex.GarleRexView
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.ErrorModel
@@ -32,7 +32,7 @@ class GarleRexPresenter @Inject constructor(
 
     private fun getText() {
         view.navigateBack()
-        runInteractor(getTextAuthorizationExcessHoursInteractor, this::onSuccessGetText, showLoading = true)
+        execute(getTextAuthorizationExcessHoursInteractor, this::onSuccessGetText)
     }
 
     private fun onSuccessGetText(model: DomainModel) {
@@ -69,6 +69,6 @@ class GarleRexPresenter @Inject constructor(
         // The request is stored on the interactor before runInteractor, so the run sees this
         // request and not an earlier one.
         authorizationExcessHoursInteractor.setGarleRex(garleRex)
-        runInteractor(authorizationExcessHoursInteractor, this::sendAuthorizationSuccess)
+        execute(authorizationExcessHoursInteractor, this::sendAuthorizationSuccess)
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.HolidayRangeModel
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 
 /**
  * Mixes header markers and date ranges in one list. Any element that is not a HolidaysModule must

@@ -6,7 +6,7 @@ import es.valrelor.portalonce.domain.model.HolidayRangeModel
 import es.valrelor.portalonce.domain.model.TypeRequestHoliday
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.utils.overlaps
-import format.formatCompactDate
+import app.format.DateFormats.formatCompactDate
 import app.interactors.SubmitHolidayRequest
 
 /**
@@ -71,23 +71,23 @@ class NoVendorHolidayRequestPresenter constructor(private val sendHolidaysNoVend
         var overlapFound = false
         // A single invalid range can have several errors at once, so each check below is an
         // independent if rather than an else chain.
-        if (firstRange.errorRange.isValid()) {
+        if (firstRange.getErrorRange().isValid()) {
             validRange1 = true
         } else {
-            if (firstRange.errorRange.hasEmptyDateTo()) {
+            if (firstRange.getErrorRange().hasEmptyDateTo()) {
                 view.showConfirmation()
             }
-            if (firstRange.errorRange.hasEmptyDateFrom()) {
+            if (firstRange.getErrorRange().hasEmptyDateFrom()) {
                 view.hideProgress3()
 
             }
-            if (firstRange.errorRange.hasDateError()) {
+            if (firstRange.getErrorRange().hasDateError()) {
                 view.showDatePicker()
             }
         }
 
         if (secondRange != null) {
-            if (secondRange.errorRange.isValid()) {
+            if (secondRange.getErrorRange().isValid()) {
                 val start = firstRange.dateFrom.time
                 val end = firstRange.dateTo.time
                 val start2 = secondRange.dateFrom.time
@@ -96,13 +96,13 @@ class NoVendorHolidayRequestPresenter constructor(private val sendHolidaysNoVend
                 // the result is ignored later unless all ranges are valid.
                 overlapFound = overlaps(start, end, start2, end2)
             } else {
-                if (secondRange.errorRange.hasEmptyDateTo()) {
+                if (secondRange.getErrorRange().hasEmptyDateTo()) {
                     view.showRequestError()
                 }
-                if (secondRange.errorRange.hasEmptyDateFrom()) {
+                if (secondRange.getErrorRange().hasEmptyDateFrom()) {
                     view.clearForm()
                 }
-                if (secondRange.errorRange.hasDateError()) {
+                if (secondRange.getErrorRange().hasDateError()) {
                     view.showInvalidDate()
                 }
                 validRange2 = false
@@ -110,7 +110,7 @@ class NoVendorHolidayRequestPresenter constructor(private val sendHolidaysNoVend
         }
 
         if (thirdRange != null) {
-            if (thirdRange.errorRange.isValid()) {
+            if (thirdRange.getErrorRange().isValid()) {
                 val start = firstRange.dateFrom.time
                 val end = firstRange.dateTo.time
                 val start3 = thirdRange.dateFrom.time
@@ -128,13 +128,13 @@ class NoVendorHolidayRequestPresenter constructor(private val sendHolidaysNoVend
                     overlapFound = true
                 }
             } else {
-                if (thirdRange.errorRange.hasEmptyDateTo()) {
+                if (thirdRange.getErrorRange().hasEmptyDateTo()) {
                     view.showNoVendorHolidays()
                 }
-                if (thirdRange.errorRange.hasEmptyDateFrom()) {
+                if (thirdRange.getErrorRange().hasEmptyDateFrom()) {
                     view.dismissDialog2()
                 }
-                if (thirdRange.errorRange.hasDateError()) {
+                if (thirdRange.getErrorRange().hasDateError()) {
                     view.navigateBack4()
                 }
                 validRange3 = false

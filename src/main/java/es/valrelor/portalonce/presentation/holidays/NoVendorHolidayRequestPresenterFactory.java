@@ -2,12 +2,12 @@ package es.valrelor.portalonce.presentation.holidays;
 
 import app.interactors.SubmitHolidayRequest;
 
-import di.InjectionFactory;
+import injection.InstanceProvider;
 
 /**
  * Creates the presenter for holiday requests by non-vendors from its single submit use case.
  */
-public final class NoVendorHolidayRequestPresenterFactory implements InjectionFactory {
+public final class NoVendorHolidayRequestPresenterFactory implements InstanceProvider {
 
     public static NoVendorHolidayRequestPresenter create(
             SubmitHolidayRequest submitHolidayRequest) {

@@ -14,7 +14,7 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorDate
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorPicker
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import java.util.Calendar
 import javax.inject.Inject
 
@@ -24,7 +24,7 @@ import javax.inject.Inject
  */
 class NoVendorHolidaysRequestActivity : BaseActivity(), NoVendorHolidayRequestView {
 
-    override fun initInjection() = appComponent.inject(this)
+    override fun initInjection() = appComponent.injectNoVendorHolidaysRequest(this)
 
     @Inject
     lateinit var presenter: NoVendorHolidayRequestPresenter

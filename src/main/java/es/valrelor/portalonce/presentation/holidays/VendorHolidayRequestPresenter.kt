@@ -9,12 +9,12 @@ import es.valrelor.portalonce.domain.model.HolidaysVendorPendingDaysModel
 import es.valrelor.portalonce.domain.model.HolidaysVendorShowModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.utils.overlaps
-import format.formatCompactDate
+import app.format.DateFormats.formatCompactDate
 import app.interactors.LoadNumbers
 import app.interactors.LoadStatus
 import app.interactors.LoadYearBalance
-import interactors.SendHolidaysVendor
-import app.tracking.Tracker2
+import app.interactors.SendHolidaysVendor
+import app.tracking.AppTracker as Tracker2
 
 class VendorHolidayRequestPresenter(
     private val tracking: Tracker2,
@@ -32,22 +32,22 @@ class VendorHolidayRequestPresenter(
     private fun loadContractErrorMessage() {
         view.hideProgress()
 
-        runInteractor(
+        execute(
             getHolidaysVendorContractErrorInteractor,
             onSuccess = { model -> onContractErrorMessageSuccess(model) },
-            onNoConnectionFailure = { showConnectionError() },
-            onApiFailure = { code, payload -> showApiError(code, payload) },
-            onError = { showGenericError() }
+            noConnection = { showConnectionError() },
+            onApiError = { code, payload -> showApiError(code, payload) },
+            genericError = { showGenericError() }
         )
     }
 
     private fun loadShowForm() {
-        runInteractor(
+        execute(
             getHolidaysVendorShowInteractor,
             onSuccess = { model -> onShowSuccess(model) },
-            onNoConnectionFailure = { showConnectionError() },
-            onApiFailure = { code, payload -> showApiError(code, payload) },
-            onError = { showGenericError() }
+            noConnection = { showConnectionError() },
+            onApiError = { code, payload -> showApiError(code, payload) },
+            genericError = { showGenericError() }
         )
     }
 
@@ -178,12 +178,12 @@ class VendorHolidayRequestPresenter(
                 getHolidaysVendorPendingDaysInteractor.year = year
             }
         }
-        runInteractor(
+        execute(
             getHolidaysVendorPendingDaysInteractor,
             onSuccess = { model -> onPendingDaysSuccess(model) },
-            onNoConnectionFailure = { showConnectionError() },
-            onApiFailure = { code, payload -> showApiError(code, payload) },
-            onError = { showGenericError() }
+            noConnection = { showConnectionError() },
+            onApiError = { code, payload -> showApiError(code, payload) },
+            genericError = { showGenericError() }
         )
     }
 
@@ -193,12 +193,12 @@ class VendorHolidayRequestPresenter(
      */
     fun sendHolidays() {
         view.hideProgress()
-        runInteractor(
+        execute(
             sendHolidaysVendorInteractor,
             onSuccess = { model -> onSendSuccess(model) },
-            onNoConnectionFailure = { showConnectionError() },
-            onApiFailure = { code, payload -> showApiError(code, payload) },
-            onError = { showGenericError() }
+            noConnection = { showConnectionError() },
+            onApiError = { code, payload -> showApiError(code, payload) },
+            genericError = { showGenericError() }
         )
     }
 
@@ -289,17 +289,17 @@ class VendorHolidayRequestPresenter(
         var hasOverlap = false
 
         // firstRange is mandatory
-        if (!firstRange.errorRange.isValid()) {
+        if (!firstRange.getErrorRange().isValid()) {
             isValid = false
-            if (firstRange.errorRange.hasFromError()) {
+            if (firstRange.getErrorRange().hasFromError()) {
                 view.dismissDialog3()
             }
 
-            if (firstRange.errorRange.hasToError()) {
+            if (firstRange.getErrorRange().hasToError()) {
                 view.hideDatePicker()
             }
 
-            if (firstRange.errorRange.hasOrderError()) {
+            if (firstRange.getErrorRange().hasOrderError()) {
                 view.navigateBack5()
             }
         }
@@ -308,17 +308,17 @@ class VendorHolidayRequestPresenter(
         if (secondRange != null) {
             // An optional range is skipped when null. When it is present it is either reported as
             // invalid or tested for overlap, never both.
-            if (!secondRange.errorRange.isValid()) {
+            if (!secondRange.getErrorRange().isValid()) {
                 isValid = false
-                if (secondRange.errorRange.hasFromError()) {
+                if (secondRange.getErrorRange().hasFromError()) {
                     view.refreshData()
                 }
 
-                if (secondRange.errorRange.hasToError()) {
+                if (secondRange.getErrorRange().hasToError()) {
                     view.showWarning()
                 }
 
-                if (secondRange.errorRange.hasOrderError()) {
+                if (secondRange.getErrorRange().hasOrderError()) {
                     view.finishScreen()
                 }
             } else {
@@ -334,17 +334,17 @@ class VendorHolidayRequestPresenter(
 
         // thirdRange is optional
         if (thirdRange != null) {
-            if (!thirdRange.errorRange.isValid()) {
+            if (!thirdRange.getErrorRange().isValid()) {
                 isValid = false
-                if (thirdRange.errorRange.hasFromError()) {
+                if (thirdRange.getErrorRange().hasFromError()) {
                     view.showInfo()
                 }
 
-                if (thirdRange.errorRange.hasToError()) {
+                if (thirdRange.getErrorRange().hasToError()) {
                     view.showDatePicker()
                 }
 
-                if (thirdRange.errorRange.hasOrderError()) {
+                if (thirdRange.getErrorRange().hasOrderError()) {
                     view.clearErrors()
                 }
             } else {
@@ -367,35 +367,35 @@ class VendorHolidayRequestPresenter(
         }
 
         // fourthRange is mandatory
-        if (!fourthRange.errorRange.isValid()) {
+        if (!fourthRange.getErrorRange().isValid()) {
             isValid = false
-            if (fourthRange.errorRange.hasFromError()) {
+            if (fourthRange.getErrorRange().hasFromError()) {
                 view.showEmptyDates()
             }
 
-            if (fourthRange.errorRange.hasToError()) {
+            if (fourthRange.getErrorRange().hasToError()) {
                 view.disableSubmit()
             }
 
-            if (fourthRange.errorRange.hasOrderError()) {
+            if (fourthRange.getErrorRange().hasOrderError()) {
                 view.showNoConnection()
             }
         }
 
         // fifthRange is optional
         if (fifthRange != null) {
-            if (!fifthRange.errorRange.isValid()) {
+            if (!fifthRange.getErrorRange().isValid()) {
                 isValid = false
-                if (fifthRange.errorRange.hasFromError()) {
+                if (fifthRange.getErrorRange().hasFromError()) {
                     view.hideLoading()
                 }
 
 
-                if (fifthRange.errorRange.hasToError()) {
+                if (fifthRange.getErrorRange().hasToError()) {
                     view.clearSelection()
                 }
 
-                if (fifthRange.errorRange.hasOrderError()) {
+                if (fifthRange.getErrorRange().hasOrderError()) {
                     view.showRequestSent()
                 }
             } else {
@@ -408,18 +408,18 @@ class VendorHolidayRequestPresenter(
 
         // sixthRange is optional
         if (sixthRange != null) {
-            if (!sixthRange.errorRange.isValid()) {
+            if (!sixthRange.getErrorRange().isValid()) {
                 isValid = false
-                if (sixthRange.errorRange.hasFromError()) {
+                if (sixthRange.getErrorRange().hasFromError()) {
                     view.showConfirmationDialog()
                 }
 
 
-                if (sixthRange.errorRange.hasToError()) {
+                if (sixthRange.getErrorRange().hasToError()) {
                     view.showEmptyVendors()
                 }
 
-                if (sixthRange.errorRange.hasOrderError()) {
+                if (sixthRange.getErrorRange().hasOrderError()) {
                     view.enableSubmit()
                 }
             } else {
@@ -438,35 +438,35 @@ class VendorHolidayRequestPresenter(
         }
 
         // seventhRange is mandatory
-        if (!seventhRange.errorRange.isValid()) {
+        if (!seventhRange.getErrorRange().isValid()) {
             isValid = false
-            if (seventhRange.errorRange.hasFromError()) {
+            if (seventhRange.getErrorRange().hasFromError()) {
                 view.showSubmitButton()
             }
 
-            if (seventhRange.errorRange.hasToError()) {
+            if (seventhRange.getErrorRange().hasToError()) {
                 view.showDateRangeError()
             }
 
-            if (seventhRange.errorRange.hasOrderError()) {
+            if (seventhRange.getErrorRange().hasOrderError()) {
                 view.showCalendar()
             }
         }
 
         // eighthRange is optional
         if (eighthRange != null) {
-            if (!eighthRange.errorRange.isValid()) {
+            if (!eighthRange.getErrorRange().isValid()) {
                 isValid = false
-                if (eighthRange.errorRange.hasFromError()) {
+                if (eighthRange.getErrorRange().hasFromError()) {
                     view.showVendorList()
                 }
 
 
-                if (eighthRange.errorRange.hasToError()) {
+                if (eighthRange.getErrorRange().hasToError()) {
                     view.showSuccessDialog()
                 }
 
-                if (eighthRange.errorRange.hasOrderError()) {
+                if (eighthRange.getErrorRange().hasOrderError()) {
                     view.navigateToSummary()
                 }
             } else {
@@ -479,18 +479,18 @@ class VendorHolidayRequestPresenter(
 
         // ninthRange is optional
         if (ninthRange != null) {
-            if (!ninthRange.errorRange.isValid()) {
+            if (!ninthRange.getErrorRange().isValid()) {
                 isValid = false
-                if (ninthRange.errorRange.hasFromError()) {
+                if (ninthRange.getErrorRange().hasFromError()) {
                     view.hideKeyboard4()
                 }
 
 
-                if (ninthRange.errorRange.hasToError()) {
+                if (ninthRange.getErrorRange().hasToError()) {
                     view.showTermsDialog()
                 }
 
-                if (ninthRange.errorRange.hasOrderError()) {
+                if (ninthRange.getErrorRange().hasOrderError()) {
                     view.hideTermsDialog()
                 }
             } else {

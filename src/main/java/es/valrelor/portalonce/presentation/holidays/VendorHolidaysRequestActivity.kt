@@ -42,7 +42,7 @@ class VendorHolidaysRequestActivity : BaseActivity(), VendorHolidayRequestView {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectVendorHolidaysRequest(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -132,35 +132,35 @@ class VendorHolidaysRequestActivity : BaseActivity(), VendorHolidayRequestView {
         // they are filled is left to the presenter.
         val holiday1 = firstRangeRequest.let {
             HolidayRangeModel(
-                fromCalendar = it.fromValueCalendar,
-                toCalendar = it.toValueCalendar,
-                fromDate = it.fromValue,
-                toDate = it.toValue
+                dateFrom = it.getFromValueCalendar(),
+                dateTo = it.getToValueCalendar(),
+                stringDateFrom = it.getFromValue(),
+                stringDateTo = it.getToValue()
             )
         }
         // An optional row is sent when either date is filled. A half-filled row is sent with one
         // null or empty side, so the presenter can flag it.
         val holiday2 =
-            if (!secondRangeRequest.fromValue.isNullOrEmpty() || !secondRangeRequest.toValue.isNullOrEmpty()) {
+            if (!secondRangeRequest.getFromValue().isNullOrEmpty() || !secondRangeRequest.getToValue().isNullOrEmpty()) {
                 secondRangeRequest.let {
                     HolidayRangeModel(
-                        fromCalendar = it.fromValueCalendar,
-                        toCalendar = it.toValueCalendar,
-                        fromDate = it.fromValue,
-                        toDate = it.toValue
+                        dateFrom = it.getFromValueCalendar(),
+                        dateTo = it.getToValueCalendar(),
+                        stringDateFrom = it.getFromValue(),
+                        stringDateTo = it.getToValue()
                     )
                 }
             } else {
                 null
             }
         val holiday3 =
-            if (!thirdRangeRequest.fromValue.isNullOrEmpty() || !thirdRangeRequest.toValue.isNullOrEmpty()) {
+            if (!thirdRangeRequest.getFromValue().isNullOrEmpty() || !thirdRangeRequest.getToValue().isNullOrEmpty()) {
                 thirdRangeRequest.let {
                     HolidayRangeModel(
-                        fromCalendar = it.fromValueCalendar,
-                        toCalendar = it.toValueCalendar,
-                        fromDate = it.fromValue,
-                        toDate = it.toValue
+                        dateFrom = it.getFromValueCalendar(),
+                        dateTo = it.getToValueCalendar(),
+                        stringDateFrom = it.getFromValue(),
+                        stringDateTo = it.getToValue()
                     )
                 }
             } else {
@@ -168,33 +168,33 @@ class VendorHolidaysRequestActivity : BaseActivity(), VendorHolidayRequestView {
             }
         val holiday4 = fourhtRangeRequest.let {
             HolidayRangeModel(
-                fromCalendar = it.fromValueCalendar,
-                toCalendar = it.toValueCalendar,
-                fromDate = it.fromValue,
-                toDate = it.toValue
+                dateFrom = it.getFromValueCalendar(),
+                dateTo = it.getToValueCalendar(),
+                stringDateFrom = it.getFromValue(),
+                stringDateTo = it.getToValue()
             )
         }
         val holiday5 =
-            if (!fifthRangeRequest.fromValue.isNullOrEmpty() || !fifthRangeRequest.toValue.isNullOrEmpty()) {
+            if (!fifthRangeRequest.getFromValue().isNullOrEmpty() || !fifthRangeRequest.getToValue().isNullOrEmpty()) {
                 fifthRangeRequest.let {
                     HolidayRangeModel(
-                        fromCalendar = it.fromValueCalendar,
-                        toCalendar = it.toValueCalendar,
-                        fromDate = it.fromValue,
-                        toDate = it.toValue
+                        dateFrom = it.getFromValueCalendar(),
+                        dateTo = it.getToValueCalendar(),
+                        stringDateFrom = it.getFromValue(),
+                        stringDateTo = it.getToValue()
                     )
                 }
             } else {
                 null
             }
         val holiday6 =
-            if (!sixthRangeRequest.fromValue.isNullOrEmpty() || !sixthRangeRequest.toValue.isNullOrEmpty()) {
+            if (!sixthRangeRequest.getFromValue().isNullOrEmpty() || !sixthRangeRequest.getToValue().isNullOrEmpty()) {
                 sixthRangeRequest.let {
                     HolidayRangeModel(
-                        fromCalendar = it.fromValueCalendar,
-                        toCalendar = it.toValueCalendar,
-                        fromDate = it.fromValue,
-                        toDate = it.toValue
+                        dateFrom = it.getFromValueCalendar(),
+                        dateTo = it.getToValueCalendar(),
+                        stringDateFrom = it.getFromValue(),
+                        stringDateTo = it.getToValue()
                     )
                 }
             } else {
@@ -202,33 +202,33 @@ class VendorHolidaysRequestActivity : BaseActivity(), VendorHolidayRequestView {
             }
         val holiday7 = seventhRangeRequest.let {
             HolidayRangeModel(
-                fromCalendar = it.fromValueCalendar,
-                toCalendar = it.toValueCalendar,
-                fromDate = it.fromValue,
-                toDate = it.toValue
+                dateFrom = it.getFromValueCalendar(),
+                dateTo = it.getToValueCalendar(),
+                stringDateFrom = it.getFromValue(),
+                stringDateTo = it.getToValue()
             )
         }
         val holiday8 =
-            if (!eightRangeRequest.fromValue.isNullOrEmpty() || !eightRangeRequest.toValue.isNullOrEmpty()) {
+            if (!eightRangeRequest.getFromValue().isNullOrEmpty() || !eightRangeRequest.getToValue().isNullOrEmpty()) {
                 eightRangeRequest.let {
                     HolidayRangeModel(
-                        fromCalendar = it.fromValueCalendar,
-                        toCalendar = it.toValueCalendar,
-                        fromDate = it.fromValue,
-                        toDate = it.toValue
+                        dateFrom = it.getFromValueCalendar(),
+                        dateTo = it.getToValueCalendar(),
+                        stringDateFrom = it.getFromValue(),
+                        stringDateTo = it.getToValue()
                     )
                 }
             } else {
                 null
             }
         val holiday9 =
-            if (!ninthRangeRequest.fromValue.isNullOrEmpty() || !ninthRangeRequest.toValue.isNullOrEmpty()) {
+            if (!ninthRangeRequest.getFromValue().isNullOrEmpty() || !ninthRangeRequest.getToValue().isNullOrEmpty()) {
                 ninthRangeRequest.let {
                     HolidayRangeModel(
-                        fromCalendar = it.fromValueCalendar,
-                        toCalendar = it.toValueCalendar,
-                        fromDate = it.fromValue,
-                        toDate = it.toValue
+                        dateFrom = it.getFromValueCalendar(),
+                        dateTo = it.getToValueCalendar(),
+                        stringDateFrom = it.getFromValue(),
+                        stringDateTo = it.getToValue()
                     )
                 }
             } else {

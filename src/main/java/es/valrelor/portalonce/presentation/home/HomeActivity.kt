@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import dialog.ContentDialog
+import app.management.ui.ContentDialog
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.ConfigurationModel
 import es.valrelor.portalonce.presentation.common.BaseActivity
@@ -12,7 +12,7 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.common.ConfigurableFragment
 import es.valrelor.portalonce.presentation.commonzone.CommonZoneFragment
-import es.valrelor.portalonce.presentation.commonzone.CommonZoneWebFragment
+import app.presentation.web.HomeWebFragment as CommonZoneWebFragment
 import es.valrelor.portalonce.presentation.managment.sections.model.SectionItemManagement
 import es.valrelor.portalonce.presentation.menu.MenuFragment
 import es.valrelor.portalonce.presentation.menu.WebInfoFragment
@@ -21,11 +21,10 @@ import extensions.add
 import extensions.navigateTo
 import extensions.replace
 import extensions.reset
-import extensions.resetLayout
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_home.*
-import views.HomeView
-import web.ManagementWebFragment
+import home.HomeView
+import app.presentation.web.HomeWebFragment as ManagementWebFragment
 
 /**
  * Hosts the bottom-navigation tabs, with every tab's fragment placed in the single container view,
@@ -40,11 +39,10 @@ class HomeActivity : BaseActivity(), HomeView {
     @Inject
     lateinit var presenter: HomePresenter
 
-    override val layoutId: Int
-        get() = R.layout.activity_home
+    override fun getLayoutId(): Int = R.layout.activity_home
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectHome(this)
     }
 
     override fun createPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
@@ -96,7 +94,7 @@ class HomeActivity : BaseActivity(), HomeView {
                     // the menu, the home dialog or an error.
                     R.id.tab_manage -> presenter.requestCheckPending()
                 }
-                container.resetLayout()
+                container.requestLayout()
             }
             true
         }
@@ -108,12 +106,12 @@ class HomeActivity : BaseActivity(), HomeView {
 
     fun addFragment(fragment: Fragment) {
         add(fragment, R.id.container)
-        container.resetLayout()
+        container.requestLayout()
     }
 
     fun replaceFragment(fragment: Fragment) {
         replace(fragment, R.id.container)
-        container.resetLayout()
+        container.requestLayout()
     }
 
     private fun showHomeTab() {
@@ -144,7 +142,7 @@ class HomeActivity : BaseActivity(), HomeView {
     override fun showHomeFragment(configurationModel: ConfigurationModel?) {
         // With no configuration, a default ContentDialog is shown instead of one built from it.
         navigateTo(configurationModel?.let {
-            ContentDialog.fromConfiguration(it)
+            ContentDialog.newInstanceWithConfiguration(it)
         } ?: kotlin.run {
             ContentDialog.newInstance()
         }, R.id.container)
@@ -162,16 +160,16 @@ class HomeActivity : BaseActivity(), HomeView {
         Toast.makeText(this, getString(R.string.default_error_message), Toast.LENGTH_LONG).show()
     }
 
-    override fun hideProgress() {
+    override fun showProgress() {
         spinnerLoading.dismiss()
     }
 
-    override fun showConnectionError() {
+    override fun hideProgress() {
         Toast.makeText(this, getString(R.string.default_connection_error_message), Toast.LENGTH_LONG).show()
     }
 
     override fun showMenu(menu: ArrayList<SectionItemManagement>, configurationModel: ConfigurationModel?) {
-        navigateTo(ContentDialog.fromMenu(menu, configurationModel), R.id.container)
+        navigateTo(ContentDialog.newInstanceWithSections(menu, configurationModel), R.id.container)
     }
 
     /**
@@ -207,6 +205,6 @@ class HomeActivity : BaseActivity(), HomeView {
      */
     fun resetToMenu() {
         reset(MenuFragment(), R.id.container)
-        container.resetLayout()
+        container.requestLayout()
     }
 }

@@ -1,8 +1,8 @@
 package es.valrelor.portalonce.presentation.home
 
-import analytics.Tracker
-import config.findMaintenanceDay
-import config.isWarningActive
+import app.tracking.AppTracker as Tracker
+import app.domain.request.findMaintenanceDay
+import app.domain.request.isWarningActive
 import es.valrelor.portalonce.domain.model.ConfigurationModel
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.result.LoginResult
@@ -12,7 +12,7 @@ import es.valrelor.portalonce.presentation.managment.sections.model.SectionItemM
 import app.interactors.GetUserInfo
 import app.interactors.ProfileInteractor
 import app.interactors.SettingsInteractor
-import views.HomeView
+import home.HomeView
 
 /**
  * Decides what the manage tab shows, based on the stored configuration, the seller flag and the
@@ -52,8 +52,8 @@ class HomePresenter(
             }
             // The configuration is passed on only while a "portal" or "gestiona" maintenance day
             // is found; otherwise the view gets null.
-            val visibleConfiguration = if (findMaintenanceDay(configuration, "portal") != null ||
-                findMaintenanceDay(configuration, "gestiona") != null) {
+            val visibleConfiguration = if (configuration.findMaintenanceDay("portal") != null ||
+                configuration.findMaintenanceDay("gestiona") != null) {
                 configuration
             } else {
                 null
@@ -80,8 +80,8 @@ class HomePresenter(
         } else {
             view.hideProgress()
             val configuration = getConfiguration()?.let {
-                if (findMaintenanceDay(it, "portal") != null ||
-                    findMaintenanceDay(it, "gestiona") != null) {
+                if (it.findMaintenanceDay("portal") != null ||
+                    it.findMaintenanceDay("gestiona") != null) {
                     it // Se envía en caso de que una de ambas funcionalidades esté activa
                 } else null
             }
@@ -109,19 +109,19 @@ class HomePresenter(
         }
     }
 
-    override fun onConfigurationWarningSuccess(configuration: ConfigurationModel) {
+    override fun handleConfigurationWarning(configuration: ConfigurationModel) {
         view.hideProgress()
         setConfiguration(configuration)
         when {
             // A "portal" maintenance day takes precedence and logs out, so no pending check is
             // made.
-            findMaintenanceDay(configuration, "portal") != null -> {
+            configuration.findMaintenanceDay("portal") != null -> {
                 doLogout()
             }
             // A "gestiona" maintenance day still lets a pending user check run; without one
             // pending, the configuration goes to the current fragment.
-            findMaintenanceDay(configuration, "gestiona") != null -> {
-                if (findMaintenanceDay(configuration, "gestiona") != null) {
+            configuration.findMaintenanceDay("gestiona") != null -> {
+                if (configuration.findMaintenanceDay("gestiona") != null) {
                     if (checkPending) {
                         checkUserStored()
                         checkPending = false
@@ -131,7 +131,7 @@ class HomePresenter(
                 }
             }
             // An active warning is updated before any pending check runs.
-            isWarningActive(configuration) -> {
+            configuration.isWarningActive() -> {
                 updateActualWarning(configuration)
 
                 checkUserIfPending()
@@ -144,7 +144,7 @@ class HomePresenter(
     }
 
     fun onConfigurationSaved(configuration: ConfigurationModel) {
-        if (isWarningActive(configuration)) {
+        if (configuration.isWarningActive()) {
             updateActualWarning(configuration)
         }
     }
@@ -154,7 +154,7 @@ class HomePresenter(
     }
 
     private fun checkUserStored() {
-        runInteractor(
+        execute(
             userLoggedInteractor,
             ::onUserStoredSuccess
         )
@@ -162,15 +162,15 @@ class HomePresenter(
 
     private fun getMenuManagement() {
         // The configuration interactor is enabled before the run, for this request.
-        configurationInteractor.setEnabled(true)
+        getConfigurationInteractor.setEnabled(true)
 
-        runInteractor(
-            configurationInteractor,
+        execute(
+            getConfigurationInteractor,
             ::getMenuSuccess,
-            onErrorHandler = ::onCheckUpdateError,
-            onApiHandler = ::onApiError,
-            onRetryHandler = ::onCheckUpdateError,
-            onDeviceNotSupportedHandler = ::onCheckUpdateError
+            noConnection = ::onCheckUpdateError,
+            onApiError = ::onApiError,
+            genericError = ::onCheckUpdateError,
+            sessionExpired = ::onCheckUpdateError
         )
     }
 
@@ -189,10 +189,10 @@ class HomePresenter(
     }
 
     fun getSellerUser() {
-        runInteractor(
+        execute(
             sellerUserInteractor,
             ::successGetSellerUser,
-            onRetryHandler = ::genericErrorGetSellerUser
+            genericError = ::genericErrorGetSellerUser
         )
     }
 
@@ -204,8 +204,8 @@ class HomePresenter(
         view.hideProgress()
 
         val configuration = getConfiguration()?.let {
-            if (findMaintenanceDay(it, "portal") != null ||
-                findMaintenanceDay(it, "gestiona") != null) {
+            if (it.findMaintenanceDay("portal") != null ||
+                it.findMaintenanceDay("gestiona") != null) {
                 it
             } else null
         }

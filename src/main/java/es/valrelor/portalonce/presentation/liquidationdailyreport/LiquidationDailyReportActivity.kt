@@ -12,7 +12,7 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.common.downloadfile.DownloadFileActivity
 import es.valrelor.portalonce.presentation.utils.saveBase64ToDownloads
-import extensions.openAppSettings
+import app.util.openAppSettings
 import extensions.show
 import kotlinx.android.synthetic.main.activity_liquidation_daily_report.*
 import java.io.File
@@ -35,11 +35,11 @@ class LiquidationDailyReportActivity : DownloadFileActivity(), LiquidationDailyR
         activity = this
     )
 
-    override val layoutId: Int get() = R.layout.activity_liquidation_daily_report
+    override fun getLayoutId(): Int = R.layout.activity_liquidation_daily_report
 
     @Suppress("UNCHECKED_CAST")
     override fun createPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
-    override fun initInjection() = appComponent.inject(this)
+    override fun initInjection() = appComponent.injectLiquidationDailyReport(this)
 
     private fun initDatePicker() {
         // The pattern is given as text; in Java date patterns uppercase Y means week-based year,
@@ -57,8 +57,8 @@ class LiquidationDailyReportActivity : DownloadFileActivity(), LiquidationDailyR
 
     private fun setupToolbar() {
         setSupportActionBar(toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -116,7 +116,7 @@ class LiquidationDailyReportActivity : DownloadFileActivity(), LiquidationDailyR
                 if (grantResults[0] == PackageManager.PERMISSION_DENIED &&
                     !shouldShowRequestPermissionRationale(permissions[0])) {
                     modalDialog.showPermissionDeniedDialog(this) {
-                        openAppSettings(this)
+                        openAppSettings()
                     }
                 }
             } else {

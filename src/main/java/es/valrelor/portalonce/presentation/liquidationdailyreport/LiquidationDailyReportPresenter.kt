@@ -3,10 +3,10 @@ package es.valrelor.portalonce.presentation.liquidationdailyreport
 import es.valrelor.portalonce.domain.model.LiquidationDailyModel
 import es.valrelor.portalonce.domain.model.LiquidationDailyPDFModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
-import format.formatYearMonthDay
+import app.format.DateFormats.formatYearMonthDay
 import app.interactors.DateQueryInteractor
 import app.interactors.GetByDate
-import tracking.Tracker
+import app.tracking.AppTracker as Tracker
 import java.util.Calendar
 
 class LiquidationDailyReportPresenter(
@@ -35,7 +35,7 @@ class LiquidationDailyReportPresenter(
     private fun getLiquidationReport(date: String) {
         view.navigateBack()
         getLiquidationReportInteractor.setDate(date)
-        runInteractor(getLiquidationReportInteractor, ::onSuccess)
+        execute(getLiquidationReportInteractor, ::onSuccess)
     }
 
     private fun onSuccess(data: Any) {
@@ -60,7 +60,7 @@ class LiquidationDailyReportPresenter(
     private fun downloadReportPDF(date: String) {
         view.navigateBack()
         getLiquidationReportPDFInteractor.setDate(date)
-        runInteractor(getLiquidationReportPDFInteractor, ::onSuccessDownload)
+        execute(getLiquidationReportPDFInteractor, ::onSuccessDownload)
     }
 
     private fun onSuccessDownload(data: Any) {

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.core.text.HtmlCompat
-import biometric.BiometricUtils
+import app.biometric.BiometricUtils
 import com.daltetra.mcmsdk.controllers.Tracker
 import es.valrelor.passwordmanager.core.OncePassManager
 import es.valrelor.portalonce.R
@@ -34,7 +34,7 @@ class LoginActivity : BaseActivity(), LoginView {
     override fun getLayoutId() = R.layout.activity_login
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectLogin(this)
     }
 
     override fun createPresenter(): BasePresenter<BaseView> {
@@ -88,13 +88,13 @@ class LoginActivity : BaseActivity(), LoginView {
         val msg = getString(R.string.login_dologin_touchid)
         // The login is started from the error callback and moved to the UI thread, because the
         // prompt may report it off the main thread; validate and cancel do nothing.
-        biometricUtils.showBiometricPrompt(activity = this,
-                msg = msg, error = { runOnUiThread { loginPresenter.onBiometricLogin(initialTokenCheckbox.isChecked) } },
-                validate = {},
-                cancel = {})
+        biometricUtils.authenticateFromActivity(activity = this,
+                title = msg, biometricAuthenticationError = { runOnUiThread { loginPresenter.onRememberChanged(initialTokenCheckbox.isChecked) } },
+                biometricAuthenticationSucceeded = {},
+                biometricAuthenticationBlocked = {})
     }
 
-    override fun showReturnVoucher() {
+    override fun clearFields() {
         textReturnVoucher.show()
     }
 
@@ -116,7 +116,7 @@ class LoginActivity : BaseActivity(), LoginView {
     }
 
     override fun dismissLoading() {
-        edit_login_password.setErrorFromResource(message = R.string.error_emptyField)
+        edit_login_password.showErrorRes(R.string.error_emptyField)
     }
 
     override fun showCredentials(title: String, message: String) {
@@ -148,7 +148,7 @@ class LoginActivity : BaseActivity(), LoginView {
         modalDialog.showMessage(this, getString(R.string.login_message_error))
     }
 
-    override fun onLoginSuccess() {
+    override fun hideLoading() {
         // The user document is set on the tracker before going home, and finish() takes the login
         // screen off the back stack.
         Tracker.getInstance(this).setUserDoc(password)
@@ -159,7 +159,7 @@ class LoginActivity : BaseActivity(), LoginView {
     override fun showKeyboard() {
         // The biometric button and prompt are shown only when biometricUtils reports that it is
         // available; otherwise nothing changes.
-        if (biometricUtils.isAvailable()) {
+        if (biometricUtils.canAuthenticate()) {
             login_enable_biometric.visibility = View.VISIBLE
             showBiometricPopup()
         }
@@ -170,7 +170,7 @@ class LoginActivity : BaseActivity(), LoginView {
     }
 
     override fun showTermsError() {
-        edit_login_nickname.setErrorFromResource(message = R.string.error_emptyField)
+        edit_login_nickname.showErrorRes(R.string.error_emptyField)
     }
 
     // Turns the HTML message into styled text and swaps every link for a click handler, so tapping

@@ -1,6 +1,6 @@
 package es.valrelor.portalonce.presentation.login;
 
-import biometric.BiometricUtils;
+import app.biometric.BiometricUtils;
 
 /**
  * Gives the login activity its biometric helper and its presenter through two separate setters.

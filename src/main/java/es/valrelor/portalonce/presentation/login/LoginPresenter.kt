@@ -1,11 +1,11 @@
 package es.valrelor.portalonce.presentation.login
 
-import request.findMaintenanceDay
-import request.isWarningActive
+import app.domain.request.findMaintenanceDay
+import app.domain.request.isWarningActive
 import app.interactors.FetchDetails
 import app.interactors.HealthInteractor
 import app.interactors.LoginUser
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import utils.StringUtils
 import es.valrelor.portalonce.domain.model.ConfigurationModel
 import es.valrelor.portalonce.domain.model.DomainModel
@@ -44,12 +44,12 @@ class LoginPresenter(
    fun fillStoredCredentials() {
       // A remembered user takes priority. Otherwise a logged-in user with a non-empty name is
       // used. With neither, the early return also skips showForgotPassword.
-      val rememberUser = if (loginInteractor.isRemembered) loginInteractor.currentUser else ""
+      val rememberUser = if (loginInteractor.isRemembered()) loginInteractor.getCurrentUser().orEmpty() else ""
       if (rememberUser.isNotEmpty()) {
          view.showPasswordError(rememberUser)
          view.showKeyboard()
-      } else if (loginInteractor.currentUser.isNotEmpty() && loginInteractor.isLoggedIn) {
-         view.showPasswordError(loginInteractor.currentUser)
+      } else if (loginInteractor.getCurrentUser().orEmpty().isNotEmpty() && loginInteractor.isLoggedIn()) {
+         view.showPasswordError(loginInteractor.getCurrentUser().orEmpty())
       } else {
          return
       }
@@ -68,7 +68,7 @@ class LoginPresenter(
 
    fun onLoginClicked() {
       if (validateFields()) {
-         requestLogin(view.getPassword(), view.getUserName(), view.getIsRememberMeChecked())
+         requestLogin(view.getPassword(), view.getUserName(), view.isRememberMeChecked())
       }
    }
 
@@ -85,7 +85,7 @@ class LoginPresenter(
       loginInteractor.setCredentials(user, pass, rememberMe)
       execute(loginInteractor,
          onSuccess = ::onLoginSuccess,
-         onError = ::onApiErrorLogin)
+         onApiError = ::onApiErrorLogin)
    }
 
    // ------------------------------------------------------------- Funcions
@@ -119,7 +119,7 @@ class LoginPresenter(
    }
 
    private fun onApiErrorLogin(error: String, data: Any?) {
-      super.onApiError2(error, data)
+      super.onApiError(error, data)
 
       // Any error payload that is not a UserLogin, including null, shows no remaining-tries
       // message.
@@ -129,11 +129,11 @@ class LoginPresenter(
 
    // ------------------------------------------------------------- Funcions override
 
-   override fun blockUserError2(blocked: Boolean, phone: String) {
+   override fun blockUserError(blocked: Boolean, phone: String) {
       view.setRememberMe(blocked, phone)
    }
 
-   override fun forcedChangePass2() {
+   override fun forcedChangePass() {
       view.showProgress()
       view.showRegister()
    }

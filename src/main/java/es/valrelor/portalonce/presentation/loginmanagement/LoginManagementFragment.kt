@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.biometric.BiometricPrompt
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import extensions.hideKeyboard
 import extensions.setClickableSpan
 import com.daltetra.mcmsdk.controllers.Tracker
@@ -25,8 +25,8 @@ import es.valrelor.portalonce.presentation.home.HomeActivity
 import es.valrelor.portalonce.presentation.managment.sections.SectionsFragment
 import es.valrelor.portalonce.presentation.managment.sections.model.SectionItemManagement
 import es.valrelor.portalonce.presentation.widget.HeaderView
-import es.valrelor.portalonce.presentation.widget.TextInput
-import biometric.BiometricUtils
+import es.valrelor.passwordmanager.core.presentation.widgets.TextInput
+import app.biometric.BiometricUtils
 import javax.inject.Inject
 
 class LoginManagementFragment : BaseFragment3(), LoginManagementView {
@@ -73,19 +73,22 @@ class LoginManagementFragment : BaseFragment3(), LoginManagementView {
         // The presenter and biometricUtils are lateinit and only filled here, so this must run
         // before onActivityCreated calls presenter.attachView and initUI, or they throw
         // UninitializedPropertyAccessException.
-        appComponent.inject(this)
+        getAppComponent().injectLoginManagement(this)
     }
 
     override fun setupViews() {
         // The content layout is made visible and any earlier error layout is hidden before the
         // presenter is asked for the fallback.
-        navigateBack7()
+        navigateBack()
         presenter.showLoginFallback()
     }
 
     override fun applyConfiguration(configurationModel: ConfigurationModel) {
         presenter.setConfiguration(configurationModel)
     }
+
+    // The base spinner, under the name the presenter calls before each request
+    override fun startLoading() = super.navigateBack()
 
     override fun refresh() {
         context?.let { modalDialog.showMessage(it, getString(R.string.error_message_menuManagement)) }
@@ -102,12 +105,12 @@ class LoginManagementFragment : BaseFragment3(), LoginManagementView {
     override fun showMessage(title: String, message: String) {
         view?.hideKeyboard()
         // Any open biometric prompt is cancelled so it does not stay over the error screen.
-        biometricUtils.cancelPrompt(biometricPrompt)
+        biometricUtils.cancelAuthentication(biometricPrompt)
 
         view?.findViewById<TextView>(ViewIds.tvTitle)?.setText(title)
         view?.findViewById<TextView>(ViewIds.tvMessage)?.setText(message)
 
-        // The error layout and the content layout are shown one at a time; navigateBack7 sets the
+        // The error layout and the content layout are shown one at a time; navigateBack sets the
         // reverse state.
         val errorLayout = view?.findViewById<View>(ViewIds.errorLayout)
         errorLayout?.visibility = View.VISIBLE
@@ -117,7 +120,7 @@ class LoginManagementFragment : BaseFragment3(), LoginManagementView {
 
     override fun hideLoading() {
         // The fingerprint button stays hidden and no prompt opens unless biometrics are available.
-        if (biometricUtils.isBiometricAvailable()) {
+        if (biometricUtils.canAuthenticate()) {
             requireView().findViewById<LinearLayout>(ViewIds.fingerprintButton).visibility = View.VISIBLE
             setHeaderDescription()
 
@@ -126,17 +129,17 @@ class LoginManagementFragment : BaseFragment3(), LoginManagementView {
         }
     }
 
-    override fun dismissDialog4() {
-        requireView().findViewById<TextInput>(ViewIds.etPassword).setErrorFromResource(R.string.error_emptyField)
+    override fun dismissDialog() {
+        requireView().findViewById<TextInput>(ViewIds.etPassword).showErrorRes(R.string.error_emptyField)
     }
 
-    override fun showEmptyState3() {
+    override fun showEmptyState() {
         // The password field is emptied before leaving, so the typed value is not there on return.
         requireView().findViewById<TextInput>(ViewIds.etPassword).setText("")
         context?.let { navigator.navigateSecureKey(it, "") }
     }
 
-    override fun navigateBack7() {
+    override fun navigateBack() {
         val errorLayout = view?.findViewById<View>(ViewIds.errorLayout)
         errorLayout?.visibility = View.GONE
         val contentLayout = view?.findViewById<ConstraintLayout>(ViewIds.contentLayout)
@@ -183,7 +186,7 @@ class LoginManagementFragment : BaseFragment3(), LoginManagementView {
     }
 
     private fun showFingerprintDialog() {
-        biometricPrompt = biometricUtils.showPrompt(
+        biometricPrompt = biometricUtils.authenticateFromFragment(
             this,
             getString(R.string.login_dologin_touchid),
             {
@@ -231,7 +234,7 @@ class LoginManagementFragment : BaseFragment3(), LoginManagementView {
                 presenter.refreshUserPassData()
             }
         }
-        presenter.loadInitialData()
+        presenter.checkRemembered()
     }
 
     private fun setHeaderDescription() {

@@ -1,6 +1,6 @@
 package es.valrelor.portalonce.presentation.loginmanagement;
 
-import biometric.BiometricUtils;
+import app.biometric.BiometricUtils;
 
 /**
  * Gives the fragment its presenter and its biometric helper by setting the fields directly.

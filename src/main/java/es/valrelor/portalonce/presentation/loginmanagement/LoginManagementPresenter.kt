@@ -1,6 +1,6 @@
 package es.valrelor.portalonce.presentation.loginmanagement
 
-import domain.findMaintenanceDay
+import app.domain.request.findMaintenanceDay
 import es.valrelor.portalonce.domain.model.ConfigurationModel
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.LoginManagementModel
@@ -13,7 +13,7 @@ import app.interactors.ConfigInteractor
 import app.interactors.GetLoginManagement
 import app.interactors.GetManagementPass
 import app.interactors.GetManagementToken
-import tracking.Tracker
+import app.tracking.AppTracker as Tracker
 import utils.StringUtils
 
 class LoginManagementPresenter(
@@ -36,7 +36,7 @@ class LoginManagementPresenter(
     }
 
     fun checkRemembered() {
-        if (loginInteractor.isRemembered) {
+        if (loginInteractor.isRemembered()) {
             view.hideLoading()
         }
     }
@@ -56,32 +56,32 @@ class LoginManagementPresenter(
     }
 
     private fun getMenuLocal() {
-        runInteractor(getMenuManagementLocalInteractor, ::onSuccessGetMenu)
+        execute(getMenuManagementLocalInteractor, ::onSuccessGetMenu)
     }
 
     fun getMenu() {
         // The menu interactor is enabled again each time before it runs.
-        menuInteractor.enabled = true
-        runInteractor(
-            menuInteractor,
-            successAction = ::onMenuSuccess,
-            expiredAction = ::onMenuError,
-            errorMessageWithTypeAction = ::onMenuApiError,
-            errorMessageAction = ::onMenuError,
-            noDataAction = ::onMenuError
+        getConfigurationInteractor.setEnabled(true)
+        execute(
+            getConfigurationInteractor,
+            onSuccess = ::onMenuSuccess,
+            sessionExpired = ::onMenuError,
+            onApiError = ::onMenuApiError,
+            genericError = ::onMenuError,
+            noConnection = ::onMenuError
         )
     }
 
     private fun getSecureKeyHtmlTexts() {
-        runInteractor(getHtmlSecureKeyTextsInteractor, ::successGetSecureKeyHtmlTexts)
+        execute(getHtmlSecureKeyTextsInteractor, ::successGetSecureKeyHtmlTexts)
     }
 
     private fun getUserManagementPassData() {
         view.startLoading()
 
         // The stored password is passed as the token and must be set before the interactor runs.
-        getUserPassDataManagementInteractor.token = password
-        runInteractor(getUserPassDataManagementInteractor, ::successGetDataManagement)
+        getUserPassDataManagementInteractor.setToken(password)
+        execute(getUserPassDataManagementInteractor, ::successGetDataManagement)
     }
 
     private fun onMenuApiError(
@@ -107,17 +107,17 @@ class LoginManagementPresenter(
             view.showProgress()
             view.refresh()
         } else {
-            setMenu(config)
+            setConfiguration(config)
             showMenu()
         }
     }
 
     private fun onSuccessGetMenu(data: DomainModel) {
-        setMenu((data as ConfigurationResult).configurationModel)
+        setConfiguration((data as ConfigurationResult).configurationModel)
 
         // The local config can still leave no menu, so the view refreshes instead of showing
         // sections.
-        if (menu == null) {
+        if (getConfiguration() == null) {
             view.showProgress()
             view.refresh()
         } else {
@@ -130,7 +130,7 @@ class LoginManagementPresenter(
         loginManagementModel = data as LoginManagementModel
         // "S" marks a seller user
         sectionMode = data.userType == "S"
-        if (data.isSuccess) {
+        if (data.success) {
             data.validateMessageLoginManagementModel?.let { message ->
                 if (message.id == "2") {
                     view.showEmptyState()
@@ -148,7 +148,7 @@ class LoginManagementPresenter(
     private fun successGetDataManagement(data: DomainModel) {
         userPassData = data as UserPassDataManagementModel?
         if(userPassData != null) {
-            if (userPassData!!.errorMsgData.isSuccess) {
+            if (userPassData!!.errorMsgData.isIdErrorZero()) {
                 // No last connection date means the secure key flow continues with the HTML texts.
                 // A recorded date means the user already exists, so that screen is shown and
                 // tracked instead.
@@ -193,7 +193,7 @@ class LoginManagementPresenter(
         trackLoginEvent()
         // sectionMode, set when the login succeeds, picks which list is shown. Nothing is shown
         // while the menu is null.
-        menu?.let { config ->
+        getConfiguration()?.let { config ->
             val sections: List<SectionItemManagement> =
                 if (sectionMode) config.menuSeller else config.menuNoSeller
             view.showSections(sections, config, true)
@@ -203,13 +203,13 @@ class LoginManagementPresenter(
     fun routeAfterLogin(data: DomainModel) {
         view.showProgress()
         val config = data as ConfigurationModel
-        findMaintenanceDay(config, "portal")
+        config.findMaintenanceDay("portal")
         // Portal maintenance takes precedence and logs out. A gestiona maintenance entry only
         // shows its alert.
-        if (findMaintenanceDay(config, "portal") != null) {
+        if (config.findMaintenanceDay("portal") != null) {
             doLogout()
-        } else if (findMaintenanceDay(config, "gestiona") != null) {
-            findMaintenanceDay(config, "gestiona")?.let { gestionaMaintenance ->
+        } else if (config.findMaintenanceDay("gestiona") != null) {
+            config.findMaintenanceDay("gestiona")?.let { gestionaMaintenance ->
                 view.showMessage(gestionaMaintenance.alertTitle, gestionaMaintenance.alertMessage)
             } ?: showLoginFallback()
         } else {
@@ -227,8 +227,8 @@ class LoginManagementPresenter(
     fun requestLogin(pass: String) {
         view.startLoading()
         // The password is set on the interactor before it runs, so each run uses the latest value.
-        loginInteractor.password = pass
-        runInteractor(loginInteractor, ::success)
+        loginInteractor.setPassword(pass)
+        execute(loginInteractor, ::success)
     }
 
     fun trackLoginEvent() {

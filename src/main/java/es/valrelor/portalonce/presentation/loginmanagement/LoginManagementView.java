@@ -41,4 +41,6 @@ public interface LoginManagementView extends BaseView {
     void refresh();
 
     void showNoConnection();
+
+    void startLoading();
 }

@@ -17,7 +17,7 @@ class ManagementPresenter(private val isUserLoggedManagementInteractor: GetUserI
     }
 
     private fun checkUserStored() {
-        runInteractor(isUserLoggedManagementInteractor, ::onUserStoredSuccess)
+        execute(isUserLoggedManagementInteractor, ::onUserStoredSuccess)
     }
 
     private fun onUserStoredSuccess(model: DomainModel) {
@@ -29,7 +29,7 @@ class ManagementPresenter(private val isUserLoggedManagementInteractor: GetUserI
         return if (storedInfo.isSuccess) {
             view.showSections(view.getSections())
         } else {
-            view.showLogin()
+            view.openLoginManagement()
         }
     }
 }

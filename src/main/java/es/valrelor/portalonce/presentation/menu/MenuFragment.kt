@@ -6,11 +6,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import com.daltetra.mcmsdk.controllers.Tracker
 import es.valrelor.passwordmanager.features.OncePassActivity
 import es.valrelor.portalonce.R
@@ -27,7 +28,7 @@ class MenuFragment : BaseFragment2(), MenuView {
     lateinit var presenter: MenuPresenter
 
     override fun onViewReady() {
-        appComponent.inject(this)
+        getAppComponent().injectMenu(this)
     }
 
     /**
@@ -78,7 +79,7 @@ class MenuFragment : BaseFragment2(), MenuView {
     private fun addDivider(view: RecyclerView) {
         val ctx = context
         if (ctx != null) {
-            val dividerDrawable = q.b_2.e(ctx, R.drawable.divider)
+            val dividerDrawable = ContextCompat.getDrawable(ctx, R.drawable.divider)
             val itemDecoration = DividerItemDecoration(ctx, DividerItemDecoration.VERTICAL)
             if (dividerDrawable != null) {
                 itemDecoration.setDrawable(dividerDrawable)
@@ -150,7 +151,7 @@ class MenuFragment : BaseFragment2(), MenuView {
     private fun showExitDialog() {
         context?.let {
             // Confirm logs out through the presenter; cancel just dismisses the dialog.
-            modalDialog.showConfirmDialog(it, getString(R.string.menu_exit_confirm),
+            modalDialog.showDialogWithButtons(it, getString(R.string.menu_exit_confirm),
                 { di, i ->
                     presenter.doLogoutMenu()
                 },

@@ -1,6 +1,6 @@
 package es.valrelor.portalonce.presentation.menu
 
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import app.interactors.LoginUser
@@ -25,7 +25,7 @@ class MenuPresenter(
     fun doLogoutBlocked() {
         execute(
             logoutInteractor,
-            onNext = ::onSuccessLogoutBlocked
+            onSuccess = ::onSuccessLogoutBlocked
         )
     }
 
@@ -35,7 +35,7 @@ class MenuPresenter(
     fun doLogoutMenu() {
         execute(
             logoutInteractor,
-            onNext = ::onSuccessLogout
+            onSuccess = ::onSuccessLogout
         )
     }
 
@@ -63,7 +63,7 @@ class MenuPresenter(
         savePortalPassInteractor.setPassword(password)
         execute(
             savePortalPassInteractor,
-            onNext = ::success
+            onSuccess = ::success
         )
     }
 

@@ -2,17 +2,17 @@ package es.valrelor.portalonce.presentation.menu;
 
 import app.interactors.LoginUser;
 import app.interactors.SavePassword;
-import app.tracking.Tracker2;
+import app.tracking.AppTracker;
 
-import di.InjectionFactory;
+import injection.InstanceProvider;
 
 /**
  * Creates the menu presenter from the login, save password and tracking use cases, in constructor
  * order.
  */
-public final class MenuPresenterFactory implements InjectionFactory {
+public final class MenuPresenterFactory implements InstanceProvider {
 
-    public static MenuPresenter create(LoginUser loginUseCase, SavePassword savePasswordUseCase, Tracker2 trackingInteractor) {
+    public static MenuPresenter create(LoginUser loginUseCase, SavePassword savePasswordUseCase, AppTracker trackingInteractor) {
         return new MenuPresenter(loginUseCase, savePasswordUseCase, trackingInteractor);
     }
 }

@@ -2,7 +2,7 @@ package es.valrelor.portalonce.presentation.menu
 
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatImageView
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import es.valrelor.portalonce.presentation.home.HomeActivity
 import es.valrelor.portalonce.presentation.portalweb.PortalWebFragment
 

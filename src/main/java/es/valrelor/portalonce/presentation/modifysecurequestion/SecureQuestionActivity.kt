@@ -8,8 +8,8 @@ import es.valrelor.portalonce.R
 import es.valrelor.portalonce.presentation.common.BaseActivity
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
-import es.valrelor.portalonce.presentation.widget.TextInput
-import app.attrs.ViewIds
+import es.valrelor.passwordmanager.core.presentation.widgets.TextInput
+import es.valrelor.portalonce.R.id as ViewIds
 import javax.inject.Inject
 import securequestion.SecureQuestionView
 

@@ -7,7 +7,7 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import app.interactors.GetSecurityQuestions
 import app.interactors.SetSecureQuestion
 import securequestion.SecureQuestionView
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 
 class SecureQuestionPresenter constructor(
     private val secureQuestionInteractor: SetSecureQuestion,

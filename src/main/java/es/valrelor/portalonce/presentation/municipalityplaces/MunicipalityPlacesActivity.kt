@@ -18,9 +18,8 @@ import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.utils.UrlClickSpan
 import es.valrelor.portalonce.presentation.widget.HeaderView
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorList
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import javax.inject.Inject
-import navigation.FragmentNavigator
 import app.domain.selector.CodeItem
 import z.c_2
 
@@ -41,8 +40,8 @@ class MunicipalityPlacesActivity : BaseActivity(), MunicipalityPlacesView {
         super.onCreate(savedInstanceState)
         presenter.attachView(this)
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         this.setTitle("")
         findViewById<HeaderView>(ViewIds.header).setTitle(getExtraTitle())
         setNamePage(getString(R.string.tracking_screen_management_virtualOffice_municipality_places))
@@ -103,7 +102,7 @@ class MunicipalityPlacesActivity : BaseActivity(), MunicipalityPlacesView {
         spans.forEach { urlSpan ->
             val url = urlSpan.url
             val linkSpan = UrlClickSpan(url) {
-                FragmentNavigator.openUrl(this, it)
+                navigator.openUrl(this, it)
             }
             // The new span reuses the original range, so the same characters stay clickable.
             val start = resultBuilder.getSpanStart(urlSpan)

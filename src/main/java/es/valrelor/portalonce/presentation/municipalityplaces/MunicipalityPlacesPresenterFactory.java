@@ -3,12 +3,12 @@ package es.valrelor.portalonce.presentation.municipalityplaces;
 import app.interactors.GetStatus;
 import app.interactors.LoadCenter;
 
-import v5.a_2;
+import injection.InstanceProvider;
 
 /**
  * Holds no state, so every create call returns a separate presenter.
  */
-public final class MunicipalityPlacesPresenterFactory implements a_2 {
+public final class MunicipalityPlacesPresenterFactory implements InstanceProvider {
   /**
    * Passes the interactors straight through without checks, so null arguments reach the presenter
    * unchanged.

@@ -8,7 +8,7 @@ import es.valrelor.portalonce.domain.model.NotificationInboxModel
 import es.valrelor.portalonce.presentation.common.BaseActivity
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
-import extensions.addDivider
+import app.util.addDivider
 import extensions.hide
 import extensions.show
 import inbox.NotificationInboxView
@@ -50,7 +50,7 @@ class NotificationInboxActivity : BaseActivity(), NotificationInboxView {
         }
 
     override fun initInjection() {
-        getAppComponent().inject(this)
+        appComponent.injectNotificationInbox(this)
     }
 
     override fun showNotifications(notifications: List<NotificationInboxModel>) {

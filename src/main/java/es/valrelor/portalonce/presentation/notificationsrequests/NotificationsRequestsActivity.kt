@@ -42,7 +42,7 @@ class NotificationsRequestsActivity : BaseActivity(), NotificationsRequestsView 
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectNotificationsRequests(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

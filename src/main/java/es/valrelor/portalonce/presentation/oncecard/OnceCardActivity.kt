@@ -17,10 +17,10 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_once_card.*
-import utils.BarcodeEncoder
-import utils.gone
-import utils.hide
-import utils.show
+import app.util.encodeBarcodeBitmap
+import extensions.hide as gone
+import extensions.hide
+import extensions.show
 import views.OnceCardView
 
 class OnceCardActivity : BaseActivity(), OnceCardView {
@@ -29,7 +29,7 @@ class OnceCardActivity : BaseActivity(), OnceCardView {
     lateinit var presenter: OnceCardPresenter
 
     override fun initInjection() {
-        getAppComponent().inject(this)
+        appComponent.injectOnceCard(this)
     }
 
     /**
@@ -129,7 +129,7 @@ class OnceCardActivity : BaseActivity(), OnceCardView {
 
                 // The bitmap is sized to the laid-out view. The listener waits for layout because
                 // width and height are zero before it.
-                view.setImageBitmap(BarcodeEncoder.encode(code, format, view.width, view.height))
+                view.setImageBitmap(encodeBarcodeBitmap(code, format, view.width, view.height))
             }
         })
     }

@@ -9,7 +9,7 @@ import app.interactors.FetchProfile
 import app.interactors.GetPassbookReport
 import app.interactors.GetUserLogin
 import app.domain.request.MoveRequest
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import views.OnceCardView
 
 class OnceCardPresenter(private val tracking: Tracker2,

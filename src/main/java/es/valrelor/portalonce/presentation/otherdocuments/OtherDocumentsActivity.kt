@@ -15,7 +15,7 @@ import java.io.File
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_other_documents.*
 import app.model.document.DocumentResult
-import navigation.FragmentNavigator
+import app.util.FragmentNavigator
 
 class OtherDocumentsActivity : DownloadFileActivity(), OtherDocumentsView {
 
@@ -32,7 +32,7 @@ class OtherDocumentsActivity : DownloadFileActivity(), OtherDocumentsView {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectOtherDocuments(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,9 +3,9 @@ package es.valrelor.portalonce.presentation.otherdocuments
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.OtherDocumentsModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
-import interactor.GetOtherDocumentsInteractor
+import app.interactors.LoadDefaultData as GetOtherDocumentsInteractor
 import app.model.document.DocumentResult
-import tracking.Tracker
+import app.tracking.AppTracker as Tracker
 
 class OtherDocumentsPresenter(
     private val tracking: Tracker,

@@ -1,19 +1,19 @@
 package es.valrelor.portalonce.presentation.otherdocuments;
 
-import interactors.GetOtherDocumentsInteractor;
+import app.interactors.LoadDefaultData;
 
-import app.tracking.Tracker2;
+import app.tracking.AppTracker;
 
 /**
  * Holds no state, so each create call returns a new presenter.
  */
-public final class OtherDocumentsPresenterFactory implements v5.a_2 {
+public final class OtherDocumentsPresenterFactory implements injection.InstanceProvider {
   /**
    * The argument order must match the OtherDocumentsPresenter constructor: tracker first, then the
    * interactor.
    */
-  public static OtherDocumentsPresenter create(Tracker2 tracker,
-      GetOtherDocumentsInteractor getOtherDocumentsInteractor) {
+  public static OtherDocumentsPresenter create(AppTracker tracker,
+      LoadDefaultData getOtherDocumentsInteractor) {
     return new OtherDocumentsPresenter(tracker, getOtherDocumentsInteractor);
   }
 }

@@ -10,7 +10,7 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_package_control.*
-import navigation.FragmentNavigator
+import app.util.FragmentNavigator
 import views.PackageControlView
 
 class PackageControlActivity : BaseActivity(), PackageControlView  {
@@ -87,6 +87,6 @@ class PackageControlActivity : BaseActivity(), PackageControlView  {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectPackageControl(this)
     }
 }

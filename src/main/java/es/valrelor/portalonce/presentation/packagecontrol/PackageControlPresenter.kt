@@ -1,7 +1,7 @@
 package es.valrelor.portalonce.presentation.packagecontrol
 
 import app.interactors.FetchManagementPassMW
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.PackageControlModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
@@ -32,7 +32,7 @@ class PackageControlPresenter @Inject constructor(
         // after leaving this screen.
         view.navigateBack()
 
-        runInteractor(packageControlInteractor, ::onSuccess)
+        execute(packageControlInteractor, ::onSuccess)
     }
     fun onSuccess(success: DomainModel) {
         view.showProgress()

@@ -12,7 +12,7 @@ import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorDate
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorList
 import javax.inject.Inject
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import app.domain.selector.CodeItem
 import views.ParticularMatterRequestView
 
@@ -21,15 +21,14 @@ class ParticularMatterRequestActivity : BaseActivity(), ParticularMatterRequestV
     @Inject
     lateinit var particularMatterRequestPresenter: ParticularMatterRequestPresenter
 
-    override val layoutId: Int
-        get() = R.layout.activity_particular_matter_request
+    override fun getLayoutId(): Int = R.layout.activity_particular_matter_request
 
     @Suppress("UNCHECKED_CAST")
     override fun createPresenter(): BasePresenter<BaseView> =
         particularMatterRequestPresenter as BasePresenter<BaseView>
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectParticularMatterRequest(this)
     }
 
     /**
@@ -71,8 +70,8 @@ class ParticularMatterRequestActivity : BaseActivity(), ParticularMatterRequestV
                 ?: "",
             findViewById<TextSelectorDate>(ViewIds.dateFrom).getValueCalendar(),
             findViewById<TextSelectorDate>(ViewIds.dateTo).getValueCalendar(),
-            findViewById<TextSelectorDate>(ViewIds.dateFrom).getValue(),
-            findViewById<TextSelectorDate>(ViewIds.dateTo).getValue()
+            findViewById<TextSelectorDate>(ViewIds.dateFrom).value,
+            findViewById<TextSelectorDate>(ViewIds.dateTo).value
         )
     }
 

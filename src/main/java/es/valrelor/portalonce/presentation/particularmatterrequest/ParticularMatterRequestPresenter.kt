@@ -8,7 +8,7 @@ import app.interactors.GetDateRange
 import app.interactors.GetTickets
 import java.util.Calendar
 import app.domain.selector.CodeItem
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import utils.DateUtils
 import views.ParticularMatterRequestView
 
@@ -18,7 +18,7 @@ class ParticularMatterRequestPresenter constructor(
     private val tracking: Tracker2
 ) : BasePresenter<ParticularMatterRequestView>() {
 
-    override val isGestionaEnabled: Boolean = true
+    override fun isGestionaEnabled(): Boolean = true
 
     override fun onViewAttached() {
         getTypesParticularMatter()

@@ -91,7 +91,7 @@ class PasswordActivity : BaseActivity(), PasswordView {
   }
 
   override fun initInjection() {
-    appComponent.inject(this)
+    appComponent.injectPassword(this)
   }
 
   /**

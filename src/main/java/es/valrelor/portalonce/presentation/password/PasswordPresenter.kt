@@ -4,7 +4,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.result.ModelResult
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import app.interactors.ChangePassword
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import utils.StringUtils
 import views.PasswordView
 

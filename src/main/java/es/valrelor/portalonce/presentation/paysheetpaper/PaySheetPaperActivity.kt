@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import app.paysheetpaper.PaySheetPaperView
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.presentation.common.BaseActivity
@@ -22,7 +22,7 @@ class PaySheetPaperActivity : BaseActivity(), PaySheetPaperView {
   lateinit var paySheetPaperPresenter: PaySheetPaperPresenter
 
   override fun initInjection() {
-    appComponent.inject(this)
+    appComponent.injectPaySheetPaper(this)
   }
 
   override fun getLayoutId(): Int {

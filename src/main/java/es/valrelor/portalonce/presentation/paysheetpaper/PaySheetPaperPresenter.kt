@@ -17,7 +17,7 @@ class PaySheetPaperPresenter(
    * the view.
    */
   private var sendPaySheetPaper = false
-  override val isGestionaEnabled: Boolean = true
+  override fun isGestionaEnabled(): Boolean = true
 
   override fun onViewAttached() {
     requestPaySheetPaper()
@@ -26,7 +26,7 @@ class PaySheetPaperPresenter(
   fun requestPaySheetPaper() {
     view.navigateBack()
     // Loads the stored setting; the result drives the switch.
-    runInteractor(getPaySheetPaperInteractor, success = ::onGetPaySheetPaperSuccess)
+    execute(getPaySheetPaperInteractor, onSuccess = ::onGetPaySheetPaperSuccess)
   }
 
   /**
@@ -39,7 +39,7 @@ class PaySheetPaperPresenter(
     // The interactor must be configured before it runs, because runInteractor receives the
     // interactor itself with no arguments.
     requestPaySheetPaperInteractor.setEnabled(sendPaySheetPaper)
-    runInteractor(requestPaySheetPaperInteractor, success = ::onSetPaySheetPaperStatusSuccess)
+    execute(requestPaySheetPaperInteractor, onSuccess = ::onSetPaySheetPaperStatusSuccess)
   }
 
   private fun onGetPaySheetPaperSuccess(model: DomainModel) = with(view) {

@@ -8,12 +8,12 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.Toolbar
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import app.domain.selector.CodeItem
 import app.format.DateFormats
 import app.paysheetrequest.PaySheetRequestView
-import app.utils.toFormattedAmount
-import app.utils.toRawAmount
+import app.util.formatAmountWithCurrency
+import app.util.formatAmount as toRawAmount
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.BankDataModel
 import es.valrelor.portalonce.presentation.common.BaseActivity
@@ -21,7 +21,7 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.utils.DecimalInputFilter
 import es.valrelor.portalonce.presentation.widget.SwitchCustom
-import es.valrelor.portalonce.presentation.widget.TextInput
+import es.valrelor.passwordmanager.core.presentation.widgets.TextInput
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorDate
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorList
 import java.util.Calendar
@@ -38,7 +38,7 @@ class PaySheetRequestActivity : BaseActivity(), PaySheetRequestView {
   lateinit var paySheetRequestPresenter: PaySheetRequestPresenter
 
   override fun initInjection() {
-    appComponent.inject(this)
+    appComponent.injectPaySheetRequest(this)
   }
 
   override fun getLayoutId(): Int {
@@ -248,7 +248,7 @@ class PaySheetRequestActivity : BaseActivity(), PaySheetRequestView {
       // Raw amount while editing, formatted amount otherwise
       editText?.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
         val amount = getValue()
-        setText(if (hasFocus) amount.toRawAmount() else amount.toFormattedAmount())
+        setText(if (hasFocus) amount.toRawAmount() else formatAmountWithCurrency(amount))
       }
       // DecimalInputFilter(5, 2) is set up with 5 and 2, likely the integer and decimal digit
       // limits for the amount.

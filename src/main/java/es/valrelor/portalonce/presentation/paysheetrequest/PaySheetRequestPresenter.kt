@@ -6,7 +6,7 @@ import app.interactors.GetProfile
 import app.interactors.GetSessionInfo
 import app.interactors.PaySheetPaymentInteractor
 import app.interactors.QueryPaySheetByDate
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import es.valrelor.portalonce.domain.model.BankDataModel
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.PaySheetAmountDevModel
@@ -38,11 +38,11 @@ class PaySheetRequestPresenter constructor(
     private var requiresIban: Boolean = false
 
     private fun getTypeMethodPaysheet() {
-        runInteractor(getTypeMethodPaysheetInteractor, this::onSuccesGetTypeMethod)
+        execute(getTypeMethodPaysheetInteractor, this::onSuccesGetTypeMethod)
     }
 
     private fun getTypesPaysheet() {
-        runInteractor(getTypePaysheetInteractor, this::onSuccessGetTypePaysheet)
+        execute(getTypePaysheetInteractor, this::onSuccessGetTypePaysheet)
     }
 
     /**
@@ -117,12 +117,12 @@ class PaySheetRequestPresenter constructor(
             case = amount,
             contractNumber = accountNumber
         )
-        runInteractor(calculateAmountDevPaySheetInteractor, this::onCalculateAccruedSuccess)
+        execute(calculateAmountDevPaySheetInteractor, this::onCalculateAccruedSuccess)
     }
 
     fun launchBankService() {
         view.navigateBack()
-        runInteractor(bankDataInteractor, this::successBank)
+        execute(bankDataInteractor, this::successBank)
     }
 
     fun launchService() {
@@ -142,7 +142,7 @@ class PaySheetRequestPresenter constructor(
             beneficiary = isDefault,
             isCertificate = "False"
         )
-        runInteractor(requestPaySheetInteractor, this::onSuccess)
+        execute(requestPaySheetInteractor, this::onSuccess)
     }
 
     /**

@@ -44,8 +44,8 @@ class PelneTixActivity : BaseActivity(), PelneTixView {
         setSupportActionBar(toolBar)
 
         //region ToolBar
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         //endregion
 
@@ -141,7 +141,7 @@ class PelneTixActivity : BaseActivity(), PelneTixView {
 
     //region Initialize Injection
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectPelneTix(this)
     }
     //endregion
 }

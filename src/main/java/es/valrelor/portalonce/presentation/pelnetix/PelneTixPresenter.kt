@@ -3,7 +3,7 @@ package es.valrelor.portalonce.presentation.pelnetix
 import app.interactors.GetPaymentDetails
 import app.interactors.GetProductData
 import app.interactors.GetSummary
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import pelnetix.PelneTixView
 import es.valrelor.portalonce.domain.model.DataModel
 import es.valrelor.portalonce.domain.model.DomainModel
@@ -14,7 +14,7 @@ import javax.inject.Inject
 /**
  * Presenter for the liquidation request screen. It loads the product list, then the dates for a
  * chosen product, then sends the request; each result is handled by a success callback passed to
- * runInteractor.
+ * execute.
  */
 class PelneTixPresenter @Inject constructor(
         private val getProductsInteractor: GetSummary,
@@ -36,18 +36,18 @@ class PelneTixPresenter @Inject constructor(
     fun requestLiquidation(product: String, date: String, amount: String) {
         view.navigateBack()
         requestLiquidationInteractor.setParameters(product, date, amount)
-        runInteractor(requestLiquidationInteractor, this::successDepositRequest)
+        execute(requestLiquidationInteractor, this::successDepositRequest)
     }
 
     fun queryProductDates(product: String) {
         view.navigateBack()
         getProductDatesInteractor.setProduct(product)
-        runInteractor(getProductDatesInteractor, this::successQueryProductDates)
+        execute(getProductDatesInteractor, this::successQueryProductDates)
     }
 
     fun queryProducts() {
         view.navigateBack()
-        runInteractor(getProductsInteractor, this::successQueryProducts)
+        execute(getProductsInteractor, this::successQueryProducts)
     }
 
     fun validateAmount(amount: String): Boolean {

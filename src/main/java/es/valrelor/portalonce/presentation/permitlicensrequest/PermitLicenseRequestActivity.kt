@@ -8,13 +8,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.text.HtmlCompat
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import app.domain.selector.CodeItem
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.common.uploadfile.UploadFileActivity
-import es.valrelor.portalonce.presentation.widget.TextInput
+import es.valrelor.passwordmanager.core.presentation.widgets.TextInput
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorDate
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorHour
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorList
@@ -154,19 +154,19 @@ class PermitLicenseRequestActivity : UploadFileActivity(), PermitLicenseRequestV
                     observations = findViewById<TextInput>(ViewIds.observations).getValue(),
                     startDateCalendar = findViewById<TextSelectorDate>(ViewIds.startDate).getValueCalendar(),
                     endDateCalendar = findViewById<TextSelectorDate>(ViewIds.endDate).getValueCalendar(),
-                    startDateString = findViewById<TextSelectorDate>(ViewIds.startDate).getValue(),
-                    endDateString = findViewById<TextSelectorDate>(ViewIds.endDate).getValue(),
+                    startDateString = findViewById<TextSelectorDate>(ViewIds.startDate).value,
+                    endDateString = findViewById<TextSelectorDate>(ViewIds.endDate).value,
                     startHourCalendar = findViewById<TextSelectorHour>(ViewIds.startHour).getValueCalendar(),
                     endHourCalendar = findViewById<TextSelectorHour>(ViewIds.endHour).getValueCalendar(),
-                    hourStart = if (isHourVisible) findViewById<TextSelectorHour>(ViewIds.startHour).getValue() else null,
-                    hourEnd = if (isHourVisible) findViewById<TextSelectorHour>(ViewIds.endHour).getValue() else null,
+                    hourStart = if (isHourVisible) findViewById<TextSelectorHour>(ViewIds.startHour).value else null,
+                    hourEnd = if (isHourVisible) findViewById<TextSelectorHour>(ViewIds.endHour).value else null,
                     dayCode = if (isDaySelectorVisible) findViewById<TextSelectorList>(ViewIds.dayList).getElementSelected()?.code ?: "" else null,
                     fileUri = selectedUri ?: photoUri,
             )
         }
     }
 
-    override fun initInjection() = appComponent.inject(this)
+    override fun initInjection() = appComponent.injectPermitLicenseRequest(this)
 
     override fun getLayoutId(): Int = R.layout.activity_permit_license_request
 

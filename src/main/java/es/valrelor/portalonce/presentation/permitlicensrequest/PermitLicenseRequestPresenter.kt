@@ -1,7 +1,7 @@
 package es.valrelor.portalonce.presentation.permitlicensrequest
 
-import a3.DateUtils
-import a3.FileUtils
+import utils.DateUtils
+import utils.FileUtils
 import android.net.Uri
 import app.interactors.LoadOverview
 import app.interactors.PermissionRequestInteractor
@@ -14,7 +14,7 @@ import es.valrelor.portalonce.domain.model.PermissionTypeModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import java.util.Calendar
 import app.repository.UriFileHelper
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import y3.PermitLicenseRequestView
 
 class PermitLicenseRequestPresenter(

@@ -11,7 +11,7 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.common.listdatafragment.DataItem
 import es.valrelor.portalonce.presentation.common.listdatafragment.ListDataItem
-import extensions.replaceFragment
+import app.util.replaceFragment
 import extensions.textOrDefault
 import ui.edittext.CustomEditTextFragment
 import javax.inject.Inject
@@ -96,7 +96,7 @@ class PersonalDataActivity : BaseActivity(), PersonalDataView {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectPersonalData(this)
     }
 
     override fun showPersonalData(user: User) {

@@ -1,6 +1,6 @@
 package es.valrelor.portalonce.presentation.personal
 
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.User
 import es.valrelor.portalonce.domain.model.result.SellerUserResult
@@ -33,7 +33,7 @@ class PersonalDataPresenter @Inject constructor(
     }
 
     fun getSellerUser() {
-        runInteractor(isSellerUserInteractor, ::successGetSellerUser)
+        execute(isSellerUserInteractor, ::successGetSellerUser)
     }
 
     /**
@@ -57,7 +57,7 @@ class PersonalDataPresenter @Inject constructor(
      */
     fun requestData() {
         view.navigateBack()
-        runInteractor(personalDataInteractor, ::success)
+        execute(personalDataInteractor, ::success)
     }
 
     private fun success(model: DomainModel) {

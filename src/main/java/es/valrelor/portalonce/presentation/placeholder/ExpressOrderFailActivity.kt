@@ -8,7 +8,7 @@ import es.valrelor.portalonce.R
 
 /**
  * Placeholder screen for a failed express order; the main button starts a new order through the
- * presenter before closing.
+ * navigator before closing.
  */
 class ExpressOrderFailActivity : DrawerFragment() {
     override fun getButtonText(): String = getString(R.string.virtualOffice_expressOrders_newOrder_button)
@@ -39,11 +39,11 @@ class ExpressOrderFailActivity : DrawerFragment() {
         View.OnClickListener { this.onNewOrderClick() }
 
     /**
-     * The presenter is called before finish so it starts the new order while this screen is still
+     * The navigator is called before finish so it starts the new order while this screen is still
      * alive.
      */
     private fun onNewOrderClick() {
-        presenter.newOrder(this)
+        navigator.newOrder(this)
         finish()
     }
 }

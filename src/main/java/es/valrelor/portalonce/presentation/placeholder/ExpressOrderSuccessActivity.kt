@@ -8,7 +8,7 @@ import es.valrelor.portalonce.R
 
 /**
  * Placeholder screen for a saved express order; the main button hands control back to the
- * presenter.
+ * navigator.
  */
 class ExpressOrderSuccessActivity : DrawerFragment() {
     override fun getButtonText(): String = getString(R.string.expressOrders_form_success_button)
@@ -41,7 +41,7 @@ class ExpressOrderSuccessActivity : DrawerFragment() {
      * continueFlow runs before finish, using this screen as its context.
      */
     private fun onSuccessClick() {
-        presenter.continueFlow(this)
+        navigator.continueFlow(this)
         finish()
     }
 }

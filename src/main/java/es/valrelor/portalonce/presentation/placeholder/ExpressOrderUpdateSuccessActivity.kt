@@ -38,10 +38,10 @@ class ExpressOrderUpdateSuccessActivity : DrawerFragment() {
         View.OnClickListener { this.onUpdateSuccessClick() }
 
     /**
-     * The presenter continues the flow first, then this screen closes.
+     * The navigator continues the flow first, then this screen closes.
      */
     private fun onUpdateSuccessClick() {
-        presenter.continueFlow(this)
+        navigator.continueFlow(this)
         finish()
     }
 }

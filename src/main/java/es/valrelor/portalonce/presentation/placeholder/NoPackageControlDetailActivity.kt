@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import app.bravelix.inject.DrawerFragment
 import es.valrelor.portalonce.R
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 
 /**
  * Empty-state screen for a package with no detail; the title comes from the launching intent and
@@ -13,7 +13,7 @@ import app.attrs.ViewIds
  */
 class NoPackageControlDetailActivity : DrawerFragment() {
 
-    companion object
+    companion object {}
 
     override fun showsHeaderAction(): Boolean = false
     override fun onHeaderAction() = finish()

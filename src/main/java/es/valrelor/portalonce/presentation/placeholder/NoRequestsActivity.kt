@@ -14,15 +14,15 @@ class NoRequestsActivity : DrawerFragment() {
         activity.finish()
     }
 
-    override fun isSuccessState(): Boolean = false
-    override fun isErrorState(): Boolean = true
-    override fun getTitle(): String = this.getString(R.string.info_empty_requests)
-    override fun getDescription(): String = this.getString(R.string.info_empty_requests_description)
+    override fun showsHeaderAction(): Boolean = false
+    override fun showsFooterAction(): Boolean = true
+    override fun getTitleText(): String = this.getString(R.string.info_empty_requests)
+    override fun getSubtitle(): String = this.getString(R.string.info_empty_requests_description)
     override fun getButtonText(): String = this.getString(R.string.button_return)
-    override fun getIconResId(): Int = R.drawable.ic_placeholder_consultas
-    override fun getButtonClickListener(): View.OnClickListener = View.OnClickListener { onButtonClick(this, it) }
-    override fun onPrimaryButtonClick() = finish()
-    override fun onSecondaryButtonClick() = finish()
+    override fun getImageResId(): Int = R.drawable.ic_placeholder_consultas
+    override fun getOnClickListener(): View.OnClickListener = View.OnClickListener { onButtonClick(this, it) }
+    override fun onHeaderAction() = finish()
+    override fun onFooterAction() = finish()
 
     private val viewCache = mutableMapOf<Int, View?>()
     /**

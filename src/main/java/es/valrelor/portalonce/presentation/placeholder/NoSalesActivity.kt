@@ -14,16 +14,16 @@ class NoSalesActivity : DrawerFragment() {
         activity.finish()
     }
 
-    override fun isSuccessState(): Boolean = false
-    override fun isErrorState(): Boolean = true
+    override fun showsHeaderAction(): Boolean = false
+    override fun showsFooterAction(): Boolean = true
 
-    override fun getTitle(): String = this.getString(R.string.placeholder_sales_empty)
-    override fun getDescription(): String = this.getString(R.string.placeholder_sales_empty_description)
+    override fun getTitleText(): String = this.getString(R.string.placeholder_sales_empty)
+    override fun getSubtitle(): String = this.getString(R.string.placeholder_sales_empty_description)
     override fun getButtonText(): String = this.getString(R.string.button_consult_other_sales)
-    override fun getIconResId(): Int = R.drawable.ic_placeholder_sales
-    override fun getButtonClickListener(): View.OnClickListener = View.OnClickListener { onButtonClick(this, it) }
-    override fun onPrimaryButtonClick() { finish() }
-    override fun onSecondaryButtonClick() { finish() }
+    override fun getImageResId(): Int = R.drawable.ic_placeholder_sales
+    override fun getOnClickListener(): View.OnClickListener = View.OnClickListener { onButtonClick(this, it) }
+    override fun onHeaderAction() { finish() }
+    override fun onFooterAction() { finish() }
 
     private val viewCache = mutableMapOf<Int, View?>()
     /**

@@ -14,15 +14,15 @@ class NoStatisticsActivity : DrawerFragment() {
         activity.finish()
     }
 
-    override fun isSuccessState(): Boolean = false
-    override fun isErrorState(): Boolean = false
-    override fun getTitle(): String = this.getString(R.string.info_empty_statistics)
-    override fun getDescription(): String = this.getString(R.string.info_empty_statistics_description)
+    override fun showsHeaderAction(): Boolean = false
+    override fun showsFooterAction(): Boolean = false
+    override fun getTitleText(): String = this.getString(R.string.info_empty_statistics)
+    override fun getSubtitle(): String = this.getString(R.string.info_empty_statistics_description)
     override fun getButtonText(): String = this.getString(R.string.button_return)
-    override fun getIconResId(): Int = R.drawable.ic_placeholder_sales
-    override fun getButtonClickListener(): View.OnClickListener = View.OnClickListener { onButtonClick(this, it) }
-    override fun onPrimaryButtonClick() = finish()
-    override fun onSecondaryButtonClick() = finish()
+    override fun getImageResId(): Int = R.drawable.ic_placeholder_sales
+    override fun getOnClickListener(): View.OnClickListener = View.OnClickListener { onButtonClick(this, it) }
+    override fun onHeaderAction() = finish()
+    override fun onFooterAction() = finish()
 
     private val viewCache = mutableMapOf<Int, View?>()
     /**

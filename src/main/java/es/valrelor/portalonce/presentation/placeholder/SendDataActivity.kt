@@ -13,20 +13,20 @@ class SendDataActivity : DrawerFragment() {
         activity.finish()
     }
 
-    override fun isSuccessState(): Boolean = true
-    override fun isErrorState(): Boolean = false
+    override fun showsHeaderAction(): Boolean = true
+    override fun showsFooterAction(): Boolean = false
 
-    override fun getTitle(): String = this.getString(R.string.request_send_title)
+    override fun getTitleText(): String = this.getString(R.string.request_send_title)
     /**
      * Uses the "extra.message" intent extra when present; a missing extra falls back to the
      * personal-info alert text.
      */
-    override fun getDescription(): String = this.getMessageExtra() ?: this.getString(R.string.alert_personal_info)
+    override fun getSubtitle(): String = this.getMessageExtra() ?: this.getString(R.string.alert_personal_info)
     override fun getButtonText(): String = this.getString(R.string.accept)
-    override fun getIconResId(): Int = R.drawable.ic_sent_green
-    override fun getButtonClickListener(): View.OnClickListener = View.OnClickListener { onButtonClick(this, it) }
-    override fun onPrimaryButtonClick() = finish()
-    override fun onSecondaryButtonClick() = finish()
+    override fun getImageResId(): Int = R.drawable.ic_sent_green
+    override fun getOnClickListener(): View.OnClickListener = View.OnClickListener { onButtonClick(this, it) }
+    override fun onHeaderAction() = finish()
+    override fun onFooterAction() = finish()
 
     /**
      * Returns null when the launching intent carries no "extra.message" string.

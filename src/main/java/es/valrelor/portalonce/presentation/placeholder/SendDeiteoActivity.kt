@@ -13,19 +13,19 @@ class SendDeiteoActivity : DrawerFragment() {
         activity.finish()
     }
 
-    override fun isSuccessState(): Boolean = true
-    override fun isErrorState(): Boolean = false
+    override fun showsHeaderAction(): Boolean = true
+    override fun showsFooterAction(): Boolean = false
 
-    override fun getTitle(): String = this.getString(R.string.deiteo_form_success)
+    override fun getTitleText(): String = this.getString(R.string.deiteo_form_success)
     /**
      * The description is always empty here.
      */
-    override fun getDescription(): String = ""
+    override fun getSubtitle(): String = ""
     override fun getButtonText(): String = this.getString(R.string.accept)
-    override fun getIconResId(): Int = R.drawable.ic_saved_green
-    override fun getButtonClickListener(): View.OnClickListener = View.OnClickListener { onButtonClick(this, it) }
-    override fun onPrimaryButtonClick() = finish()
-    override fun onSecondaryButtonClick() = finish()
+    override fun getImageResId(): Int = R.drawable.ic_saved_green
+    override fun getOnClickListener(): View.OnClickListener = View.OnClickListener { onButtonClick(this, it) }
+    override fun onHeaderAction() = finish()
+    override fun onFooterAction() = finish()
 
     private val viewCache = mutableMapOf<Int, View?>()
     /**

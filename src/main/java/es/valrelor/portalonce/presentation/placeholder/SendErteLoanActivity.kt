@@ -14,16 +14,16 @@ class SendErteLoanActivity : DrawerFragment() {
         activity.finish()
     }
 
-    override fun isSuccessState(): Boolean = true
-    override fun isErrorState(): Boolean = false
+    override fun showsHeaderAction(): Boolean = true
+    override fun showsFooterAction(): Boolean = false
 
-    override fun getTitle(): String = "La solicitud se ha enviado"
-    override fun getDescription(): String = "Su solicitud se ha procesado con éxito, ya se solicitó el préstamo correctamente."
+    override fun getTitleText(): String = "La solicitud se ha enviado"
+    override fun getSubtitle(): String = "Su solicitud se ha procesado con éxito, ya se solicitó el préstamo correctamente."
     override fun getButtonText(): String = this.getString(R.string.accept)
-    override fun getIconResId(): Int = R.drawable.ic_sent_green
-    override fun getButtonClickListener(): View.OnClickListener = View.OnClickListener { onButtonClick(this, it) }
-    override fun onPrimaryButtonClick() = finish()
-    override fun onSecondaryButtonClick() = finish()
+    override fun getImageResId(): Int = R.drawable.ic_sent_green
+    override fun getOnClickListener(): View.OnClickListener = View.OnClickListener { onButtonClick(this, it) }
+    override fun onHeaderAction() = finish()
+    override fun onFooterAction() = finish()
 
     private val viewCache = mutableMapOf<Int, View?>()
     /**

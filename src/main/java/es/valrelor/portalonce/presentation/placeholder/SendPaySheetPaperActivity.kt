@@ -9,25 +9,25 @@ import es.valrelor.portalonce.R
  */
 class SendPaySheetPaperActivity : DrawerFragment() {
 
-    companion object
+    companion object {}
 
     private fun onButtonClick(activity: SendPaySheetPaperActivity, view: View) {
         activity.finish()
     }
 
-    override fun isSuccessState(): Boolean = true
-    override fun isErrorState(): Boolean = false
-    override fun getTitle(): String = this.getString(R.string.request_send_title)
+    override fun showsHeaderAction(): Boolean = true
+    override fun showsFooterAction(): Boolean = false
+    override fun getTitleText(): String = this.getString(R.string.request_send_title)
     /**
      * Takes the subtitle from the "extra.id_subtitle" intent extra; without it the description is
      * empty.
      */
-    override fun getDescription(): String = this.intent.getStringExtra("extra.id_subtitle") ?: ""
+    override fun getSubtitle(): String = this.intent.getStringExtra("extra.id_subtitle") ?: ""
     override fun getButtonText(): String = this.getString(R.string.accept)
-    override fun getIconResId(): Int = R.drawable.ic_sent_green
-    override fun getButtonClickListener(): View.OnClickListener = View.OnClickListener { onButtonClick(this, it) }
-    override fun onPrimaryButtonClick() = finish()
-    override fun onSecondaryButtonClick() = finish()
+    override fun getImageResId(): Int = R.drawable.ic_sent_green
+    override fun getOnClickListener(): View.OnClickListener = View.OnClickListener { onButtonClick(this, it) }
+    override fun onHeaderAction() = finish()
+    override fun onFooterAction() = finish()
 
     private val viewCache = mutableMapOf<Int, View?>()
     /**

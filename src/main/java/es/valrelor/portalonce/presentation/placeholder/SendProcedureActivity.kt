@@ -14,16 +14,16 @@ class SendProcedureActivity : DrawerFragment() {
         activity.finish()
     }
 
-    override fun isSuccessState(): Boolean = true
-    override fun isErrorState(): Boolean = false
+    override fun showsHeaderAction(): Boolean = true
+    override fun showsFooterAction(): Boolean = false
 
-    override fun getTitle(): String = this.getString(R.string.request_send_title)
-    override fun getDescription(): String = this.getString(R.string.request_send_consultations_description)
+    override fun getTitleText(): String = this.getString(R.string.request_send_title)
+    override fun getSubtitle(): String = this.getString(R.string.request_send_consultations_description)
     override fun getButtonText(): String = this.getString(R.string.button_procedure)
-    override fun getIconResId(): Int = R.drawable.ic_sent_green
-    override fun getButtonClickListener(): View.OnClickListener = View.OnClickListener { onButtonClick(this, it) }
-    override fun onPrimaryButtonClick() = finish()
-    override fun onSecondaryButtonClick() = finish()
+    override fun getImageResId(): Int = R.drawable.ic_sent_green
+    override fun getOnClickListener(): View.OnClickListener = View.OnClickListener { onButtonClick(this, it) }
+    override fun onHeaderAction() = finish()
+    override fun onFooterAction() = finish()
 
     private val viewCache = mutableMapOf<Int, View?>()
     /**

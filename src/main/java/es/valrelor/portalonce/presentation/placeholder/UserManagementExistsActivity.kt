@@ -14,15 +14,15 @@ class UserManagementExistsActivity : DrawerFragment() {
         activity.finish()
     }
 
-    override fun isSuccessState(): Boolean = false
-    override fun isErrorState(): Boolean = true
-    override fun getTitle(): String = this.getString(R.string.error_title_user_management_exist)
-    override fun getDescription(): String = this.getString(R.string.error_description_user_management_exist)
+    override fun showsHeaderAction(): Boolean = false
+    override fun showsFooterAction(): Boolean = true
+    override fun getTitleText(): String = this.getString(R.string.error_title_user_management_exist)
+    override fun getSubtitle(): String = this.getString(R.string.error_description_user_management_exist)
     override fun getButtonText(): String = this.getString(R.string.button_return)
-    override fun getIconResId(): Int = R.drawable.ic_oops_big
-    override fun getButtonClickListener(): View.OnClickListener = View.OnClickListener { onButtonClick(this, it) }
-    override fun onPrimaryButtonClick() = finish()
-    override fun onSecondaryButtonClick() = finish()
+    override fun getImageResId(): Int = R.drawable.ic_oops_big
+    override fun getOnClickListener(): View.OnClickListener = View.OnClickListener { onButtonClick(this, it) }
+    override fun onHeaderAction() = finish()
+    override fun onFooterAction() = finish()
 
     private val viewCache = mutableMapOf<Int, View?>()
     /**

@@ -1,9 +1,9 @@
 package es.valrelor.portalonce.presentation.pointsalequery
 
-import a3.hide
-import a3.navigateSettings
+import extensions.hide
+import app.util.openAppSettings as navigateSettings
 import a3.setClickDescription
-import a3.show
+import extensions.show
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Environment
@@ -27,7 +27,7 @@ class PointSaleQueryActivity : DownloadFileActivity(), PointSaleQueryView {
     lateinit var presenter: PointSaleQueryPresenter
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectPointSaleQuery(this)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -47,8 +47,8 @@ class PointSaleQueryActivity : DownloadFileActivity(), PointSaleQueryView {
         presenter.attachView(this)
 
         setSupportActionBar(findViewById<Toolbar?>(R.id.ac_toolbar))
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title = ""
         findViewById<HeaderView>(R.id.headerViewPointSale).setTitle(readExtraTitle())
         setNamePage(getString(R.string.tracking_screen_management_virtualOffice_pointOfSaleAllocation))

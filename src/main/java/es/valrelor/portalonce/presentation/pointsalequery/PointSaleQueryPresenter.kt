@@ -1,6 +1,6 @@
 package es.valrelor.portalonce.presentation.pointsalequery
 
-import app.interactors.GetPointSaleQueryInteractor
+import app.interactors.GetPaymentMethods as GetPointSaleQueryInteractor
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.PointSaleQueryModel
 import es.valrelor.portalonce.presentation.common.BasePresenter

@@ -2,9 +2,9 @@ package es.valrelor.portalonce.presentation.pointsalequery;
 
 import app.interactors.GetPaymentMethods;
 
-import v5.a_2;
+import injection.InstanceProvider;
 
-public final class PointSaleQueryPresenterFactory implements a_2 {
+public final class PointSaleQueryPresenterFactory implements InstanceProvider {
   /**
    * Holds no state and checks nothing, so the payment methods interactor is handed on unchanged.
    */

@@ -40,7 +40,7 @@ class HomeWebFragment : BaseFragment2(), HomeWebView {
     override fun onViewReady() {
         // The presenter is injected here and is used in onActivityCreated, so this must run before
         // that.
-        getAppComponent().inject(this)
+        getAppComponent().injectPortalWebDialog(this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -150,7 +150,7 @@ class HomeWebFragment : BaseFragment2(), HomeWebView {
         closeButton?.visibility = if (isRefreshing) View.VISIBLE else View.GONE
     }
 
-    override fun hideWebView() {
+    fun hideWebView() {
         webView?.visibility = View.INVISIBLE
     }
 

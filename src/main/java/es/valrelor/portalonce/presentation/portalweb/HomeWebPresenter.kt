@@ -1,8 +1,8 @@
 package es.valrelor.portalonce.presentation.portalweb
 
-import app.interactors.DeletePassInteractor
-import app.interactors.GetArticlesInteractor
-import app.interactors.LoginInteractor
+import app.interactors.FetchDetails as DeletePassInteractor
+import app.interactors.LoadLatest as GetArticlesInteractor
+import app.interactors.LoginUser as LoginInteractor
 import es.valrelor.portalonce.domain.model.ArticlesModel
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
@@ -25,9 +25,9 @@ class HomeWebPresenter @Inject constructor(
      */
     private fun fetchArticles() {
         view.navigateBack()
-        execute(interactor = getArticlesInteractor, onComplete = ::succesArticles,
-            onSessionExpired = ::sessionExpired,
-            onCookieExpired = ::cookieExpired)
+        execute(interactor = getArticlesInteractor, onSuccess = ::succesArticles,
+            sessionExpired = ::sessionExpired,
+            sessionMWExpired = ::cookieExpired)
     }
 
     /**
@@ -72,7 +72,7 @@ class HomeWebPresenter @Inject constructor(
 
     private fun refreshLogin() {
         view.setRefreshing(false)
-        execute(interactor = loginInteractor, onComplete = ::successLogin,
+        execute(interactor = loginInteractor, onSuccess = ::successLogin,
             onApiError = ::onApiError)
     }
 
@@ -94,12 +94,12 @@ class HomeWebPresenter @Inject constructor(
      * deleted.
      */
     override fun onApiError(errorDescription: String, o: Any?) {
-        execute(interactor = deletePassInteractor, onComplete = ::successDeletePass)
+        execute(interactor = deletePassInteractor, onSuccess = ::successDeletePass)
         lastError = errorDescription
     }
 
     private fun successDeletePass(model: DomainModel) {
-        super.sessionMWExpired2(lastError)
+        super.sessionMWExpired(lastError)
     }
 
     /**

@@ -4,7 +4,7 @@ import app.interactors.FetchDetails;
 import app.interactors.LoadLatest;
 import app.interactors.LoginUser;
 
-public final class HomeWebPresenterFactory implements v5.a_2 {
+public final class HomeWebPresenterFactory implements injection.InstanceProvider {
   /**
    * The argument order must match the HomeWebPresenter constructor: loginUser, fetchDetails, then
    * loadLatest.

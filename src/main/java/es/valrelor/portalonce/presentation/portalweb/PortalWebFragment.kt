@@ -32,8 +32,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.presentation.common.BaseFragment2
-import app.attrs.ViewIds
-import navigation.FragmentNavigator
+import es.valrelor.portalonce.R.id as ViewIds
+import app.util.FragmentNavigator
 import java.util.Locale
 import javax.inject.Inject
 
@@ -46,7 +46,7 @@ abstract class PortalWebFragment : BaseFragment2(), PortalWebView {
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     override fun onViewReady() {
-        appComponent.inject(this)
+        getAppComponent().injectPortalWeb(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -184,10 +184,10 @@ abstract class PortalWebFragment : BaseFragment2(), PortalWebView {
             this@PortalWebFragment.userAgent = userAgent
             this@PortalWebFragment.contentDisposition = contentDisposition
             activity?.let {
-                if (FragmentNavigator.hasPermissions(it as AppCompatActivity)) {
+                if (FragmentNavigator.hasStoragePermission(it as AppCompatActivity)) {
                     presenter.startDownload()
                 } else {
-                    FragmentNavigator.requestPermissions(it, permissionRequestCode) { requestCode, permissions, grantResults ->
+                    FragmentNavigator.requestStoragePermission(it, permissionRequestCode) { requestCode, permissions, grantResults ->
                         onRequestPermissionsResult(requestCode, permissions, grantResults)
                     }
                 }

@@ -2,9 +2,9 @@ package es.valrelor.portalonce.presentation.portalweb;
 
 import app.interactors.LoginUser;
 
-import v5.a_2;
+import injection.InstanceProvider;
 
-public final class PortalWebPresenterFactory implements a_2 {
+public final class PortalWebPresenterFactory implements InstanceProvider {
   /**
    * Holds no state, so each create call returns a new presenter built only from loginUser.
    */

@@ -71,7 +71,7 @@ class IncidentsQueryActivity : BaseActivity(), IncidentsView {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectIncidentsQuery(this)
     }
 
     /**

@@ -20,7 +20,7 @@ class PaySheetQueryActivity : BaseActivity(), PaySheetQueryView {
     override fun getLayoutId() = R.layout.activity_paysheet_query
 
     override fun initInjection() {
-        appComponent.inject(this@PaySheetQueryActivity)
+        appComponent.injectQueryPaySheet(this)
     }
 
     override fun createPresenter(): BasePresenter<BaseView> {

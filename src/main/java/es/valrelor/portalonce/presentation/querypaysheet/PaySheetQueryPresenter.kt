@@ -44,7 +44,7 @@ class PaySheetQueryPresenter : BasePresenter<PaySheetQueryView> {
 
         queryPaySheetSelectorInteractor.setYearMonth("", "")
         // Empty year and month ask the selector interactor for the list of years.
-        runInteractor(queryPaySheetSelectorInteractor, ::successSelectorYear)
+        execute(queryPaySheetSelectorInteractor, ::successSelectorYear)
     }
 
     private fun successSelectorYear(model: DomainModel) {
@@ -75,7 +75,7 @@ class PaySheetQueryPresenter : BasePresenter<PaySheetQueryView> {
         // Reuses the filters split out in queryPaySheet. The annex is loaded only after the main
         // pay sheet succeeds, because successGetAnexoICPaySheet writes into paySheetModel.
         anexoICPaySheetInteractor.setPaySheetFilters(year, month, order, paySheetType, place)
-        runInteractor(anexoICPaySheetInteractor, ::successGetAnexoICPaySheet)
+        execute(anexoICPaySheetInteractor, ::successGetAnexoICPaySheet)
     }
 
     private fun successGetAnexoICPaySheet(model: DomainModel) {
@@ -90,7 +90,7 @@ class PaySheetQueryPresenter : BasePresenter<PaySheetQueryView> {
         view.navigateBack()
         // An empty month asks for the months of this year only.
         queryPaySheetSelectorInteractor.setYearMonth(this.year, "")
-        runInteractor(queryPaySheetSelectorInteractor, ::successSelectorMonth)
+        execute(queryPaySheetSelectorInteractor, ::successSelectorMonth)
     }
 
     fun queryPeriods(month: String) {
@@ -98,7 +98,7 @@ class PaySheetQueryPresenter : BasePresenter<PaySheetQueryView> {
         view.navigateBack()
         // With both year and month set, the interactor returns periods.
         queryPaySheetSelectorInteractor.setYearMonth(this.year, this.month)
-        runInteractor(queryPaySheetSelectorInteractor, ::successSelectorPeriod)
+        execute(queryPaySheetSelectorInteractor, ::successSelectorPeriod)
     }
 
     fun queryPaySheet(year: String, month: String, period: String) {
@@ -111,7 +111,7 @@ class PaySheetQueryPresenter : BasePresenter<PaySheetQueryView> {
         order = params[2]
 
         queryPaySheetInteractor.setParameters(year, month, order, paySheetType, place)
-        runInteractor(queryPaySheetInteractor, ::successQueryPaySheet)
+        execute(queryPaySheetInteractor, ::successQueryPaySheet)
 
     }
 

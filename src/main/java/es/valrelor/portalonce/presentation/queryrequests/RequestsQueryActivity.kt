@@ -5,9 +5,9 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import app.domain.selector.CodeItem
-import format.formatDisplayDate
+import app.format.DateFormats.formatDisplayDate
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.QueryRequestModel
 import es.valrelor.portalonce.presentation.common.BaseActivity
@@ -28,7 +28,7 @@ class RequestsQueryActivity : BaseActivity(), RequestsQueryView {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectRequestsQuery(this)
     }
 
     override fun createPresenter() = presenter as BasePresenter<BaseView>
@@ -174,10 +174,10 @@ class RequestsQueryActivity : BaseActivity(), RequestsQueryView {
      */
 
     private val startDate: String
-        get() = findViewById<TextSelectorDate>(ViewIds.startDate).getValue()
+        get() = findViewById<TextSelectorDate>(ViewIds.startDate).value
 
     private val endDate: String
-        get() = findViewById<TextSelectorDate>(ViewIds.endDate).getValue()
+        get() = findViewById<TextSelectorDate>(ViewIds.endDate).value
 
     private val categoryId: String
         get() {

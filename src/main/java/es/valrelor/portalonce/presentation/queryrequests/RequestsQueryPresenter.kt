@@ -8,9 +8,9 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import app.interactors.LoadOverview
 import app.interactors.SettingsInteractor
 import java.util.Calendar
-import mapper.buildPermissionOptions
+import app.domain.request.buildPermissionOptions
 import queryrequests.RequestsQueryView
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import utils.DateUtils
 
 /**
@@ -54,7 +54,7 @@ class RequestsQueryPresenter(
                     it?.permissionTypeCode == "VC1"
                 }
             }
-            view.showRequests(buildPermissionOptions(types))
+            view.showRequests(types.buildPermissionOptions())
         } else {
             // With a null error or a null message, an empty string is passed to
             // showErrorAndFinish.
@@ -102,7 +102,7 @@ class RequestsQueryPresenter(
     }
 
     fun loadPermissionTypes() {
-        runInteractor(
+        execute(
             permissionsTypeDataInteractor,
             ::successGetPermissionsType
         )
@@ -110,7 +110,7 @@ class RequestsQueryPresenter(
 
     fun checkSellerUser() {
         view.navigateBack()
-        runInteractor(
+        execute(
             isSellerUserInteractor,
             ::onSuccessSellerUser
         )

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import app.domain.selector.CodeItem
 import views.SalesQueryView
 import es.valrelor.portalonce.R
@@ -133,5 +133,5 @@ class SalesQueryActivity : BaseActivity(), SalesQueryView {
      */
     override fun injectDependencies() { navigator.inject(this) }
 
-    override fun initInjection() { appComponent.inject(this) }
+    override fun initInjection() { appComponent.injectSalesQuery(this) }
 }

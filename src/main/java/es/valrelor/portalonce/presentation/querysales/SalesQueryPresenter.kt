@@ -5,7 +5,7 @@ import app.domain.selector.CodeItem
 import app.interactors.GetCalculation
 import app.interactors.YearMonthPlaceInteractor
 import views.SalesQueryView
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.SalesResult
 import es.valrelor.portalonce.domain.model.SelectorModel
@@ -17,8 +17,7 @@ class SalesQueryPresenter(
     private val tracking: Tracker2
 ) : BasePresenter<SalesQueryView>() {
 
-    override val isGestionaEnabled: Boolean
-        get() = firstLoad
+    override fun isGestionaEnabled(): Boolean = firstLoad
 
     private var firstLoad = true
     lateinit var year: String

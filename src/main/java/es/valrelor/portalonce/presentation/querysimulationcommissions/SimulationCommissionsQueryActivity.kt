@@ -24,7 +24,7 @@ import es.valrelor.portalonce.presentation.common.listdatafragment.ListDataItem
 import es.valrelor.portalonce.presentation.widget.HeaderView
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorList
 
-import extensions.replaceFragment
+import app.util.replaceFragment
 import extensions.show
 
 import ui.edittext.CustomEditTextFragment
@@ -128,8 +128,8 @@ class SimulationCommissionsQueryActivity : BaseActivity(), ShowRequestsView {
         // this line may miss nothing, since results arrive through callbacks.
         simulationCommissionsQueryPresenter.attachView(this)
         setSupportActionBar(findViewById(R.id.myToolbar))
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // The title is cleared so the toolbar shows no label on this screen.
         title = ""
         bindListeners()
@@ -147,7 +147,7 @@ class SimulationCommissionsQueryActivity : BaseActivity(), ShowRequestsView {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectSimulationCommissionsQuery(this)
     }
 
     override fun showPlaces(selectorListModel: SelectorListModel) {

@@ -12,7 +12,7 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import app.interactors.FetchSummary
 import app.interactors.PlaceInteractor
 
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 
 class SimulationCommissionsQueryPresenter(
         private val queryJourneysInteractor: FetchSummary,

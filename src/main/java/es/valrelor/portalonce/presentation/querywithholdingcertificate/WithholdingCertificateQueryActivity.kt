@@ -13,7 +13,7 @@ import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorList
 import javax.inject.Inject
 import app.domain.selector.CodeItem
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 
 class WithholdingCertificateQueryActivity : BaseActivity(), WithholdingCertificateView {
 

@@ -9,7 +9,7 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
 import javax.inject.Inject
 import renvovan.RenvoVanView
-import utils.show
+import extensions.show
 
 /**
  * Shows the current and previous IRPF percentages and sends a new percentage typed by the user.
@@ -20,8 +20,7 @@ class RenvoVanActivity : BaseActivity(), RenvoVanView {
     lateinit var presenter: RenvoVanPresenter
     private lateinit var binding: RenvoVanBinding
 
-    override val layoutId: Int
-        get() = R.layout.activity_tax_percentage_request
+    override fun getLayoutId(): Int = R.layout.activity_tax_percentage_request
 
     /**
      * The content comes from the view binding, not from layoutId, so binding must exist before the

@@ -4,8 +4,8 @@ import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.ErrorModel
 import es.valrelor.portalonce.domain.model.TaxPercentageModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
-import interactors.GetTaxPercentageInteractor
-import interactors.SetTaxPercentageInteractor
+import app.interactors.LoadSecondaryData as GetTaxPercentageInteractor
+import app.interactors.UpdateIrpf as SetTaxPercentageInteractor
 import javax.inject.Inject
 import renvovan.RenvoVanView
 

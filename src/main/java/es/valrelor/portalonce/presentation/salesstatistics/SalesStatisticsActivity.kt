@@ -50,7 +50,7 @@ class SalesStatisticsActivity : BaseActivity(), SalesStatisticsView {
 
     override fun initInjection() {
         appComponent
-            .inject(this)
+            .injectSalesStatistics(this)
     }
 
     /**

@@ -6,7 +6,7 @@ import es.valrelor.portalonce.domain.model.SelectorModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import app.interactors.GetExpressFilters
 import javax.inject.Inject
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import views.SalesStatisticsView
 
 class SalesStatisticsPresenter

@@ -21,8 +21,8 @@ import kotlinx.android.synthetic.main.activity_scanner.*
 import app.scanned.holder.CouponScannedViewHolder
 import app.scanned.holder.HeaderScannedViewHolder
 import scanresult.ScannerResultView
-import utils.hide
-import utils.show
+import extensions.hide
+import extensions.show
 
 /**
  * Scanning loop. Each scanned barcode is queried, the latest coupon is shown, and accepted coupons
@@ -33,12 +33,11 @@ class ScannerResultActivity : BaseActivity(), ScannerResultView {
     @Inject
     lateinit var resultPresenter: ScannerResultPresenter
 
-    override val layoutId: Int
-        get() = R.layout.activity_scanner
+    override fun getLayoutId(): Int = R.layout.activity_scanner
 
     override fun initInjection() {
         appComponent
-            .inject(this)
+            .injectScannerResult(this)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -66,8 +65,8 @@ class ScannerResultActivity : BaseActivity(), ScannerResultView {
 
     private fun setupToolbar() {
         setSupportActionBar(toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title = ""
     }
 

@@ -1,6 +1,6 @@
 package es.valrelor.portalonce.presentation.scanner
 
-import analytics.Tracker
+import app.tracking.AppTracker as Tracker
 import es.valrelor.portalonce.domain.model.CouponScannedReturnedModel
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.HeaderScanned

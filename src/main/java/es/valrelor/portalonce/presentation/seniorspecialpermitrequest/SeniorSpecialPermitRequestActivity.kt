@@ -97,6 +97,6 @@ class SeniorSpecialPermitRequestActivity : BaseActivity(), SeniorSpecialPermitRe
   }
 
   override fun initInjection() {
-    appComponent.inject(this)
+    appComponent.injectSeniorSpecialPermitRequest(this)
   }
 }

@@ -26,7 +26,7 @@ class SeniorSpecialPermitRequestPresenter(
     execute(
       getSeniorSpecialPermitText,
       ::onSuccessText,
-      onError = ::onErrorText)
+      genericError = ::onErrorText)
   }
 
   private fun onSuccessText(domainModel: DomainModel) {

@@ -83,7 +83,7 @@ class SpecialPermitRequestActivity : BaseActivity(), SpecialPermitRequestView {
         }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectSpecialPermitRequest(this)
     }
 
 }

@@ -6,7 +6,7 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import app.interactors.GetOrdersFromDate
 import javax.inject.Inject
 import app.injection.specialpermit.SpecialPermitRequestView
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 
 class SpecialPermitRequestPresenter @Inject constructor(
     private val requestSpecialPermitInteractor: GetOrdersFromDate,

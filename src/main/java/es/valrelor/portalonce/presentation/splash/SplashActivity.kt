@@ -122,6 +122,6 @@ class SplashActivity : BaseActivity(), SplashView, IAlertVersionAction {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectSplash(this)
     }
 }

@@ -45,7 +45,7 @@ class SplashPresenter @Inject constructor(
 
     /**
      * A value that is not a ConfigurationModel throws here. Because && binds tighter than ||,
-     * emergency mode is shown whenever isEmergencyMode is true, even with no logged-in user.
+     * emergency mode is shown whenever emergencyMode is true, even with no logged-in user.
      * Otherwise it is shown only when the user's uniqueCode is in a non-empty sosUsers list.
      */
     override fun onCheckConfigurationSuccess(data: DomainModel) {
@@ -55,8 +55,9 @@ class SplashPresenter @Inject constructor(
         if(user!=null &&
             configuration.sosUsers != null &&
             configuration.sosUsers!!.isNotEmpty() &&
-            configuration.sosUsers!!.contains(user.uniqueCode) || configuration.isEmergencyMode){
-            showEmergencyMode()
+            configuration.sosUsers!!.contains(user.uniqueCode) || configuration.emergencyMode){
+            // Emergency mode goes to login, which offers the coupon return for these users
+            view.clearInput()
         }else{
             checkSession()
         }

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.DependentPerson
 import es.valrelor.portalonce.domain.model.TaxDataModel
@@ -17,7 +17,7 @@ import es.valrelor.portalonce.presentation.common.listdatafragment.ListDataItem
 import ui.edittext.CustomEditTextFragment
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_tax_data.*
-import utils.FragmentNavigator
+import app.util.FragmentNavigator
 import utils.StringUtils
 
 /**
@@ -29,7 +29,7 @@ class TaxDataActivity : BaseActivity(), TaxDataView {
     @Inject
     lateinit var taxDataPresenter: TaxDataPresenter
 
-    override val layoutId = R.layout.activity_tax_data
+    override fun getLayoutId() = R.layout.activity_tax_data
 
     /**
      * The unchecked cast is needed because BaseActivity expects a presenter typed on BaseView.

@@ -3,9 +3,9 @@ package es.valrelor.portalonce.presentation.tax
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.TaxDataModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
-import interactors.TaxDataInteractor
+import app.interactors.FetchLatest as TaxDataInteractor
 import javax.inject.Inject
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 
 /**
  * Loads the tax data once the view is attached and hands the result to the view.

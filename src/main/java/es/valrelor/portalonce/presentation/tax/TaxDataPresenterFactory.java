@@ -2,16 +2,16 @@ package es.valrelor.portalonce.presentation.tax;
 
 import app.interactors.FetchLatest;
 
-import tracking.Tracker;
+import app.tracking.AppTracker;
 
-import v5.a_2;
+import injection.InstanceProvider;
 
-public final class TaxDataPresenterFactory implements a_2 {
+public final class TaxDataPresenterFactory implements InstanceProvider {
 
     /**
      * The interactor comes before the tracker, matching the presenter constructor.
      */
-    public static TaxDataPresenter newInstance(FetchLatest fetchLatestTaxInteractor, Tracker tracker) {
+    public static TaxDataPresenter newInstance(FetchLatest fetchLatestTaxInteractor, AppTracker tracker) {
         return new TaxDataPresenter(fetchLatestTaxInteractor, tracker);
     }
 }

@@ -14,7 +14,7 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorList
 import javax.inject.Inject
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import app.domain.selector.CodeItem
 
 class CommissionsQueryActivity : BaseActivity(), CommissionsQueryView {
@@ -85,8 +85,8 @@ class CommissionsQueryActivity : BaseActivity(), CommissionsQueryView {
         // toolbar
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // Blank title so the toolbar shows no activity label.
         title = ""
         bindListeners()
@@ -114,7 +114,7 @@ class CommissionsQueryActivity : BaseActivity(), CommissionsQueryView {
      */
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectCommissionsQuery(this)
     }
 
     override fun inject() {

@@ -1,6 +1,6 @@
 package es.valrelor.portalonce.presentation.tellador
 
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import es.valrelor.portalonce.domain.model.Commissions
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.SalesResult
@@ -45,7 +45,7 @@ class CommissionsQueryPresenter(
             variableCommissionsInteractor.setSelection(year, month, place, "")
         else
             variableCommissionsInteractor.setSelection(year, month, "", period)
-        runInteractor(variableCommissionsInteractor, this::successVariableCommissions)
+        execute(variableCommissionsInteractor, this::successVariableCommissions)
     }
 
     private fun successSales(model: DomainModel) {
@@ -145,7 +145,7 @@ class CommissionsQueryPresenter(
             tellaDorInteractor.setParameters(year, month, place, "")
         else
             tellaDorInteractor.setParameters(year, month, "", period!!)
-        runInteractor(tellaDorInteractor, this::successTellaDor)
+        execute(tellaDorInteractor, this::successTellaDor)
     }
 
     fun queryMonths(year: String) {
@@ -154,7 +154,7 @@ class CommissionsQueryPresenter(
         // The same interactor serves every selector level. Blank parameters indicate which level
         // is being asked for, and here year alone returns the months.
         tellaDorInteractor.setParameters(year, "", "", "")
-        runInteractor(tellaDorInteractor, this::successSelectorMonth)
+        execute(tellaDorInteractor, this::successSelectorMonth)
     }
 
     fun queryPeriods(year: String, month: String) {
@@ -162,7 +162,7 @@ class CommissionsQueryPresenter(
         this.month = month
         view.showLoading()
         tellaDorInteractor.setParameters(year, month, "", "")
-        runInteractor(tellaDorInteractor, this::successSelectorPeriod)
+        execute(tellaDorInteractor, this::successSelectorPeriod)
     }
 
     fun queryPlaces(year: String, month: String) {
@@ -170,19 +170,19 @@ class CommissionsQueryPresenter(
         this.month = month
         view.showLoading()
         tellaDorInteractor.setParameters(year, month, "", "")
-        runInteractor(tellaDorInteractor, this::successSelectorPlace)
+        execute(tellaDorInteractor, this::successSelectorPlace)
     }
 
     fun querySales(year: String?, month: String?, place: String?) {
         view.showLoading()
         querySalesInteractor.setSearch(year!!, month!!, place!!)
-        runInteractor(querySalesInteractor, this::successSales)
+        execute(querySalesInteractor, this::successSales)
     }
 
     fun queryYears() {
         view.showLoading()
         tellaDorInteractor.setParameters("", "", "", "")
-        runInteractor(tellaDorInteractor, this::successSelectorYear)
+        execute(tellaDorInteractor, this::successSelectorYear)
     }
 
     // Month "13" is queried by period; any other month is queried by place.

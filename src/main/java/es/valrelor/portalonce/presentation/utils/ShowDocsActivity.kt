@@ -3,7 +3,7 @@ package es.valrelor.portalonce.presentation.utils
 import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebView
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.presentation.common.BaseActivity
 import es.valrelor.portalonce.presentation.common.BasePresenter
@@ -25,7 +25,7 @@ class ShowDocsActivity : BaseActivity() {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectShowDocs(this)
     }
 
     /**

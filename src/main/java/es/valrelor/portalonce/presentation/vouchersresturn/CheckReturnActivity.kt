@@ -16,7 +16,7 @@ import es.valrelor.portalonce.R
 import es.valrelor.portalonce.presentation.common.BaseActivity
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
-import es.valrelor.portalonce.presentation.widget.selectortextfield.EditTextSelectorDateView
+import es.valrelor.passwordmanager.core.presentation.widgets.TextSelectorDate as EditTextSelectorDateView
 import extensions.hide
 import extensions.show
 import java.util.Calendar
@@ -40,7 +40,7 @@ class CheckReturnActivity : BaseActivity(), ShowRequestsView {
     override fun getLayoutId() = R.layout.activity_check_return
 
     override fun initInjection() {
-        getAppComponent().inject(this)
+        appComponent.injectCheckReturn(this)
     }
 
     override fun createPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
@@ -125,8 +125,8 @@ class CheckReturnActivity : BaseActivity(), ShowRequestsView {
 
     private fun initToolbar() {
         setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // The title is blanked so the toolbar shows no label text.
         title = ""
     }

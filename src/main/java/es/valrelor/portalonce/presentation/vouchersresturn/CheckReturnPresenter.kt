@@ -6,7 +6,7 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import app.format.DateFormats
 import app.interactors.ProfileDateInteractor
 import java.util.Calendar
-import tracking.Tracker
+import app.tracking.AppTracker as Tracker
 import views.ShowRequestsView
 
 class CheckReturnPresenter(

@@ -30,7 +30,7 @@ class WarningsOnceActivity : BaseActivity(), WarningsOnceView {
     override fun getLayoutId() = R.layout.activity_warnings_once
 
     override fun initInjection() {
-        getAppComponent().inject(this)
+        appComponent.injectWarningsOnce(this)
     }
 
     override fun createPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>

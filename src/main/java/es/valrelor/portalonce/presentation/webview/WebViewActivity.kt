@@ -8,7 +8,7 @@ import es.valrelor.portalonce.presentation.common.BaseActivity
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.common.CommonPresenter
-import extensions.showFragment
+import app.util.replaceFragment as showFragment
 import javax.inject.Inject
 import app.presentation.web.CloseableWebFragment
 import app.presentation.web.HomeWebFragment
@@ -68,6 +68,6 @@ class WebViewActivity : BaseActivity() {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectWebView(this)
     }
 }

@@ -60,6 +60,6 @@ class WhatsNewActivity : BaseActivity(), WhatsNewView {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectWhatsNew(this)
     }
 }

@@ -28,10 +28,7 @@ class WhatsNewPresenter : BasePresenter<WhatsNewView>() {
 
     private fun showWhatsNew(whatsNew: String) {
         view.showProgress()
-        view.showMessage(
-            appVersion = appVersion,
-            newContent = whatsNew
-        )
+        view.showMessage(appVersion, whatsNew)
     }
 
     /**
@@ -39,8 +36,8 @@ class WhatsNewPresenter : BasePresenter<WhatsNewView>() {
      */
     override fun onViewAttached() {
         view.navigateBack()
-        runInteractor(
-            configurationInteractor,
+        execute(
+            getConfigurationInteractor,
             ::onSuccess,
             ::onGenericError,
             ::onApiError,

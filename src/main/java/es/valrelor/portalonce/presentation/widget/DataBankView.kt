@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import es.valrelor.passwordmanager.core.presentation.widgets.TextInput
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.BankDataModel
 

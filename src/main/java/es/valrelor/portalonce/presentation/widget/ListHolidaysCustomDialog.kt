@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import es.valrelor.portalonce.R
 
 class ListHolidaysCustomDialog(context: Context) : BaseDialogHelper(context) {
-    override val layoutId: Int
-        get() = R.layout.dialog_holidays_vendor_list
+    override fun getLayoutId() = R.layout.dialog_holidays_vendor_list
     /**
      * Views are looked up on first access, so dialogView must already be inflated by then.
      */

@@ -1,7 +1,7 @@
 package es.valrelor.portalonce.presentation.widget
 
-import a3.hasText
-import a3.hide
+import app.util.isNotBlank as hasText
+import extensions.hide
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -78,7 +78,7 @@ class RangeDatesView @JvmOverloads constructor(context: Context, attrs: Attribut
                         // March. Adding to valueCalendar changes the calendar it returns, so if it
                         // is not a fresh copy, "from" shifts too.
                         if(this@apply.value.hasText()) {
-                            findCachedView<TextSelectorDate?>(R.id.selectorDateTo)!!.setValues(
+                            findCachedView<TextSelectorDate?>(R.id.selectorDateTo)!!.setValueCalendar(
                                 this.valueCalendar.apply {
                                     add(Calendar.DATE, 1)
                                 }
@@ -105,7 +105,7 @@ class RangeDatesView @JvmOverloads constructor(context: Context, attrs: Attribut
                         // Mirror of the "from" case: a "to" date prefills "from" with the previous
                         // day, e.g. 1 January gives 31 December.
                         if(this@apply.value.hasText()) {
-                            findCachedView<TextSelectorDate?>(R.id.selectorDateFrom)!!.setValues(
+                            findCachedView<TextSelectorDate?>(R.id.selectorDateFrom)!!.setValueCalendar(
                                 this.valueCalendar.apply { 
                                     add(Calendar.DATE, -1) } 
                             )
@@ -122,7 +122,7 @@ class RangeDatesView @JvmOverloads constructor(context: Context, attrs: Attribut
      * Sets the selector to 1 January of next year. Adding 0 months leaves the date unchanged.
      */
     private fun setDefaultDates(selector: TextSelectorDate) {
-        selector.setValues(Calendar.getInstance().apply {
+        selector.setValueCalendar(Calendar.getInstance().apply {
             add(Calendar.YEAR, 1)
             set(Calendar.DAY_OF_YEAR, 1)
             add(Calendar.MONTH, 0)
@@ -226,11 +226,11 @@ class RangeDatesView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun setValueFrom(calendar: Calendar) {
-        findCachedView<TextSelectorDate?>(R.id.selectorDateFrom)!!.setTextValue(calendar)
+        findCachedView<TextSelectorDate?>(R.id.selectorDateFrom)!!.setValueCalendar(calendar)
     }
 
     fun setValueTo(calendar: Calendar) {
-        findCachedView<TextSelectorDate?>(R.id.selectorDateTo)!!.setTextValue(calendar)
+        findCachedView<TextSelectorDate?>(R.id.selectorDateTo)!!.setValueCalendar(calendar)
     }
 
     /**

@@ -1,6 +1,6 @@
 package es.valrelor.portalonce.presentation.widget
 
-import a3.setClickableSpan
+import extensions.setClickableSpan
 import android.content.Context
 import android.text.Html
 import android.util.AttributeSet
@@ -73,6 +73,7 @@ class SwitchCustom @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun isChecked2(): Boolean{
         return findCachedView<Switch?>(R.id.switchButton)!!.isChecked
     }
+    val isChecked: Boolean get() = isChecked2()
 
     fun setTextSpan(text: String, index: Int, clickSpan: () -> Unit ) {
         findCachedView<AppCompatTextView?>(R.id.tvTitleSwitch)!!.setClickableSpan(text, index) {

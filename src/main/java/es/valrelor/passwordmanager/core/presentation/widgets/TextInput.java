@@ -1,7 +1,9 @@
 package es.valrelor.passwordmanager.core.presentation.widgets;
 
 import android.content.Context;
+import android.text.InputFilter;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.annotation.Nullable;
@@ -45,6 +47,30 @@ public class TextInput extends TextInputLayout {
     public void setText(String text) {
         EditText editText = getEditText();
         if (editText != null) editText.setText(text);
+    }
+
+    /** The typed text, as the app's forms read it. */
+    public String getValue() {
+        return getText();
+    }
+
+    public void setInputFilter(InputFilter[] filters) {
+        EditText editText = getEditText();
+        if (editText != null) editText.setFilters(filters);
+    }
+
+    /**
+     * Gives the inner field an id of its own, so its typed text is saved and restored apart from
+     * the other fields of the screen.
+     */
+    public void swapEditTextId() {
+        EditText editText = getEditText();
+        if (editText != null) editText.setId(View.generateViewId());
+    }
+
+    public void showError(String message) {
+        setErrorEnabled(true);
+        setError(message);
     }
 
     /** Empties the field and takes its error off. */

@@ -51,11 +51,6 @@ public class TextSelectorList extends TextInput {
         select(found);
     }
 
-    public void showError(String message) {
-        setErrorEnabled(true);
-        setError(message);
-    }
-
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.widget.Button
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import tallavex.TallaVexDataView
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.BankDataModel
@@ -80,7 +80,7 @@ class TallaVexDataActivity : BaseActivity(), TallaVexDataView {
     }
 
     override fun initInjection() {
-        getAppComponent().inject(this)
+        appComponent.injectTallaVexData(this)
     }
 
     private fun getIbanExtra(): String? = intent.getStringExtra("iban_key")

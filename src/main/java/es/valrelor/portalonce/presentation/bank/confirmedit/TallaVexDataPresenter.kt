@@ -3,7 +3,7 @@ package es.valrelor.portalonce.presentation.bank.confirmedit
 import app.interactors.GetSessionInfo
 import app.interactors.QueryByEntityOffice
 import app.interactors.QueryByIban
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import tallavex.TallaVexDataView
 import es.valrelor.portalonce.domain.model.BankDataModel
 import es.valrelor.portalonce.domain.model.DomainModel
@@ -39,7 +39,7 @@ class TallaVexDataPresenter @Inject constructor(
     fun tallaVexData(iban: String) {
         view.navigateBack()
         editBankDataInteractor.setIban(iban)
-        runInteractor(
+        execute(
             interactor = editBankDataInteractor,
             onSuccess = { onSuccessEdit(it) }
         )
@@ -55,10 +55,9 @@ class TallaVexDataPresenter @Inject constructor(
 
     private fun getBankData() {
         view.navigateBack()
-        runInteractor(
+        execute(
             interactor = bankDataInteractor,
-            onSuccess = { successBank(it) },
-            isProgressVisible = true
+            onSuccess = { successBank(it) }
         )
     }
 
@@ -83,10 +82,9 @@ class TallaVexDataPresenter @Inject constructor(
         bankData = model as BankDataModel
         iban?.let { iban ->
             getNameBankDataInteractor.setEntityOffice(iban.slice4To8(), iban.slice8To12())
-            runInteractor(
+            execute(
                 interactor = getNameBankDataInteractor,
-                onSuccess = { successNameBank(it) },
-                isProgressVisible = true
+                onSuccess = { successNameBank(it) }
             )
         }
     }

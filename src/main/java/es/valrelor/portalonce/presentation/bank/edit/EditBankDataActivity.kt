@@ -7,12 +7,12 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.presentation.common.BaseActivity
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
-import es.valrelor.portalonce.presentation.widget.TextInput
+import es.valrelor.passwordmanager.core.presentation.widgets.TextInput
 import editbank.EditBankDataView
 import javax.inject.Inject
 
@@ -88,7 +88,7 @@ class EditBankDataActivity : BaseActivity(), EditBankDataView, TextInput.TextWat
     }
 
     override fun hideKeyboard2() {
-        hideKeyboard(findViewById<TextInput>(ViewIds.inputIban))
+        findViewById<TextInput>(ViewIds.inputIban).hideKeyboard()
     }
 
     override fun onTextChanged2(text: String) {
@@ -106,7 +106,7 @@ class EditBankDataActivity : BaseActivity(), EditBankDataView, TextInput.TextWat
     }
 
     override fun initInjection() {
-        getAppComponent().inject(this)
+        appComponent.injectEditBankData(this)
     }
 
     private fun setupListeners() {

@@ -1,8 +1,8 @@
 package es.valrelor.portalonce.presentation.bank.edit
 
-import extensions.StringUtils
+import utils.StringUtils
 import app.interactors.GetSessionInfo
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import es.valrelor.portalonce.domain.model.BankDataModel
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.MethodPayBank
@@ -35,10 +35,9 @@ class EditBankDataPresenter @Inject constructor(
 
     private fun getBankData() {
         view.navigateBack()
-        runInteractor(
+        execute(
             interactor = bankDataInteractor,
-            onSuccess = { successBank(it) },
-            isProgressVisible = true
+            onSuccess = { successBank(it) }
         )
     }
 

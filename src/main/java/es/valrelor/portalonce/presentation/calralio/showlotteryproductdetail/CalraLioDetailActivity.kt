@@ -6,8 +6,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ViewIds
-import compat.ContextColorCompat
+import es.valrelor.portalonce.R.id as ViewIds
+import androidx.core.content.ContextCompat as ContextColorCompat
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.StoreControlModel
 import es.valrelor.portalonce.presentation.common.BaseActivity
@@ -27,7 +27,7 @@ class CalraLioDetailActivity : BaseActivity() {
     lateinit var presenter: CommonPresenter
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectCalraLioDetail(this)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_detail_lottery_product

@@ -3,7 +3,7 @@ package es.valrelor.portalonce.presentation.common.downloadfile
 import android.app.PendingIntent
 import android.content.Intent
 import android.net.Uri
-import permissions.FragmentNavigator
+import app.util.FragmentNavigator
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.presentation.common.BaseActivity
 import es.valrelor.portalonce.presentation.utils.showNotification

@@ -7,8 +7,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
-import util.FileUtils
-import util.FragmentNavigator
+import utils.FileUtils
+import app.util.FragmentNavigator
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.presentation.common.BaseActivity
 import java.io.File
@@ -124,8 +124,8 @@ abstract class UploadFileActivity : BaseActivity(),
         if (requestCode == pickFileRequestCode && resultCode == Activity.RESULT_OK) {
             selectedUri = data?.data
 
-            // A null selectedUri (result without data) is still passed on to getPathFromUri.
-            onFileSelected(fileManager.getPathFromUri(selectedUri))
+            // A null selectedUri (result without data) is still passed on to getFileName.
+            onFileSelected(fileManager.getFileName(selectedUri))
         }
         if (requestCode == cameraRequestCode && resultCode == Activity.RESULT_OK) {
             // photoFile is replaced by whatever processFile returns, so onFileCaptured gets that

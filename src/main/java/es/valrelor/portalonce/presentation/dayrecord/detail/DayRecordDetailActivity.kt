@@ -1,7 +1,7 @@
 package es.valrelor.portalonce.presentation.dayrecord.detail
 
-import a3.addDivider
-import a3.hide
+import app.util.addDivider
+import extensions.hide
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.AppCompatTextView
@@ -46,7 +46,7 @@ class DayRecordDetailActivity : BaseActivity(), DayRecordDetailView {
     lateinit var presenter: DayRecordDetailPresenter
 
     override fun initInjection() {
-        component.inject(this)
+        appComponent.injectDayRecordDetail(this)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_day_record_detail

@@ -1,8 +1,8 @@
 package es.valrelor.portalonce.presentation.dayrecord.detail;
 
-import di.Factory;
+import injection.InstanceProvider;
 
-public final class DayRecordDetailPresenterFactory implements Factory {
+public final class DayRecordDetailPresenterFactory implements InstanceProvider {
     /**
      * Takes no dependencies, so every call returns a new presenter.
      */

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.DayCheckinModel
 

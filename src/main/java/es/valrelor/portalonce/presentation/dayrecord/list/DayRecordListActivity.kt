@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.addDividerDecoration
-import app.attrs.ViewIds
+import app.util.addDivider as addDividerDecoration
+import es.valrelor.portalonce.R.id as ViewIds
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.CheckinDayRecordModel
 import es.valrelor.portalonce.domain.model.DayCheckinModel
@@ -96,7 +96,7 @@ class DayRecordListActivity : BaseActivity(), DayRecordListView {
     }
 
     override fun initInjection() {
-        appComponent.inject(activity = this)
+        appComponent.injectDayRecordList(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

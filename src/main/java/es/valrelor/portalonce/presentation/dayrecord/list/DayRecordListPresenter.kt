@@ -17,5 +17,5 @@ class DayRecordListPresenter : BasePresenter<DayRecordListView>() {
     /**
      * Returns a constant true for this screen.
      */
-    override val isGestionaEnabled: Boolean = true
+    override fun isGestionaEnabled(): Boolean = true
 }

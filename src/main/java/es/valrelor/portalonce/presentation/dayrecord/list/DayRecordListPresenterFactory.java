@@ -1,8 +1,8 @@
 package es.valrelor.portalonce.presentation.dayrecord.list;
 
-import di.Factory;
+import injection.InstanceProvider;
 
-public final class DayRecordListPresenterFactory implements Factory {
+public final class DayRecordListPresenterFactory implements InstanceProvider {
     /**
      * Takes no dependencies, so every call returns a new presenter.
      */

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import views.SectionInfoViewFactory
 import app.weltavik.WeltaVikDetailActivity
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.presentation.widget.virtualoffice.ListSectionInfoItem
 

@@ -13,7 +13,7 @@ import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.CartProductExpressModel
 import es.valrelor.portalonce.domain.model.ProductConsumableExpressModel
 import es.valrelor.portalonce.domain.model.ProductInstantExpressModel
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 
 /**
  * Rows are either a single CartProductExpressModel header or consumable and instant products, and

@@ -13,7 +13,7 @@ import es.valrelor.portalonce.presentation.common.BaseActivity
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.expressorder.neworder.ExpressOrderModel
-import extensions.addDivider
+import app.util.addDivider
 import java.text.DecimalFormat
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_cart_order_express.*
@@ -63,7 +63,7 @@ class CartExpressOrderActivity : BaseActivity(), CartExpressOrderView {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectCartExpressOrder(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

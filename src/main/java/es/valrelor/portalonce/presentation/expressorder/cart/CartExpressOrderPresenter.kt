@@ -1,6 +1,6 @@
 package es.valrelor.portalonce.presentation.expressorder.cart
 
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.ProductConsumableExpressModel
 import es.valrelor.portalonce.domain.model.ProductInstantExpressModel

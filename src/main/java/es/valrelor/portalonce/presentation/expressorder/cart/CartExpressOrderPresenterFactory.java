@@ -2,15 +2,15 @@ package es.valrelor.portalonce.presentation.expressorder.cart;
 
 import app.interactors.SendExpressOrder;
 
-import app.tracking.Tracker2;
+import app.tracking.AppTracker;
 
-import di.Factory;
+import injection.InstanceProvider;
 
-public final class CartExpressOrderPresenterFactory implements Factory {
+public final class CartExpressOrderPresenterFactory implements InstanceProvider {
     /**
      * Passes the order sender and the tracker to the presenter.
      */
-    public static CartExpressOrderPresenter newInstance(SendExpressOrder sendExpressOrder, Tracker2 tracker) {
+    public static CartExpressOrderPresenter newInstance(SendExpressOrder sendExpressOrder, AppTracker tracker) {
         return new CartExpressOrderPresenter(sendExpressOrder, tracker);
     }
 }

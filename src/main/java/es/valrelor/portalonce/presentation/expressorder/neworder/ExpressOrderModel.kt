@@ -4,13 +4,13 @@ import es.valrelor.portalonce.presentation.expressorder.cart.CartExpressModel
 import java.io.Serializable
 
 /**
- * Serializable lets the order be passed as a single value. cartProducts is var, so it can be
+ * Serializable lets the order be passed as a single value. cart is var, so it can be
  * replaced after construction.
  */
 data class ExpressOrderModel (
-    val importMin : Double,
-    val importMax : Double,
-    val dateOrder : String,
-    val isNewOrder : Boolean,
-    var cartProducts : CartExpressModel
+    val minAmount : Double,
+    val maxAmount : Double,
+    val date : String,
+    val isNew : Boolean,
+    var cart : CartExpressModel
 ): Serializable

@@ -16,11 +16,11 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.expressorder.cart.CartExpressAdapter
 import es.valrelor.portalonce.presentation.expressorder.cart.CartExpressModel
-import extensions.addDivider
+import app.util.addDivider
 import extensions.show
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_new_order_express.*
-import kotlinx.android.synthetic.main.view_header.view.tvDescription
+import kotlinx.android.synthetic.main.view_header.view.textDescription as tvDescription
 import views.NewExpressOrderView
 
 class NewExpressOrderActivity : BaseActivity(), NewExpressOrderView {
@@ -33,7 +33,7 @@ class NewExpressOrderActivity : BaseActivity(), NewExpressOrderView {
     lateinit var cartProducts: CartExpressModel
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectNewExpressOrder(this)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -46,8 +46,8 @@ class NewExpressOrderActivity : BaseActivity(), NewExpressOrderView {
         presenter.attachView(this)
 
         setSupportActionBar(toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title = ""
         headerView.tvDescription.text =
                 getString(R.string.virtualOffice_expressOrders_newOrder_subTitle)

@@ -2,7 +2,7 @@ package es.valrelor.portalonce.presentation.expressorder.neworder
 
 import app.interactors.LoadSummary
 import app.interactors.SendExpressOrder
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.ProductConsumableExpressModel
 import es.valrelor.portalonce.domain.model.ProductInstantExpressModel
@@ -19,7 +19,7 @@ class NewExpressOrderPresenter @Inject constructor(
         private val tracking: Tracker2
 ) : BasePresenter<NewExpressOrderView>() {
 
-    override var isGestionaEnabled: Boolean = true
+    override fun isGestionaEnabled(): Boolean = true
 
     private var validatedOrder: ValidateExpressOrderModel? = null
 
@@ -29,7 +29,7 @@ class NewExpressOrderPresenter @Inject constructor(
 
     private fun validateCurrentOrder() {
         view.navigateBack()
-        execute(validateExpressOrderInteractor, success = ::onSucccessValidate, showLoaderInitially = true)
+        execute(validateExpressOrderInteractor, ::onSucccessValidate)
     }
 
     /**
@@ -41,12 +41,12 @@ class NewExpressOrderPresenter @Inject constructor(
         val response = domainModel as ValidateExpressOrderModel
 
         validatedOrder = response
-        if (response.error.isSuccess) {
+        if (response.error.isSuccess()) {
             val orderInfo = response.orderInfo
             // A pending order is shown for editing; otherwise the user goes straight to a new
             // empty order, but only when orderInfo is present.
             if (orderInfo != null && orderInfo.isPending) {
-                val products = mutableListOf<Any>().apply {
+                val products = arrayListOf<Any>().apply {
                     addAll(orderInfo.instants)
                     addAll(orderInfo.consumables)
                 }
@@ -68,7 +68,7 @@ class NewExpressOrderPresenter @Inject constructor(
         } else {
             // A null error message is passed as an empty string, and the view gets isError =
             // false.
-            view.showErrorAndFinish(response.error.msgError ?: "", isError = false)
+            view.showErrorAndFinish(response.error.msgError ?: "", false)
         }
     }
 
@@ -108,7 +108,7 @@ class NewExpressOrderPresenter @Inject constructor(
                     filterConsumables(cartProducts),
                     it)
         }
-        execute(updateExpressOrderInteractor, success = ::onSuccessUpdateRequestOrder)
+        execute(updateExpressOrderInteractor, ::onSuccessUpdateRequestOrder)
     }
 
     /**
@@ -137,7 +137,7 @@ class NewExpressOrderPresenter @Inject constructor(
 
     private fun onSuccessUpdateRequestOrder(domainModel: DomainModel) {
         val response = domainModel as UpdateExpressOrderModel
-        if (response.error.isSuccess) {
+        if (response.error.isSuccess()) {
             view.onSuccess()
         } else {
             // A missing message skips the message, but the flow still goes to the error screen

@@ -33,7 +33,7 @@ class ProductExpressOrderActivity : BaseActivity(), ProductExpressOrderView {
 
     override fun getLayoutId(): Int = R.layout.activity_product_order_express
 
-    override fun initInjection() = appComponent.inject(this)
+    override fun initInjection() = appComponent.injectProductExpressOrder(this)
 
     private fun readOrder(): ExpressOrderModel {
         // The launching intent must carry an ExpressOrderModel under "key.order"; without it the

@@ -2,7 +2,7 @@ package es.valrelor.portalonce.presentation.expressorder.products
 
 import app.interactors.GetSettings
 import app.interactors.SessionInteractor
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.ProductConsumableExpressModel
 import es.valrelor.portalonce.domain.model.ProductConsumableListModel
@@ -32,12 +32,12 @@ class ProductExpressOrderPresenter(private val getInstantProductsInteractor: Get
 
 
     private fun getConsumableProducts() {
-        execute(getConsumableProductsInteractor, ::onSuccessGetConsumableProducts, showLoading = true)
+        execute(getConsumableProductsInteractor, ::onSuccessGetConsumableProducts)
     }
 
     private fun getInstantProducts() {
         view.navigateBack()
-        execute(getInstantProductsInteractor, ::onSuccessGetInstantProducts, showLoading = true)
+        execute(getInstantProductsInteractor, ::onSuccessGetInstantProducts)
     }
 
     /**

@@ -8,7 +8,7 @@ import es.valrelor.portalonce.domain.model.HeaderOrderExpressHistoryModel
 import es.valrelor.portalonce.presentation.common.BaseActivity
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
-import extensions.setupLinearDivider
+import app.util.addDivider as setupLinearDivider
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_request_order_express.*
 
@@ -27,8 +27,8 @@ class RequestExpressOrderActivity : BaseActivity(), RequestExpressOrderView {
 
         with(toolBar) {
             setSupportActionBar(this)
-            supportActionBar?.s(true)
-            supportActionBar?.t(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
             this@RequestExpressOrderActivity.title = getString(R.string.virtualOffice_expressOrders_checkOrders_title)
         }
         setupRecyclerView()
@@ -63,6 +63,6 @@ class RequestExpressOrderActivity : BaseActivity(), RequestExpressOrderView {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectRequestExpressOrder(this)
     }
 }

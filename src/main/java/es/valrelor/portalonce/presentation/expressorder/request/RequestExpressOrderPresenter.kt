@@ -1,6 +1,6 @@
 package es.valrelor.portalonce.presentation.expressorder.request
 
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.ExpressOrderHistoryModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
@@ -30,7 +30,7 @@ class RequestExpressOrderPresenter(private val getHistoryExpressOrderInteractor:
         view.navigateBack()
         // successGetHistory is called with the interactor's result. It casts that result to
         // ExpressOrderHistoryModel.
-        runInteractor(getHistoryExpressOrderInteractor, ::successGetHistory)
+        execute(getHistoryExpressOrderInteractor, ::successGetHistory)
     }
 
     override fun onViewAttached() {
@@ -39,7 +39,7 @@ class RequestExpressOrderPresenter(private val getHistoryExpressOrderInteractor:
     }
 
     private var initialLoad = true
-    override fun getIsGestionaEnabled(): Boolean {
+    override fun isGestionaEnabled(): Boolean {
         return initialLoad
     }
 }

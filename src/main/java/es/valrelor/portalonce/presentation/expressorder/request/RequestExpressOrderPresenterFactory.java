@@ -2,15 +2,15 @@ package es.valrelor.portalonce.presentation.expressorder.request;
 
 import app.interactors.FetchPending;
 
-import app.tracking.Tracker2;
+import app.tracking.AppTracker;
 
-import di.Factory;
+import injection.InstanceProvider;
 
-public final class RequestExpressOrderPresenterFactory implements Factory {
+public final class RequestExpressOrderPresenterFactory implements InstanceProvider {
     /**
      * Passes the pending-items interactor and the tracker to the presenter.
      */
-    public static RequestExpressOrderPresenter newInstance(FetchPending fetchPending, Tracker2 tracker) {
+    public static RequestExpressOrderPresenter newInstance(FetchPending fetchPending, AppTracker tracker) {
         return new RequestExpressOrderPresenter(fetchPending, tracker);
     }
 }

@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import date.formatTo
+import app.format.DateFormats
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorDate
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorPicker
 import app.domain.request.ExcessHour
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import java.util.Calendar
 
 /**
@@ -84,7 +84,7 @@ class GarleRexItem : ConstraintLayout {
      */
     fun getGarleRex(): ExcessHour {
         return ExcessHour(
-                requestDate = (findCachedView(ViewIds.selectorDate) as TextSelectorDate).value.formatTo(
+                requestDate = DateFormats.reformatDate((findCachedView(ViewIds.selectorDate) as TextSelectorDate).value,
                         "dd/MM/yyyy",
                         "yyyyMMdd"
                 ),

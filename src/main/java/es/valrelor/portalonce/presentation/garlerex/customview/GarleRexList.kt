@@ -8,10 +8,10 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.forEachIndexed
 import es.valrelor.portalonce.R
-import es.valrelor.portalonce.presentation.widget.TextInput
+import es.valrelor.passwordmanager.core.presentation.widgets.TextInput
 import app.domain.request.AccessRequest
 import app.domain.request.ExcessHour
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 
 /**
  * A reason input plus a list of excess-hour rows, capped at five by the add control.

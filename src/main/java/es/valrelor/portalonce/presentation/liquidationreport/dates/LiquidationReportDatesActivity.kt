@@ -14,9 +14,9 @@ import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorList
 import javax.inject.Inject
 import liquidationdates.LiquidationReportDatesView
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import app.domain.selector.CodeItem
-import utils.FragmentNavigator
+import app.util.FragmentNavigator
 
 /**
  * Screen where the user picks a year and a month and asks for the liquidation report of that
@@ -36,8 +36,8 @@ class LiquidationReportDatesActivity : BaseActivity(), LiquidationReportDatesVie
         // years as soon as it has a view.
         presenter.attachView(this)
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // The toolbar is left without a title; the screen name is only given to tracking below.
         title = ""
 
@@ -57,7 +57,7 @@ class LiquidationReportDatesActivity : BaseActivity(), LiquidationReportDatesVie
     }
 
     override fun initInjection() {
-        getActivityComponent().injectLiquidationReportDates(this)
+        appComponent.injectLiquidationReportDates(this)
     }
 
     private fun setupListeners() {

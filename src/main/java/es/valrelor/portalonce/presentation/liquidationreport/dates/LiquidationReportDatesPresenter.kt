@@ -8,7 +8,7 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import app.interactors.GetReportByYearMonth
 import app.interactors.OfficeIdInteractor
 import liquidationdates.LiquidationReportDatesView
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 
 /**
  * Loads the available years as soon as a view is attached, and fetches the report for the chosen
@@ -18,7 +18,7 @@ class LiquidationReportDatesPresenter(private val yearsInteractor: OfficeIdInter
                                       private val requestInteractor: GetReportByYearMonth,
                                       private val tracking: Tracker2):
     BasePresenter<LiquidationReportDatesView>() {
-    override var isGestionaEnabled: Boolean = true
+    override fun isGestionaEnabled(): Boolean = true
 
     override fun onViewAttached() {
         queryYears()

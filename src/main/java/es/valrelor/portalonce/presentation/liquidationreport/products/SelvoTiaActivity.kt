@@ -14,7 +14,7 @@ import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorList
 import javax.inject.Inject
 import selvotia.SelvoTiaView
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import app.domain.selector.CodeItem
 
 /**
@@ -33,8 +33,8 @@ class SelvoTiaActivity : BaseActivity(), SelvoTiaView {
         super.onCreate(savedInstanceState)
         presenter.attachView(this)
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title = ""
 
         setupListeners()
@@ -53,7 +53,7 @@ class SelvoTiaActivity : BaseActivity(), SelvoTiaView {
     }
 
     override fun initInjection() {
-        getActivityComponent().injectSelvoTia(this)
+        appComponent.injectSelvoTia(this)
     }
 
     private fun setupListeners() {

@@ -9,7 +9,7 @@ import app.interactors.GetPaymentByDate
 import app.interactors.GetProductData
 import app.interactors.GetSummary
 import selvotia.SelvoTiaView
-import tracker.Tracker
+import app.tracking.AppTracker as Tracker
 
 /**
  * Presenter for the products screen: loads products on attach, then dates for a chosen product,

@@ -13,7 +13,7 @@ import es.valrelor.portalonce.presentation.common.BaseView
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_show_report.*
 import showreport.RequestsAdapter
-import showreport.ShowReportPresenter
+import app.injection.showreport.ShowReportPresenter
 import app.injection.showreport.ShowReportView
 
 /**
@@ -50,8 +50,8 @@ class ShowReportActivity : BaseActivity(), ShowReportView {
         setSupportActionBar(toolBar)
 
         //region ToolBar
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         //endregion
 
         title = getTitleExtra()
@@ -113,7 +113,7 @@ class ShowReportActivity : BaseActivity(), ShowReportView {
 
     //region Initialize Injection
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectShowReport(this)
     }
     //endregion
 }

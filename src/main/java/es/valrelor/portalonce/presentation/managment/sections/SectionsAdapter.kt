@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.presentation.managment.sections.model.SectionItem
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 
 class SectionsAdapter(
     var sectionItems: ArrayList<SectionItem>,

@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ViewIds
-import compat.ContextColorCompat
+import es.valrelor.portalonce.R.id as ViewIds
+import androidx.core.content.ContextCompat as ContextColorCompat
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.ConfigurationModel
 import es.valrelor.portalonce.domain.model.WarningsOnceModel
@@ -54,7 +54,7 @@ class SectionsFragment : BaseFragment3(), SectionsView {
     @Inject
     lateinit var presenter: SectionsPresenter
 
-    override fun hideWarningsOption() {
+    override fun showEmptyState() {
         val menu: Menu = requireView().findViewById<Toolbar>(ViewIds.sectionsToolbar).menu
         val menuItem: MenuItem = menu.findItem(R.id.warning_option)
         menuItem.isVisible = false
@@ -71,7 +71,7 @@ class SectionsFragment : BaseFragment3(), SectionsView {
                 this,
                 getString(R.string.alert_description_warnings_once),
                 getString(R.string.alert_title_warnings_once),
-                positiveAction = {
+                clickAccept = {
                     presenter.refreshWarningsView()
                 }
             )
@@ -86,13 +86,13 @@ class SectionsFragment : BaseFragment3(), SectionsView {
         }
     }
 
-    override fun navigateToWarningsOnce(warningsOnceModel: WarningsOnceModel) {
+    override fun setWarning(warningsOnceModel: WarningsOnceModel) {
         context?.let {
             navigator.openWarningsOnce(it, warningsOnceModel)
         }
     }
 
-    override fun showWarningsCount(count: Int) {
+    override fun navigateTo(count: Int) {
         setupWarningsOption(count)
     }
 
@@ -130,10 +130,10 @@ class SectionsFragment : BaseFragment3(), SectionsView {
     }
 
     override fun onViewReady() {
-        appComponent.inject(this)
+        getAppComponent().injectSections(this)
     }
 
-    override fun showOptionalWarningAlert() {
+    override fun hideLoading() {
         requireContext().apply {
             modalDialog.showAlertDialog(
                 this,
@@ -268,7 +268,7 @@ class SectionsFragment : BaseFragment3(), SectionsView {
         } else {
             // tagTracking must be a numeric string; otherwise toInt throws.
             sectionItemManagement.tagTracking?.let {
-                tracking.trackTag(it.toInt())
+                tracking.trackScreen(it.toInt())
             }
             sectionItemManagement.options?.let {
                 // A section with no navigate target and no options does nothing beyond tracking.

@@ -3,9 +3,9 @@ package es.valrelor.portalonce.presentation.managment.sections
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.WarningsOnceModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
-import interactor.GetWarningsOnceInteractor
-import interactor.LogoutManagementInteractor
-import interactor.RequestEmailVerificationInteractor
+import app.interactors.CatalogInteractor as GetWarningsOnceInteractor
+import app.interactors.FetchStatus as LogoutManagementInteractor
+import app.interactors.LoadCurrent as RequestEmailVerificationInteractor
 
 class SectionsPresenter (
     private val requestEmailVerificationInteractor: RequestEmailVerificationInteractor,
@@ -30,11 +30,11 @@ class SectionsPresenter (
     private fun pushWarnings() {
         // Does nothing until a fetch has succeeded, because the cached model is still null before
         // then.
-        warningsModel?.let { view.showWarnings(it) }
+        warningsModel?.let { view.setWarning(it) }
     }
 
     fun logout() {
-        run(interactor = logoutManagementInteractor, onNext = ::successLogout)
+        execute(interactor = logoutManagementInteractor, onSuccess = ::successLogout)
     }
 
     private fun successLogout(result: DomainModel) {
@@ -43,7 +43,7 @@ class SectionsPresenter (
 
     fun fetchWarnings() {
         view.navigateBack()
-        run(interactor = getWarningsOnceInteractor, onNext = ::onSuccessGetWarnings)
+        execute(interactor = getWarningsOnceInteractor, onSuccess = ::onSuccessGetWarnings)
     }
 
     private fun onSuccessGetWarnings(result: DomainModel) {
@@ -55,15 +55,15 @@ class SectionsPresenter (
         // pushWarnings.
         model.warnings?.let { warnings ->
             if (warnings.size > 0) {
-                view.showSection(warnings.size)
+                view.navigateTo(warnings.size)
             } else {
-                view.showNoWarnings()
+                view.showEmptyState()
             }
             // With an empty list the pending flag stays set, so a later fetch that returns
             // warnings still handles it.
             if (warningsPending && warnings.isNotEmpty()) {
-                if (model.hasMonthlyWarning) {
-                    view.showPendingWarnings()
+                if (model.getHasMonthlyWarning()) {
+                    view.showAlertWarnings()
                 } else {
                     view.hideLoading()
                 }
@@ -80,12 +80,12 @@ class SectionsPresenter (
     fun requestEmailVerification() {
         view.navigateBack()
         // A missing connection is routed to the same handler as a request error.
-        run(
+        execute(
             interactor = requestEmailVerificationInteractor,
-            onNext = ::onRequestEmailSuccess,
-            onRequestEmailError = ::onRequestEmailError,
+            onSuccess = ::onRequestEmailSuccess,
+            genericError = ::onRequestEmailError,
             onApiError = ::onApiError,
-            onNoInternetConnectionError = ::onRequestEmailError
+            noConnection = ::onRequestEmailError
         )
     }
 

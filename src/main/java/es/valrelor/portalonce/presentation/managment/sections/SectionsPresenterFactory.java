@@ -4,12 +4,12 @@ import app.interactors.CatalogInteractor;
 import app.interactors.FetchStatus;
 import app.interactors.LoadCurrent;
 
-import di.InjectionFactory;
+import injection.InstanceProvider;
 
 /**
  * Creates the sections presenter from the current, status and catalog interactors.
  */
-public final class SectionsPresenterFactory implements InjectionFactory {
+public final class SectionsPresenterFactory implements InstanceProvider {
 
     public static SectionsPresenter create(LoadCurrent loadCurrent, FetchStatus fetchStatus, CatalogInteractor catalogInteractor) {
         return new SectionsPresenter(loadCurrent, fetchStatus, catalogInteractor);

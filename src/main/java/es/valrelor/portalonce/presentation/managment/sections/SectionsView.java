@@ -18,4 +18,5 @@ public interface SectionsView extends BaseView {
     void navigateTo(int id);
 
     void navigateBack();
+    void showAlertWarnings();
 }

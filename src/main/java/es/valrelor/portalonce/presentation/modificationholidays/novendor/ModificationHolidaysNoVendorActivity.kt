@@ -18,14 +18,13 @@ class ModificationHolidaysNoVendorActivity : BaseActivity(), ModificationHoliday
   @Inject
   lateinit var presenter: ModificationHolidaysNoVendorPresenter
 
-  override val layoutId: Int
-    get() = R.layout.activity_modification_holiday_no_vendor
+  override fun getLayoutId(): Int = R.layout.activity_modification_holiday_no_vendor
 
   // The unchecked cast is needed because BaseActivity expects a presenter typed on BaseView.
   override fun createPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
 
   override fun initInjection() {
-    appComponent.inject(this)
+    appComponent.injectModificationHolidays(this)
   }
 
   override fun clearSecondRangeTo() {
@@ -269,23 +268,23 @@ class ModificationHolidaysNoVendorActivity : BaseActivity(), ModificationHoliday
     // The first range is always built, even when its fields are empty, because it is the mandatory
     // range; the presenter receives it without any null check on this side.
     val holidayRangeModel1 = HolidayRangeModel(
-        this.firstRangeModify.fromValueCalendar,
-        this.firstRangeModify.toValueCalendar,
-        this.firstRangeModify.fromValue,
-        this.firstRangeModify.toValue
+        this.firstRangeModify.getFromValueCalendar(),
+        this.firstRangeModify.getToValueCalendar(),
+        this.firstRangeModify.getFromValue(),
+        this.firstRangeModify.getToValue()
     )
 
     // A range with only one side filled is not dropped here; it is built with the empty side and
     // passed on, so validation of half-filled ranges must happen downstream.
     val holidayRangeModel2 =
-        if (secondRangeModify.fromValue.isNullOrEmpty() && secondRangeModify.toValue.isNullOrEmpty()) {
+        if (secondRangeModify.getFromValue().isNullOrEmpty() && secondRangeModify.getToValue().isNullOrEmpty()) {
           null
         } else {
           HolidayRangeModel(
-              this.secondRangeModify.fromValueCalendar,
-              this.secondRangeModify.toValueCalendar,
-              this.secondRangeModify.fromValue,
-              this.secondRangeModify.toValue
+              this.secondRangeModify.getFromValueCalendar(),
+              this.secondRangeModify.getToValueCalendar(),
+              this.secondRangeModify.getFromValue(),
+              this.secondRangeModify.getToValue()
           )
         }
 
@@ -293,14 +292,14 @@ class ModificationHolidaysNoVendorActivity : BaseActivity(), ModificationHoliday
     // and to text are empty, so a range with just one date filled is still sent and left for the
     // presenter to check.
     val holidayRangeModel3 =
-        if (thirdRangeModify.fromValue.isNullOrEmpty() && thirdRangeModify.toValue.isNullOrEmpty()) {
+        if (thirdRangeModify.getFromValue().isNullOrEmpty() && thirdRangeModify.getToValue().isNullOrEmpty()) {
           null
         } else {
           HolidayRangeModel(
-              this.thirdRangeModify.fromValueCalendar,
-              this.thirdRangeModify.toValueCalendar,
-              this.thirdRangeModify.fromValue,
-              this.thirdRangeModify.toValue
+              this.thirdRangeModify.getFromValueCalendar(),
+              this.thirdRangeModify.getToValueCalendar(),
+              this.thirdRangeModify.getFromValue(),
+              this.thirdRangeModify.getToValue()
           )
         }
 

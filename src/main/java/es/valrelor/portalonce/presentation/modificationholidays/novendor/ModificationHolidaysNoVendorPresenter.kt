@@ -1,11 +1,11 @@
 package es.valrelor.portalonce.presentation.modificationholidays.novendor
 
-import text.StringUtils
-import dates.getFormatYYMMDD
+import utils.StringUtils
+import app.format.DateFormats.formatCompactDate as getFormatYYMMDD
 import dates.getParseFromString
 import app.interactors.LoadByYear
 import app.interactors.SubmitHolidayRequest
-import tracking.Tracker
+import app.tracking.AppTracker as Tracker
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.ErrorModel
 import es.valrelor.portalonce.domain.model.HolidayRangeModel
@@ -37,7 +37,7 @@ class ModificationHolidaysNoVendorPresenter(private val tracking: Tracker,
         view.navigateBack()
         // The year must be set before runInteractor, so the load uses the year passed in here.
         this.getHolidaysNoVendorDetailModifyInteractor.setYear(year)
-        runInteractor(this.getHolidaysNoVendorDetailModifyInteractor,
+        execute(this.getHolidaysNoVendorDetailModifyInteractor,
                 { model -> onSuccessGetHolidays(model) })
     }
 
@@ -62,7 +62,7 @@ class ModificationHolidaysNoVendorPresenter(private val tracking: Tracker,
                     autonomicRange.dateFrom.time) else null, if (autonomicRange != null && StringUtils.isNotEmpty(
                             autonomicRange.stringDateTo)) getFormatYYMMDD(autonomicRange.dateTo.time) else null,
                     TypeRequestHoliday.MODIFYREQUEST)
-            runInteractor(this.sendHolidaysNoVendorInteractor,
+            execute(this.sendHolidaysNoVendorInteractor,
                     { model -> onSuccess(model) })
         }
     }
@@ -184,14 +184,14 @@ class ModificationHolidaysNoVendorPresenter(private val tracking: Tracker,
         var needsReset = false
         //PRIMER RANGO
         //VALIDACION DEL PRIMER RANGO DE FECHAS
-        if (!firstRange.alternateErrorRange.isValid) {
-            if (firstRange.errorRange.isClear) {
+        if (!firstRange.getAlternateErrorRange().isValid) {
+            if (firstRange.getErrorRange().isClear) {
                 view.hideError()
             }
-            if (firstRange.errorRange.isInfo) {
+            if (firstRange.getErrorRange().isInfo) {
                 view.showFirstRangeInfo()
             }
-            if (firstRange.errorRange.isError) {
+            if (firstRange.getErrorRange().isError) {
                 view.showError()
             }
             result = false
@@ -199,14 +199,14 @@ class ModificationHolidaysNoVendorPresenter(private val tracking: Tracker,
         //SEGUNDO RANGO
         if (secondRange != null) {
             //NAVEGACION DE ERRORES DEL SEGUNDO RANGO
-            if (!secondRange.alternateErrorRange.isValid) {
-                if (secondRange.errorRange.isClear) {
+            if (!secondRange.getAlternateErrorRange().isValid) {
+                if (secondRange.getErrorRange().isClear) {
                     view.finishScreen()
                 }
-                if (secondRange.errorRange.isInfo) {
+                if (secondRange.getErrorRange().isInfo) {
                     view.refreshData()
                 }
-                if (secondRange.errorRange.isError) {
+                if (secondRange.getErrorRange().isError) {
                     view.showWarning()
                 }
                 result = false
@@ -220,14 +220,14 @@ class ModificationHolidaysNoVendorPresenter(private val tracking: Tracker,
         }
         //TERCER RANGO
         if (autonomicRange != null) {
-            if (!autonomicRange.alternateErrorRange.isValid) {
-                if (autonomicRange.errorRange.isClear) {
+            if (!autonomicRange.getAlternateErrorRange().isValid) {
+                if (autonomicRange.getErrorRange().isClear) {
                     view.clearErrors()
                 }
-                if (autonomicRange.errorRange.isInfo) {
+                if (autonomicRange.getErrorRange().isInfo) {
                     view.showInfo()
                 }
-                if (autonomicRange.errorRange.isError) {
+                if (autonomicRange.getErrorRange().isError) {
                     view.showThirdRangeError()
                 }
                 result = false

@@ -14,7 +14,7 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.common.itemlist.TextItem
 import javax.inject.Inject
-import municipalitydetail.MunicipalityPlacesDetailPresenter
+import es.valrelor.portalonce.presentation.common.CommonPresenter
 import viewholders.DotViewHolder
 import viewholders.HeaderViewHolder
 
@@ -23,7 +23,7 @@ class MunicipalityPlacesDetailActivity : BaseActivity() {
     companion object
 
     @Inject
-    lateinit var presenter: MunicipalityPlacesDetailPresenter
+    lateinit var presenter: CommonPresenter
 
     private lateinit var binding: MunicipalityPlacesDetailBinding
 
@@ -77,7 +77,7 @@ class MunicipalityPlacesDetailActivity : BaseActivity() {
     }
 
     override fun initInjection() {
-        getAppComponent().inject(this)
+        appComponent.injectMunicipalityPlacesDetail(this)
     }
 
     private fun setupTitle() {

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import compat.ContextColorCompat
-import navigation.show
+import androidx.core.content.ContextCompat as ContextColorCompat
+import extensions.show
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.PackageControlModel
 import es.valrelor.portalonce.domain.model.PackageList
@@ -171,7 +171,7 @@ class ShowPackagesActivity : BaseActivity(), ShowPackagesView {
         header = headerView.getCachedView(R.id.textDescription) as AppCompatTextView
         // The description view is made visible before its text is set, even when the text is
         // empty.
-        show(header)
+        header.show()
         header.text = message4
     }
 
@@ -194,7 +194,7 @@ class ShowPackagesActivity : BaseActivity(), ShowPackagesView {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectShowPackages(this)
     }
 
     private fun setupToolbar() {

@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import app.format.DateFormats
-import util.StringUtils
-import util.show
+import utils.StringUtils
+import extensions.show
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.PackageListDetail
 
@@ -78,8 +78,8 @@ class ShowPackagesAdapter(packages: MutableList<PackageListDetail>, type: ListTy
           packageView.findViewById<TextView>(ViewIds.textPackageAmountValue).text = item.amountOther
         } else {
           packageView.findViewById<TextView>(ViewIds.textPackageAmountValueOtherRemoved).text = item.amountOther
-          show(packageView.findViewById(ViewIds.textPackageAmountOtherRemoved))
-          show(packageView.findViewById(ViewIds.textPackageAmountValueOtherRemoved))
+          packageView.findViewById<View>(ViewIds.textPackageAmountOtherRemoved).show()
+          packageView.findViewById<View>(ViewIds.textPackageAmountValueOtherRemoved).show()
         }
       }
       if (StringUtils.isNotEmpty(item.amountVtaElectronica)) {
@@ -91,8 +91,8 @@ class ShowPackagesAdapter(packages: MutableList<PackageListDetail>, type: ListTy
           }
         } else {
           packageView.findViewById<TextView>(ViewIds.textPackageAmountValueOnlineSales).text = item.amountVtaElectronica
-          show(packageView.findViewById(ViewIds.textPackageAmountOnlineSales))
-          show(packageView.findViewById(ViewIds.textPackageAmountValueOnlineSales))
+          packageView.findViewById<View>(ViewIds.textPackageAmountOnlineSales).show()
+          packageView.findViewById<View>(ViewIds.textPackageAmountValueOnlineSales).show()
         }
       }
 

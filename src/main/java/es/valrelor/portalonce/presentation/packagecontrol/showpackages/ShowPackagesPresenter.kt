@@ -1,8 +1,8 @@
 package es.valrelor.portalonce.presentation.packagecontrol.showpackages
 
 import app.domain.request.PackageControlUtils
-import app.tracking.Tracker2
-import util.StringUtils
+import app.tracking.AppTracker as Tracker2
+import utils.StringUtils
 import es.valrelor.portalonce.domain.model.PackageControlModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
 
@@ -29,17 +29,17 @@ class ShowPackagesPresenter(
       val newPassive = packageList.passive
           .filter { filter -> filter.detailsPassive.filter { it.number.contains(termination) }.isNotEmpty() }
       newPassive.forEach {
-        it.detailsPassive = it.detailsPassive.filter { it.number.contains(termination) }
+        it.detailsPassive = it.detailsPassive.filter { it.number.contains(termination) }.toMutableList()
       }
-      packageList.passive = newPassive
+      packageList.passive = newPassive.toMutableList()
 
       //Keep only instant details whose book number contains the termination
       val newInstant = packageList.instant
           .filter { filter -> filter.detailsInstant.filter { it.bookNumber.contains(termination) }.isNotEmpty() }
       newInstant.forEach {
-        it.detailsInstant = it.detailsInstant.filter { it.bookNumber.contains(termination) }
+        it.detailsInstant = it.detailsInstant.filter { it.bookNumber.contains(termination) }.toMutableList()
       }
-      packageList.instant = newInstant
+      packageList.instant = newInstant.toMutableList()
     }
 
     view.showMessage3(type)

@@ -3,14 +3,14 @@ package es.valrelor.portalonce.presentation.packagecontrol.showpackageslist
 import es.valrelor.portalonce.domain.model.PackageControlModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import app.domain.request.PackageControlUtils
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import utils.StringUtils
 
 class PackageControlListPresenter constructor(
     private val tracking: Tracker2
 ) : BasePresenter<ShowPackagesListView>() {
 
-    override val isGestionaEnabled: Boolean = true
+    override fun isGestionaEnabled(): Boolean = true
 
     override fun onViewAttached() {
     }
@@ -40,18 +40,18 @@ class PackageControlListPresenter constructor(
 
                     passiveFiltered.forEach { pakPasFil ->
                         pakPasFil.detailsPassive =
-                            pakPasFil.detailsPassive.filter { number -> number.number.contains(termination) }
+                            pakPasFil.detailsPassive.filter { number -> number.number.contains(termination) }.toMutableList()
                     }
 
-                    it.passive = passiveFiltered
+                    it.passive = passiveFiltered.toMutableList()
 
                     val instantFiltered =
                         it.instant.filter { pakInstant -> pakInstant.detailsInstant.filter { book -> book.bookNumber.contains(termination) }.isNotEmpty() }
                     instantFiltered.forEach { pakInsFil ->
                         pakInsFil.detailsInstant =
-                            pakInsFil.detailsInstant.filter { number -> number.bookNumber.contains(termination) }
+                            pakInsFil.detailsInstant.filter { number -> number.bookNumber.contains(termination) }.toMutableList()
                     }
-                    it.instant = instantFiltered
+                    it.instant = instantFiltered.toMutableList()
                 }
             }
 

@@ -63,8 +63,8 @@ class ShowPackagesListActivity :
         // The toolbar must be the action bar before the presenter runs, so header and title
         // updates land on it.
         setSupportActionBar(findViewCached(R.id.toolbar) as Toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // Clears the default activity label so only the header view carries the screen title.
         title = ""
         // The view is attached before filtering starts, so the presenter's show* callbacks have a
@@ -103,7 +103,7 @@ class ShowPackagesListActivity :
     }
 
     override fun initInjection() {
-        activityComponent.inject(this)
+        appComponent.injectShowPackagesList(this)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_show_packages_list

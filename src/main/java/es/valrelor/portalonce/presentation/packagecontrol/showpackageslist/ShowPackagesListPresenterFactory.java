@@ -1,13 +1,13 @@
 package es.valrelor.portalonce.presentation.packagecontrol.showpackageslist;
 
-import app.tracking.Tracker2;
+import app.tracking.AppTracker;
 
-public final class ShowPackagesListPresenterFactory implements v5.a_2 {
+public final class ShowPackagesListPresenterFactory implements injection.InstanceProvider {
   /**
    * Returns a PackageControlListPresenter, not a ShowPackagesList type, so callers must expect
    * that class.
    */
-  public static PackageControlListPresenter create(Tracker2 tracker) {
+  public static PackageControlListPresenter create(AppTracker tracker) {
     return new PackageControlListPresenter(tracker);
   }
 }

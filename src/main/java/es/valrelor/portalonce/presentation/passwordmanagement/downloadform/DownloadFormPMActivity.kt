@@ -13,10 +13,10 @@ import es.valrelor.portalonce.domain.model.SecureKeyHtmlTextsModel
 import es.valrelor.portalonce.presentation.common.BaseActivity
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
-import html.HtmlFormatter
+import androidx.core.text.HtmlCompat as HtmlFormatter
 import javax.inject.Inject
-import utils.setAccessibleToolbar
-import utils.setClickableText
+import extensions.setAccessibilityHeading as setAccessibleToolbar
+import extensions.setClickableSpan as setClickableText
 
 class DownloadFormPMActivity : BaseActivity() {
 
@@ -37,7 +37,7 @@ class DownloadFormPMActivity : BaseActivity() {
   }
 
   override fun initInjection() {
-    appComponent.inject(this)
+    appComponent.injectDownloadFormPM(this)
   }
 
   /**

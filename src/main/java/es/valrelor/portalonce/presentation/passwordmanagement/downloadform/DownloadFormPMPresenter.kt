@@ -1,9 +1,10 @@
 package es.valrelor.portalonce.presentation.passwordmanagement.downloadform
 
 import es.valrelor.portalonce.presentation.common.BasePresenter
-import app.tracking.Tracker2
+import es.valrelor.portalonce.presentation.common.BaseView
+import app.tracking.AppTracker as Tracker2
 
-class DownloadFormPMPresenter(private val tracking: Tracker2) : BasePresenter<Any>() {
+class DownloadFormPMPresenter(private val tracking: Tracker2) : BasePresenter<BaseView>() {
 
   override fun isGestionaEnabled(): Boolean = enabled
 

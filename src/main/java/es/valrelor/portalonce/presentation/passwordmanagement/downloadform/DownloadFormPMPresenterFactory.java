@@ -1,12 +1,12 @@
 package es.valrelor.portalonce.presentation.passwordmanagement.downloadform;
 
-import app.tracking.Tracker2;
+import app.tracking.AppTracker;
 
-public final class DownloadFormPMPresenterFactory implements v5.a_2 {
+public final class DownloadFormPMPresenterFactory implements injection.InstanceProvider {
   /**
    * Holds no state, so each create call returns a new presenter built only from the tracker.
    */
-  public static DownloadFormPMPresenter create(Tracker2 tracker) {
+  public static DownloadFormPMPresenter create(AppTracker tracker) {
     return new DownloadFormPMPresenter(tracker);
   }
 }

@@ -8,7 +8,7 @@ import es.valrelor.portalonce.presentation.common.BaseActivity
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
 import extensions.hideKeyboardOnDone
-import extensions.onTextChanged
+import es.valrelor.passwordmanager.core.presentation.extensions.addAfterTextChangedListener as onTextChanged
 import extensions.setAccessibilityHeading
 import javax.inject.Inject
 import z.c_2
@@ -24,7 +24,7 @@ class RegisterPMActivity : BaseActivity(), RegisterPMView {
 
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectRegisterPM(this)
     }
 
     override fun setupView() {

@@ -1,11 +1,11 @@
 package es.valrelor.portalonce.presentation.passwordmanagement.registerpass
 
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.SecureKeyHtmlTextsModel
 import es.valrelor.portalonce.domain.model.SetQuestionPassManagementModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
-import extensions.isNotNullOrEmpty
+import app.util.isNotBlank as isNotNullOrEmpty
 import app.interactors.GetManagementPass
 import app.interactors.RecoverPassword
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.core.text.HtmlCompat
 import app.binding.RequestPmBinding
-import utils.show
+import extensions.show
 import app.format.DateFormats
 import ui.RequestPMView
 import es.valrelor.portalonce.R
@@ -52,7 +52,7 @@ class RequestPMActivity : BaseActivity(), RequestPMView {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectRequestPM(this)
     }
 
     override fun getLayoutId(): Int {

@@ -1,7 +1,7 @@
 package es.valrelor.portalonce.presentation.passwordmanagement.requestpass
 
 import app.interactors.SubmitManagementPassMW
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import utils.StringUtils
 import ui.RequestPMView
 import es.valrelor.portalonce.domain.model.DomainModel
@@ -29,7 +29,7 @@ class RequestPMPresenter(
      * Returns the cached flag, which starts true and is never changed here; the button state
      * itself is driven by updateSendButton.
      */
-    public override fun getIsGestionaEnabled(): Boolean {
+    public override fun isGestionaEnabled(): Boolean {
         return sendEnabled
     }
 

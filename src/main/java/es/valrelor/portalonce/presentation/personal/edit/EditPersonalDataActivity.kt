@@ -1,7 +1,7 @@
 package es.valrelor.portalonce.presentation.personal.edit
 
-import extensions.FragmentNavigator
-import extensions.StringUtils
+import app.util.FragmentNavigator
+import utils.StringUtils
 import views.EditPersonalDataView
 import android.app.Activity
 import android.content.DialogInterface
@@ -45,7 +45,7 @@ class EditPersonalDataActivity : BaseActivity(), EditPersonalDataView {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectEditPersonalData(this)
     }
 
     // This is an unchecked cast. It relies on the presenter being usable as a BasePresenter of

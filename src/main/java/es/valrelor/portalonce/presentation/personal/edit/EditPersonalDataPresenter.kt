@@ -8,7 +8,7 @@ import app.interactors.GetProvinces
 import app.interactors.LoadCurrentSummary
 import app.interactors.MoveCenter
 import app.interactors.UpdateAddress
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.ErrorModel
 import es.valrelor.portalonce.domain.model.SelectorListModel
@@ -307,5 +307,5 @@ class EditPersonalDataPresenter(
      * The base presenter reads this flag to decide whether the loader is managed. It stays true
      * because showLoader is never reassigned here.
      */
-    override val isGestionaEnabled get() = showLoader
+    override fun isGestionaEnabled() = showLoader
 }

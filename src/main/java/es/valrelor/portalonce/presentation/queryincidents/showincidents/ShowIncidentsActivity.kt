@@ -72,7 +72,7 @@ class ShowIncidentsActivity : BaseActivity(), ShowIncidentsView {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectShowIncidents(this)
     }
 
 

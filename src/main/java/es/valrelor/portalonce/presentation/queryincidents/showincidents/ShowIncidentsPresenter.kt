@@ -1,6 +1,6 @@
 package es.valrelor.portalonce.presentation.queryincidents.showincidents
 
-import analytics.Tracker
+import app.tracking.AppTracker as Tracker
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.IncidentsModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
@@ -34,7 +34,7 @@ class ShowIncidentsPresenter(private val getIncidentsInteractor: GetYearData,
         view.navigateBack()
         // The year is read from the view on every request, so a retry reuses the intent's year.
         getIncidentsInteractor.setYear(view.getIncidentNumber())
-        runInteractor(getIncidentsInteractor, ::success)
+        execute(getIncidentsInteractor, ::success)
     }
 
     override fun isGestionaEnabled(): Boolean {

@@ -1,8 +1,8 @@
 package es.valrelor.portalonce.presentation.querypaysheet.showpaysheet
 
-import utils.FragmentNavigator
+import app.util.FragmentNavigator
 import utils.StringUtils
-import utils.show
+import extensions.show
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Environment
@@ -46,7 +46,7 @@ class ShowPaySheetActivity : DownloadFileActivity(),
     override fun getLayoutId(): Int = R.layout.activity_show_paysheet
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectShowPaySheet(this)
     }
 
     /**

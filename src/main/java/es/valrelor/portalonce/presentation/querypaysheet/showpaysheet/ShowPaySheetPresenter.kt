@@ -1,13 +1,13 @@
 package es.valrelor.portalonce.presentation.querypaysheet.showpaysheet
 
-import dates.reformatDate
+import app.format.DateFormats.reformatDate
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.PaySheetModel
 import es.valrelor.portalonce.domain.model.result.SellerUserResult
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import app.interactors.SettingsInteractor
-import app.tracking.Tracker2
-import utils.formatAmount
+import app.tracking.AppTracker as Tracker2
+import app.util.formatAmount
 import utils.formatDate
 import utils.isValidDateFormat
 

@@ -1,15 +1,15 @@
 package es.valrelor.portalonce.presentation.querypaysheet.showpaysheet;
 
-import interactors.GetPaySheet;
-import app.tracking.Tracker2;
+import app.interactors.GetPaySheet;
+import app.tracking.AppTracker;
 
-public final class ShowPaySheetPresenterFactory implements v5.a_2 {
+public final class ShowPaySheetPresenterFactory implements injection.InstanceProvider {
   /**
    * The argument order must match the ShowPaySheetPresenter constructor: getPaySheet first, then
    * tracker.
    */
   public static ShowPaySheetPresenter create(GetPaySheet getPaySheet,
-      Tracker2 tracker) {
+      AppTracker tracker) {
       return new ShowPaySheetPresenter(getPaySheet, tracker);
   }
 }

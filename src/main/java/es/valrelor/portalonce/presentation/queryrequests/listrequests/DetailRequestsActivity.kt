@@ -10,9 +10,9 @@ import es.valrelor.portalonce.domain.model.result.QueryRequestResult
 import es.valrelor.portalonce.presentation.common.listdatafragment.DataItem
 import es.valrelor.portalonce.presentation.common.uploadfile.UploadFileActivity
 import app.format.StateColorMapper
-import format.toDisplayDate
-import app.attrs.ViewIds
-import utils.formatValue
+import app.format.toDisplayDate
+import es.valrelor.portalonce.R.id as ViewIds
+import app.util.orNoData as formatValue
 
 abstract class DetailRequestsActivity : UploadFileActivity() {
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import app.format.DateFormats
 import app.format.StateColorMapper
 import utils.StringUtils

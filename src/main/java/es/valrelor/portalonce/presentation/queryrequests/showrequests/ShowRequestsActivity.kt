@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.QueryRequestModel
 import es.valrelor.portalonce.domain.model.QueryRequestsModel
@@ -14,7 +14,7 @@ import es.valrelor.portalonce.presentation.common.BaseActivity
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.utils.CodeGroups
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import javax.inject.Inject
 
 /**
@@ -100,7 +100,7 @@ class ShowRequestsActivity : BaseActivity(), ShowRequestsView {
     override fun createPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
 
     override fun initInjection() {
-        getAppComponent().injectShowRequests(this)
+        appComponent.injectShowRequests(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

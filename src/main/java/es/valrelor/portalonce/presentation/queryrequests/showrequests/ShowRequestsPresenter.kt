@@ -5,7 +5,7 @@ import es.valrelor.portalonce.domain.model.QueryRequestModel
 import es.valrelor.portalonce.domain.model.QueryRequestsModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import app.interactors.QueryRequestInteractor
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 
 /**
  * Runs the requests query for the selected query model and tells the view whether to show a list,
@@ -28,7 +28,7 @@ class ShowRequestsPresenter (
         view.navigateBack()
         getQueryRequestsInteractor.setRequest(querySelected)
         // With finishOnError set, a failed run closes the screen instead of leaving it empty.
-        runInteractor(getQueryRequestsInteractor, ::success, finishOnError = true)
+        execute(getQueryRequestsInteractor, ::success, showErrors = true)
     }
 
     private fun success(model: DomainModel) {

@@ -2,17 +2,17 @@ package es.valrelor.portalonce.presentation.queryrequests.showrequests;
 
 import app.interactors.QueryRequestInteractor;
 
-import tracking.Tracker;
+import app.tracking.AppTracker;
 
-import v5.a_2;
+import injection.InstanceProvider;
 
 /**
  * Builds the presenter with the same argument order the constructor expects: interactor first,
  * then tracker.
  */
-public final class ShowRequestsPresenterFactory implements a_2 {
+public final class ShowRequestsPresenterFactory implements InstanceProvider {
 
-    public static ShowRequestsPresenter newInstance(QueryRequestInteractor queryRequestInteractor, Tracker tracker) {
+    public static ShowRequestsPresenter newInstance(QueryRequestInteractor queryRequestInteractor, AppTracker tracker) {
         // Returns a new presenter on every call, so nothing is shared between activities.
         return new ShowRequestsPresenter(queryRequestInteractor, tracker);
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.result.SaleResult
-import helpers.NumberFormatter
+import app.util.NumberFormatter
 import kotlinx.android.synthetic.main.item_sales_list.view.*
 
 class SalesAdapter(

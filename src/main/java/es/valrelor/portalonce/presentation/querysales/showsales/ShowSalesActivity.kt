@@ -6,7 +6,7 @@ import android.os.Environment
 import android.view.MenuItem
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.SalesResult
 import es.valrelor.portalonce.domain.model.result.SaleResult
@@ -14,7 +14,7 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.common.downloadfile.DownloadFileActivity
 import es.valrelor.portalonce.presentation.utils.saveBytesToDownloads
-import helpers.openAppSettings
+import app.util.openAppSettings
 import kotlinx.android.synthetic.main.activity_show_sales.*
 import java.io.File
 import javax.inject.Inject
@@ -130,7 +130,7 @@ class ShowSalesActivity : DownloadFileActivity(), ShowSalesView {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectShowSales(this)
     }
 
     override fun showSale(sale: SaleResult) {

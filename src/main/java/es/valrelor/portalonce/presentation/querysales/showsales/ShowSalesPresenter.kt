@@ -5,7 +5,7 @@ import es.valrelor.portalonce.domain.model.result.PDFResult
 import es.valrelor.portalonce.domain.model.result.SaleResult
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import app.interactors.MonthPlaceYearInteractor
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import javax.inject.Inject
 
 class ShowSalesPresenter

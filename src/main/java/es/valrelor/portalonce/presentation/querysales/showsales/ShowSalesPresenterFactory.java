@@ -2,16 +2,16 @@ package es.valrelor.portalonce.presentation.querysales.showsales;
 
 import app.interactors.MonthPlaceYearInteractor;
 
-import tracking.Tracker;
+import app.tracking.AppTracker;
 
-import v5.a_2;
+import injection.InstanceProvider;
 
 /**
  * Factory for the sales presenter; the tracker comes after the interactor in the argument list.
  */
-public final class ShowSalesPresenterFactory implements a_2 {
+public final class ShowSalesPresenterFactory implements InstanceProvider {
 
-    public static ShowSalesPresenter newInstance(MonthPlaceYearInteractor monthPlaceYearInteractor, Tracker tracker) {
+    public static ShowSalesPresenter newInstance(MonthPlaceYearInteractor monthPlaceYearInteractor, AppTracker tracker) {
         // Creates a fresh presenter on every call.
         return new ShowSalesPresenter(monthPlaceYearInteractor, tracker);
     }

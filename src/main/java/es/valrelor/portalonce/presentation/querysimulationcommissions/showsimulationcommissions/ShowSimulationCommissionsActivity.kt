@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_show_simulation_commissions.*
 
-import utils.replaceFragment
+import app.util.replaceFragment
 
 import views.ShowSimulationCommissionsView
 
@@ -114,7 +114,7 @@ class ShowSimulationCommissionsActivity : BaseActivity(), ShowSimulationCommissi
     override fun createPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectShowSimulationCommissions(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,9 +11,9 @@ import app.interactors.FetchList
 
 import javax.inject.Inject
 
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 
-import utils.NumberFormatter
+import app.util.NumberFormatter
 
 import views.ShowSimulationCommissionsView
 
@@ -91,7 +91,7 @@ class ShowSimulationCommissionsPresenter @Inject constructor(
 
     private var loadingEnabled = true
     fun requestSimulationCommissionsGroups() {
-        runInteractor(
+        execute(
             getSimulationCommissionsGroupsInteractor,
             ::onRequestSimulationCommissionsGroupsSuccess
         )
@@ -103,7 +103,7 @@ class ShowSimulationCommissionsPresenter @Inject constructor(
      */
     fun requestSimulationCommissionsSale() {
         view.navigateBack()
-        runInteractor(
+        execute(
             getSimulationCommissionsSaleInteractor,
             ::onRequestSimulationCommissionsSaleSuccess
         )

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.DetailItemModel
 import es.valrelor.portalonce.domain.model.GroupsModel
@@ -18,7 +18,7 @@ import es.valrelor.portalonce.presentation.common.listdatafragment.ListDataItem
 import ui.edittext.CustomEditTextFragment
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_simulation_commissions_detail.*
-import utils.FragmentNavigator
+import app.util.FragmentNavigator
 
 class SimulationCommissionsDetailActivity :
     BaseActivity(),
@@ -27,7 +27,7 @@ class SimulationCommissionsDetailActivity :
     lateinit var presenter: SimulationCommissionsDetailPresenter
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectSimulationCommissionsDetail(this)
     }
 
     /**

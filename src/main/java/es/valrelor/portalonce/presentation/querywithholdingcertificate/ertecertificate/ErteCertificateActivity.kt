@@ -15,7 +15,7 @@ import es.valrelor.portalonce.presentation.common.downloadfile.DownloadFileActiv
 import es.valrelor.portalonce.presentation.utils.saveBase64ToDownloads
 import java.io.File
 import javax.inject.Inject
-import navigation.FragmentNavigator
+import app.util.FragmentNavigator
 
 /**
  * Screen for one ERTE withholding certificate; the certificate arrives serialized in the launching
@@ -44,7 +44,7 @@ class ErteCertificateActivity : DownloadFileActivity(), ErteCertificateView {
         return presenter as BasePresenter<BaseView>
     }
 
-    override fun initInjection() = getAppComponent().inject(this)
+    override fun initInjection() = appComponent.injectErteCertificate(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,15 +1,15 @@
 package es.valrelor.portalonce.presentation.querywithholdingcertificate.ertecertificate;
 
-import tracking.Tracker;
+import app.tracking.AppTracker;
 
-import v5.a_2;
+import injection.InstanceProvider;
 
 /**
  * Builds an ErtePresenter that depends only on the tracker.
  */
-public final class ErteCertificatePresenterFactory implements a_2 {
+public final class ErteCertificatePresenterFactory implements InstanceProvider {
 
-    public static ErtePresenter newInstance(Tracker tracker) {
+    public static ErtePresenter newInstance(AppTracker tracker) {
         return new ErtePresenter(tracker);
     }
 }

@@ -3,7 +3,7 @@ package es.valrelor.portalonce.presentation.querywithholdingcertificate.ertecert
 import es.valrelor.portalonce.domain.model.WithholdingCertificateModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import javax.inject.Inject
-import tracking.Tracker
+import app.tracking.AppTracker as Tracker
 
 /**
  * Holds the ERTE certificate passed by the activity and turns it into a named PDF download.

@@ -15,7 +15,7 @@ import es.valrelor.portalonce.presentation.common.downloadfile.DownloadFileActiv
 import es.valrelor.portalonce.presentation.utils.saveBase64ToDownloads
 import java.io.File
 import javax.inject.Inject
-import navigation.FragmentNavigator
+import app.util.FragmentNavigator
 
 /**
  * Screen for one mobility withholding certificate; the certificate arrives serialized in the
@@ -44,7 +44,7 @@ class MobilityCertificateActivity : DownloadFileActivity(), MobilityCertificateV
         return presenter as BasePresenter<BaseView>
     }
 
-    override fun initInjection() = getAppComponent().inject(this)
+    override fun initInjection() = appComponent.injectMobilityCertificate(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

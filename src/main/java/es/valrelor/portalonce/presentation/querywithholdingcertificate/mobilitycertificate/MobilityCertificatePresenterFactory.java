@@ -1,15 +1,15 @@
 package es.valrelor.portalonce.presentation.querywithholdingcertificate.mobilitycertificate;
 
-import tracking.Tracker;
+import app.tracking.AppTracker;
 
-import v5.a_2;
+import injection.InstanceProvider;
 
 /**
  * Builds a MobilityPresenter that depends only on the tracker.
  */
-public final class MobilityCertificatePresenterFactory implements a_2 {
+public final class MobilityCertificatePresenterFactory implements InstanceProvider {
 
-    public static MobilityPresenter newInstance(Tracker tracker) {
+    public static MobilityPresenter newInstance(AppTracker tracker) {
         return new MobilityPresenter(tracker);
     }
 }

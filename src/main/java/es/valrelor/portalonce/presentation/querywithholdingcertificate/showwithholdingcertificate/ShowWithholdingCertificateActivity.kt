@@ -17,8 +17,8 @@ import es.valrelor.portalonce.presentation.common.listdatafragment.DataItem
 import es.valrelor.portalonce.presentation.common.listdatafragment.ListDataItem
 import es.valrelor.portalonce.presentation.querywithholdingcertificate.showwithholdingcertificate.ShowWithholdingCertificatePresenter.CertificateType
 import es.valrelor.portalonce.presentation.utils.saveBase64ToDownloads
-import extensions.settingsPage
-import extensions.transactCustomEditText
+import app.util.openAppSettings as settingsPage
+import app.util.replaceFragment as transactCustomEditText
 import kotlinx.android.synthetic.main.activity_show_withholding_certificate.*
 import java.io.File
 import java.util.ArrayList
@@ -33,7 +33,7 @@ class ShowWithholdingCertificateActivity : DownloadFileActivity(), ShowWithholdi
     override fun getLayoutId() = R.layout.activity_show_withholding_certificate
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectShowWithholdingCertificate(this)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,13 +1,13 @@
 package es.valrelor.portalonce.presentation.querywithholdingcertificate.showwithholdingcertificate
 
-import a3.StringUtils
+import utils.StringUtils
 import app.interactors.FetchOnceInfoByYear
 import es.valrelor.portalonce.domain.model.Certificado
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.OnceInfoModel
 import es.valrelor.portalonce.domain.model.WithholdingCertificateModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 
 class ShowWithholdingCertificatePresenter(
     private val tracking: Tracker2,
@@ -27,7 +27,7 @@ class ShowWithholdingCertificatePresenter(
 
         with(getOnceInfoInteractor) {
             setYear(view.getWithholdingId())
-            runInteractor(this, ::onSuccessGetInfo, showLoadingProgress = true)
+            execute(this, ::onSuccessGetInfo)
         }
     }
 

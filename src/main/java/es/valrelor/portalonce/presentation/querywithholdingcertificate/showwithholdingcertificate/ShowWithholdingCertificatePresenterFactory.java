@@ -2,16 +2,16 @@ package es.valrelor.portalonce.presentation.querywithholdingcertificate.showwith
 
 import app.interactors.FetchOnceInfoByYear;
 
-import tracking.Tracker;
+import app.tracking.AppTracker;
 
-import v5.a_2;
+import injection.InstanceProvider;
 
 /**
  * Argument order is tracker first, then the year fetcher, matching the presenter constructor.
  */
-public final class ShowWithholdingCertificatePresenterFactory implements a_2 {
+public final class ShowWithholdingCertificatePresenterFactory implements InstanceProvider {
 
-    public static ShowWithholdingCertificatePresenter newInstance(Tracker tracker, FetchOnceInfoByYear fetchOnceInfoByYear) {
+    public static ShowWithholdingCertificatePresenter newInstance(AppTracker tracker, FetchOnceInfoByYear fetchOnceInfoByYear) {
         // Creates a new presenter on every call, so activities never share one.
         return new ShowWithholdingCertificatePresenter(tracker, fetchOnceInfoByYear);
     }

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.data.api.model.withholdingcertificate.RetribEspecie

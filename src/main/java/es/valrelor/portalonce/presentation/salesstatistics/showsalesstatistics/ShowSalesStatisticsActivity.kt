@@ -13,9 +13,9 @@ import es.valrelor.portalonce.presentation.common.BaseView
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_show_detail_sales_statistics.*
 import app.salesstatistics.SalesStatisticsAdapter
-import salesstatistics.SalesStatisticsPresenter
+import es.valrelor.portalonce.presentation.salesstatistics.SalesStatisticsPresenter
 import app.salesstatistics.SalesStatisticsView
-import utils.NumberFormatter
+import app.util.NumberFormatter
 
 /**
  * Shows one sales statistics summary built only from the launching intent's extras, not from a
@@ -26,11 +26,10 @@ class ShowSalesStatisticsActivity : BaseActivity(), SalesStatisticsView {
     @Inject
     lateinit var showStatisticsSalesPresenter: SalesStatisticsPresenter
 
-    override val layoutId: Int
-        get() = R.layout.activity_show_detail_sales_statistics
+    override fun getLayoutId(): Int = R.layout.activity_show_detail_sales_statistics
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectShowSalesStatistics(this)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -102,8 +101,8 @@ class ShowSalesStatisticsActivity : BaseActivity(), SalesStatisticsView {
         super.onCreate(savedInstanceState)
         showStatisticsSalesPresenter.attachView(this)
         setSupportActionBar(toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title = getString(R.string.virtualOffice_salesStatistics)
 
         // Runs after attachView so the presenter has a view to report back to.

@@ -11,7 +11,7 @@ import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
 import barcode.BarcodeCaptureView
-import barcode.BarcodePresenter
+import app.scan.barcode.BarcodeCapturePresenter as BarcodePresenter
 import app.scan.barcode.BarcodeTrackerFactory
 import barcode.CameraSource
 import com.google.android.gms.common.ConnectionResult
@@ -204,6 +204,6 @@ class BarcodeCaptureActivity : BaseActivity(), BarcodeCaptureView.Listener {
   }
 
   override fun initInjection() {
-    appComponent.inject(this)
+    appComponent.injectBarcodeCapture(this)
   }
 }

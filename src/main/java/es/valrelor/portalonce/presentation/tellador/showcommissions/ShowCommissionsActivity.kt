@@ -16,7 +16,7 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.common.listdatafragment.DataItem
 import es.valrelor.portalonce.presentation.common.listdatafragment.ListDataItem
-import extensions.addFragment
+import app.util.replaceFragment as addFragment
 import ui.edittext.CustomEditTextFragment
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_show_commissions.*
@@ -53,7 +53,7 @@ class ShowCommissionsActivity: BaseActivity(), ShowCommissionsView {
     }
 
     override fun initInjection() {
-        getAppComponent().injectShowCommissionsActivity(this)
+        appComponent.injectShowCommissions(this)
     }
 
     override fun createPresenter(): BasePresenter<BaseView> {

@@ -1,9 +1,9 @@
 package es.valrelor.portalonce.presentation.tellador.showcommissions
 
 import app.format.DateFormats
-import format.NumberFormatter
+import app.util.NumberFormatter
 import app.interactors.GetCalculationByRange
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import es.valrelor.portalonce.data.api.model.commissions.TotalComisionVariable
 import es.valrelor.portalonce.domain.model.Commissions
 import es.valrelor.portalonce.domain.model.DomainModel
@@ -25,8 +25,7 @@ class ShowCommissionsPresenter(
     private var year = ""
     private var active = true
 
-    override val isGestionaEnabled: Boolean
-        get() = active
+    override fun isGestionaEnabled(): Boolean = active
 
     override fun onViewAttached() {
     }
@@ -112,7 +111,7 @@ class ShowCommissionsPresenter(
             month,
             year,
         )
-        runInteractor(variableCommissionsDetailInteractor, ::success)
+        execute(variableCommissionsDetailInteractor, ::success)
     }
 
     /**

@@ -1,9 +1,9 @@
 package es.valrelor.portalonce.presentation.distributedprize.detail.common
 
 import app.weltavik.WeltaVikView
-import request.buildPrizeSections
+import app.domain.request.buildPrizeSections
 import app.interactors.TypeInteractor
-import app.tracking.Tracker2
+import app.tracking.AppTracker as Tracker2
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.PrizesModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
@@ -32,7 +32,7 @@ class PrizeDetailPresenter @Inject constructor(
         view.showProgress()
         // Casts the result to PrizesModel, so the interactor must return that type for this
         // presenter.
-        val sections = buildPrizeSections(domainModel as PrizesModel, lotteryType)
+        val sections = (domainModel as PrizesModel).buildPrizeSections(lotteryType)
 
         // An empty section list shows the empty state instead of an empty container.
         if (sections.isEmpty()) view.showEmptyView() else view.showSectionInfo(sections)

@@ -11,7 +11,7 @@ import es.valrelor.portalonce.domain.model.ProductConsumableExpressModel
 import es.valrelor.portalonce.presentation.common.BaseFragment2
 import es.valrelor.portalonce.presentation.expressorder.products.ProductExpressOrderActivity
 import extensions.resetToFirstPosition
-import extensions.sendAccessibilityFocus
+import extensions.requestAccessibilityFocus as sendAccessibilityFocus
 import javax.inject.Inject
 import kotlin.math.ceil
 import kotlin.properties.Delegates
@@ -57,7 +57,7 @@ class ProductConsumableFragment : BaseFragment2() {
     override fun onViewReady() {
         // Injection happens here, so attachView in onActivityCreated relies on onViewReady having
         // run before it.
-        appComponent.inject(this)
+        getAppComponent().injectProductConsumable(this)
     }
 
     override fun onResume() {

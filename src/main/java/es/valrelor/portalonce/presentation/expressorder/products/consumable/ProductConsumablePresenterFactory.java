@@ -1,8 +1,8 @@
 package es.valrelor.portalonce.presentation.expressorder.products.consumable;
 
-import di.Factory;
+import injection.InstanceProvider;
 
-public final class ProductConsumablePresenterFactory implements Factory {
+public final class ProductConsumablePresenterFactory implements InstanceProvider {
     /**
      * Takes no dependencies, so every call returns a new presenter.
      */

@@ -13,12 +13,12 @@ import es.valrelor.portalonce.presentation.expressorder.products.ProductExpressO
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_product_instant_order_express.*
 import productinstant.ExpressProductAdapter
-import productinstant.ProductInstantPresenter
+import es.valrelor.portalonce.presentation.common.CommonPresenter
 
 class ProductInstantFragment : BaseFragment2() {
 
     @Inject
-    lateinit var presenter: ProductInstantPresenter
+    lateinit var presenter: CommonPresenter
     /**
      * Assigned in onActivityCreated from the arguments; setRecycler reads it in onResume, which
      * runs later, so it is set before first use.
@@ -109,7 +109,7 @@ class ProductInstantFragment : BaseFragment2() {
     }
 
     override fun onViewReady() {
-        appComponent.inject(this)
+        getAppComponent().injectProductInstant(this)
     }
 
     fun readProductsExtra(): LinkedHashMap<String, List<ProductInstantExpressModel>> {

@@ -1,6 +1,6 @@
 package es.valrelor.portalonce.presentation.expressorder.request.detail
 
-import extensions.addDivider
+import app.util.addDivider
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -12,8 +12,8 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_detail_request_order_express.*
-import orderdetail.DetailOrderExpressPresenter
-import orderdetail.OrderExpressAdapter
+import app.minonex.MinoNexPresenter as DetailOrderExpressPresenter
+import app.minonex.OrderExpressAdapter
 
 /**
  * Shows one express order passed in the intent extra under ORDER_KEY; opening it without that
@@ -28,7 +28,7 @@ class MinoNexActivity : BaseActivity() {
     @Inject
     lateinit var presenter: DetailOrderExpressPresenter
 
-    override val layoutId = R.layout.activity_detail_request_order_express
+    override fun getLayoutId() = R.layout.activity_detail_request_order_express
 
     override fun createPresenter() = presenter as BasePresenter<BaseView>
 
@@ -54,7 +54,7 @@ class MinoNexActivity : BaseActivity() {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectMinoNex(this)
     }
 
     /**

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import app.packagelist.PackageListPresenter
 import packagelist.PackageListView
-import util.FragmentNavigator
+import app.util.FragmentNavigator
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.InstantDetail
 import es.valrelor.portalonce.domain.model.PackageListDetail
@@ -20,7 +20,7 @@ import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.common.listdatafragment.DataItem
 import es.valrelor.portalonce.presentation.common.listdatafragment.ListDataItem
 import es.valrelor.portalonce.presentation.packagecontrol.showpackages.ShowPackagesAdapter
-import es.valrelor.portalonce.presentation.widget.TextInput
+import es.valrelor.passwordmanager.core.presentation.widgets.TextInput
 import ui.edittext.CustomEditTextFragment
 import javax.inject.Inject
 
@@ -30,7 +30,7 @@ class ShowPackageDetailActivity : BaseActivity(), PackageListView {
   lateinit var presenter: PackageListPresenter
 
   override fun getLayoutId(): Int = R.layout.activity_show_package_detail
-  override fun initInjection() = appComponent.inject(this)
+  override fun initInjection() = appComponent.injectShowPackageDetail(this)
 
   @Suppress("UNCHECKED_CAST")
   override fun createPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>

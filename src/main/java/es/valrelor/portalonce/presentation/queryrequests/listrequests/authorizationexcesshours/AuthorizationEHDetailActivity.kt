@@ -9,8 +9,8 @@ import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.common.listdatafragment.DataItem
 import es.valrelor.portalonce.presentation.common.listdatafragment.ListDataItem
 import es.valrelor.portalonce.presentation.queryrequests.listrequests.DetailRequestsActivity
-import extensions.navigateFragment
-import extensions.view
+import app.util.replaceFragment as navigateFragment
+import extensions.textOrDefault as view
 import javax.inject.Inject
 import ui.edittext.CustomEditTextFragment
 
@@ -34,7 +34,7 @@ class AuthorizationEHDetailActivity : DetailRequestsActivity(), AuthorizationEHD
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectAuthorizationEHDetail(this)
     }
 
     /**

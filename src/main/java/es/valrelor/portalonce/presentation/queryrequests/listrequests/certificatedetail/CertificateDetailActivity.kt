@@ -10,8 +10,8 @@ import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.common.listdatafragment.DataItem
 import es.valrelor.portalonce.presentation.common.listdatafragment.ListDataItem
 import es.valrelor.portalonce.presentation.queryrequests.listrequests.DetailRequestsActivity
-import extensions.replaceFragment
-import extensions.toDisplayString
+import app.util.replaceFragment
+import extensions.textOrDefault as toDisplayString
 import javax.inject.Inject
 
 /**
@@ -23,7 +23,7 @@ class CertificateDetailActivity : DetailRequestsActivity(), CertificateDetailVie
   lateinit var certificateDetailPresenter: CertificateDetailPresenter
 
   override fun initInjection() {
-    appComponent.inject(this)
+    appComponent.injectCertificateDetail(this)
   }
 
   // The base activity only knows the generic view type
@@ -50,6 +50,6 @@ class CertificateDetailActivity : DetailRequestsActivity(), CertificateDetailVie
 
     // The field order is observations (only when present), type, date from, date to.
     val dataItem = ListDataItem(0, data, 0)
-    replaceFragment(this, CustomEditTextFragment.newInstance(dataItem), R.id.containerDetailRequests)
+    replaceFragment(CustomEditTextFragment.newInstance(dataItem), R.id.containerDetailRequests)
   }
 }

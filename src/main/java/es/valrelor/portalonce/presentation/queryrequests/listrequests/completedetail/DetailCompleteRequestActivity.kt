@@ -9,8 +9,8 @@ import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.common.listdatafragment.DataItem
 import es.valrelor.portalonce.presentation.common.listdatafragment.ListDataItem
 import es.valrelor.portalonce.presentation.queryrequests.listrequests.DetailRequestsActivity
-import extensions.replaceFragment
-import extensions.toDisplayString
+import app.util.replaceFragment
+import extensions.textOrDefault as toDisplayString
 import javax.inject.Inject
 import app.detailcomplete.inject.DetailRequestDetailView
 
@@ -23,7 +23,7 @@ class DetailCompleteRequestActivity : DetailRequestsActivity(), DetailRequestDet
   lateinit var presenter: DetailCompleteRequestPresenter
 
   override fun initInjection() {
-    appComponent.inject(this)
+    appComponent.injectDetailCompleteRequest(this)
   }
 
   // The base activity only knows the generic view type
@@ -52,6 +52,6 @@ class DetailCompleteRequestActivity : DetailRequestsActivity(), DetailRequestDet
     data.add(DataItem(R.string.date_to, detailRequestDetailModel.endData.toDisplayString(this).replace(".", "/")))
     data.add(DataItem(R.string.hour_to, detailRequestDetailModel.endHour.toDisplayString(this)))
     val dataItem = ListDataItem(0, data, 0)
-    replaceFragment(this, CustomEditTextFragment.newInstance(dataItem), R.id.containerDetailRequests)
+    replaceFragment(CustomEditTextFragment.newInstance(dataItem), R.id.containerDetailRequests)
   }
 }

@@ -9,8 +9,8 @@ import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.common.listdatafragment.DataItem
 import es.valrelor.portalonce.presentation.common.listdatafragment.ListDataItem
 import es.valrelor.portalonce.presentation.queryrequests.listrequests.DetailRequestsActivity
-import extensions.format
-import extensions.replaceFragment
+import app.util.orNoData as format
+import app.util.replaceFragment
 import flexiblehoursview.FlexibleHoursView
 import javax.inject.Inject
 
@@ -34,7 +34,7 @@ class FlexibleHoursActivity : DetailRequestsActivity(), FlexibleHoursView {
     items.add(DataItem(R.string.date_to, format(flexibleScheduleDetail.endDate, this).replace(".", "/")))
 
     val dataItem = ListDataItem(0, items, 0)
-    replaceFragment(this, CustomEditTextFragment.newInstance(dataItem), R.id.containerDetailRequests)
+    replaceFragment(CustomEditTextFragment.newInstance(dataItem), R.id.containerDetailRequests)
   }
 
   // The base activity works with the generic view type
@@ -53,6 +53,6 @@ class FlexibleHoursActivity : DetailRequestsActivity(), FlexibleHoursView {
   override fun initInjection() {
     // This fills flexibleHoursPresenter, so it has to run before createPresenter or onCreate read
     // that property.
-    appComponent.inject(this)
+    appComponent.injectFlexibleHours(this)
   }
 }

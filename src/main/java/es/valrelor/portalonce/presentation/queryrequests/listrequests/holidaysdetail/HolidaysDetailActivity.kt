@@ -11,8 +11,8 @@ import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.common.listdatafragment.DataItem
 import es.valrelor.portalonce.presentation.common.listdatafragment.ListDataItem
 import es.valrelor.portalonce.presentation.queryrequests.listrequests.DetailRequestsActivity
-import extensions.format
-import extensions.replaceFragment
+import app.util.orNoData as format
+import app.util.replaceFragment
 import holidaysdetailview.HolidaysDetailView
 import javax.inject.Inject
 
@@ -151,7 +151,7 @@ class HolidaysDetailActivity : DetailRequestsActivity(), HolidaysDetailView {
     // before.
     val dataItem = ListDataItem(0, items, 0)
 
-    replaceFragment(this, CustomEditTextFragment.newInstance(dataItem), R.id.containerDetailRequests)
+    replaceFragment(CustomEditTextFragment.newInstance(dataItem), R.id.containerDetailRequests)
   }
 
   // The base activity works with the generic view type
@@ -201,7 +201,7 @@ class HolidaysDetailActivity : DetailRequestsActivity(), HolidaysDetailView {
 
     val dataItem = ListDataItem(0, items, 0)
 
-    replaceFragment(this, CustomEditTextFragment.newInstance(dataItem), R.id.containerDetailRequests)
+    replaceFragment(CustomEditTextFragment.newInstance(dataItem), R.id.containerDetailRequests)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -231,11 +231,11 @@ class HolidaysDetailActivity : DetailRequestsActivity(), HolidaysDetailView {
 
     val dataItem = ListDataItem(0, items, 0)
 
-    replaceFragment(this, CustomEditTextFragment.newInstance(dataItem), R.id.containerDetailRequests)
+    replaceFragment(CustomEditTextFragment.newInstance(dataItem), R.id.containerDetailRequests)
   }
 
   override fun initInjection() {
     // Injects holidaysDetailPresenter, which createPresenter and onCreate both read.
-    appComponent.inject(this)
+    appComponent.injectHolidaysDetail(this)
   }
 }

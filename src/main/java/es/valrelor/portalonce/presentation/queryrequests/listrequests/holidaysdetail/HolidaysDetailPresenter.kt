@@ -27,19 +27,19 @@ class HolidaysDetailPresenter(
     private fun requestHolidaysDetailNoVendor() {
         view.navigateBack()
         holidaysNoVendorDetailInteractor.setCodeAndType(queryRequestResult.requestCode, queryRequestResult.acronymType)
-        runInteractor(holidaysNoVendorDetailInteractor, ::successNoVendor)
+        execute(holidaysNoVendorDetailInteractor, ::successNoVendor)
     }
 
     private fun requestHolidaysDetailVendor() {
         view.navigateBack()
         getHolidaysVendorDetailInteractor.setCodeAndType(queryRequestResult.requestCode, queryRequestResult.acronymType)
-        runInteractor(getHolidaysVendorDetailInteractor, ::successVendor)
+        execute(getHolidaysVendorDetailInteractor, ::successVendor)
     }
 
     fun requestHolidaysDetail() {
         view.navigateBack()
         holidaysDetailInteractor.setCodeYear(queryRequestResult.requestCode,queryRequestResult.requestYear)
-        runInteractor(holidaysDetailInteractor, ::success)
+        execute(holidaysDetailInteractor, ::success)
     }
 
     // VC1 loads the vendor detail, VC2 and VC3 the non-vendor detail

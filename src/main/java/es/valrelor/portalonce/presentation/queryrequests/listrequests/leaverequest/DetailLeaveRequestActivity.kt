@@ -12,11 +12,11 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.listdatafragment.DataItem
 import es.valrelor.portalonce.presentation.common.listdatafragment.ListDataItem
 import es.valrelor.portalonce.presentation.queryrequests.listrequests.DetailRequestsActivity
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import javax.inject.Inject
 import leaverequestview.DetailLeaveRequestView
 import ui.edittext.CustomEditTextFragment
-import utils.FragmentNavigator
+import app.util.FragmentNavigator
 import utils.StringUtils
 
 class DetailLeaveRequestActivity: DetailRequestsActivity(), DetailLeaveRequestView {
@@ -25,7 +25,7 @@ class DetailLeaveRequestActivity: DetailRequestsActivity(), DetailLeaveRequestVi
     lateinit var presenter: DetailLeaveRequestPresenter
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectDetailLeaveRequest(this)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -54,7 +54,7 @@ class DetailLeaveRequestPresenter(
         view.navigateBack()
         remuneratedPermissionsInteractor.setCodeYearType(queryRequestResult.requestCode,
                 queryRequestResult.requestYear, queryRequestResult.acronymType)
-        runInteractor(remuneratedPermissionsInteractor, ::successGetPermissions)
+        execute(remuneratedPermissionsInteractor, ::successGetPermissions)
     }
 
     fun uploadFile(requestCode: String, uri: Uri?){
@@ -72,7 +72,7 @@ class DetailLeaveRequestPresenter(
             view.navigateBack()
             // The file is sent as Base64 text together with its name, both read from the uri.
             sendDetailLeaveRequestFileInteractor.setRequestCode(requestCode, fileManager.getBase64(uri), fileManager.getFileName(uri))
-            runInteractor(sendDetailLeaveRequestFileInteractor, ::successUploadFile)
+            execute(sendDetailLeaveRequestFileInteractor, ::successUploadFile)
         }
     }
 }

@@ -10,8 +10,8 @@ import es.valrelor.portalonce.presentation.common.listdatafragment.DataItem
 import es.valrelor.portalonce.presentation.common.listdatafragment.ListDataItem
 import es.valrelor.portalonce.presentation.queryrequests.listrequests.DetailRequestsActivity
 import extensions.amount
-import extensions.navigateFragment
-import extensions.view
+import app.util.replaceFragment as navigateFragment
+import extensions.textOrDefault as view
 import javax.inject.Inject
 import ui.edittext.CustomEditTextFragment
 
@@ -40,7 +40,7 @@ class MelriRelDetailActivity : DetailRequestsActivity(), MelriRelView {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectMelriRelDetail(this)
 
     }
 

@@ -9,8 +9,8 @@ import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.common.listdatafragment.DataItem
 import es.valrelor.portalonce.presentation.common.listdatafragment.ListDataItem
 import es.valrelor.portalonce.presentation.queryrequests.listrequests.DetailRequestsActivity
-import extensions.replaceFragment
-import extensions.toDisplayValue
+import app.util.replaceFragment
+import app.util.orNoData as toDisplayValue
 import fragments.ListDataFragment
 import javax.inject.Inject
 
@@ -51,7 +51,7 @@ class ModifyBankDataActivity : DetailRequestsActivity(), ModifyBankDataView {
     override fun createPresenter(): BasePresenter<BaseView> = modifyBankDataPresenter as BasePresenter<BaseView>
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectModifyBankData(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -56,9 +56,9 @@ class ModifyBankDataPresenter @Inject constructor(
         // Code and year are handed to the interactor before it runs, since runInteractor takes no
         // arguments for them.
         modifyBankDataInteractorInteractor.setCodeYear(queryRequestResult.requestCode, queryRequestResult.requestYear)
-        runInteractor(
+        execute(
             interactor = modifyBankDataInteractorInteractor,
-            onResult = ::success
+            onSuccess = ::success
         )
     }
 }

@@ -8,8 +8,8 @@ import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.common.listdatafragment.DataItem
 import es.valrelor.portalonce.presentation.common.listdatafragment.ListDataItem
 import es.valrelor.portalonce.presentation.queryrequests.listrequests.DetailRequestsActivity
-import extensions.replaceFragment
-import extensions.toDisplayValue
+import app.util.replaceFragment
+import app.util.orNoData as toDisplayValue
 import fragments.ListDataFragment
 import javax.inject.Inject
 import personaldata.ModifyPersonalDataView
@@ -73,7 +73,7 @@ class ModifyPersonalDataActivity : DetailRequestsActivity(), ModifyPersonalDataV
     override fun createPresenter(): BasePresenter<BaseView> = modifyPersonalDataPresenter as BasePresenter<BaseView>
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectModifyPersonalData(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -71,10 +71,10 @@ class ModifyPersonalDataPresenter @Inject constructor(
     }
 
     fun getSellerUser() {
-        runInteractor(
+        execute(
             interactor = isSellerUserInteractor,
-            onResult = ::successGetSellerUser,
-            onInternalError = ::genericErrorGetSellerUser
+            onSuccess = ::successGetSellerUser,
+            genericError = ::genericErrorGetSellerUser
         )
     }
 
@@ -82,9 +82,9 @@ class ModifyPersonalDataPresenter @Inject constructor(
         view.navigateBack()
         // Code and year must be set on the interactor before runInteractor runs it.
         modifyPersonalDataInteractor.setCodeYear(queryRequestResult.requestCode, queryRequestResult.requestYear)
-        runInteractor(
+        execute(
             interactor = modifyPersonalDataInteractor,
-            onResult = ::successModifyData
+            onSuccess = ::successModifyData
         )
     }
 }

@@ -11,7 +11,7 @@ import es.valrelor.portalonce.presentation.queryrequests.listrequests.DetailRequ
 import ui.edittext.CustomEditTextFragment
 import javax.inject.Inject
 import seniorpermit.SeniorSpecialPermitDetailView
-import utils.FragmentNavigator
+import app.util.FragmentNavigator
 import utils.StringUtils
 
 /**
@@ -24,7 +24,7 @@ class SeniorSpecialPermitDetailActivity : DetailRequestsActivity(), SeniorSpecia
     lateinit var presenter: SeniorSpecialPermitDetailPresenter
 
     override fun createPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
-    override fun initInjection() = getAppComponent().injectSeniorSpecialPermitDetail(this)
+    override fun initInjection() = appComponent.injectSeniorSpecialPermitDetail(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -31,7 +31,7 @@ class SeniorSpecialPermitDetailPresenter (
         // The code is set on the shared interactor before it runs, so each run fetches the current
         // request.
         getSeniorSpecialPermitDetailInteractor.setCodeRequest(queryRequestResult.requestCode)
-        runInteractor(getSeniorSpecialPermitDetailInteractor, ::onSuccessGetDetail)
+        execute(getSeniorSpecialPermitDetailInteractor, ::onSuccessGetDetail)
     }
 
     private fun onSuccessGetDetail(model: DomainModel) {

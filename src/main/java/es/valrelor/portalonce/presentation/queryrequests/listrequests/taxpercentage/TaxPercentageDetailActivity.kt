@@ -11,7 +11,7 @@ import es.valrelor.portalonce.presentation.queryrequests.listrequests.DetailRequ
 import ui.edittext.CustomEditTextFragment
 import javax.inject.Inject
 import taxpercent.TaxPercentageDetailView
-import utils.FragmentNavigator
+import app.util.FragmentNavigator
 import utils.StringUtils
 
 /**
@@ -24,7 +24,7 @@ class TaxPercentageDetailActivity : DetailRequestsActivity(), TaxPercentageDetai
     lateinit var presenter: TaxPercentageDetailPresenter
 
     override fun createPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
-    override fun initInjection() = getAppComponent().injectTaxPercentageDetail(this)
+    override fun initInjection() = appComponent.injectTaxPercentageDetail(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

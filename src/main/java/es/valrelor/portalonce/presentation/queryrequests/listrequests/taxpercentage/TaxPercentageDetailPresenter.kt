@@ -31,7 +31,7 @@ class TaxPercentageDetailPresenter (
         // The code is set on the shared interactor before it runs, so each run fetches the current
         // request.
         getTaxPercentageDetailInteractor.setCodeRequest(queryRequestResult.requestCode)
-        runInteractor(getTaxPercentageDetailInteractor, ::onSuccessGetDetail)
+        execute(getTaxPercentageDetailInteractor, ::onSuccessGetDetail)
     }
 
     private fun onSuccessGetDetail(model: DomainModel) {

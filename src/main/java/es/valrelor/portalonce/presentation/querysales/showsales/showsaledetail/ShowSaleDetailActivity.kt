@@ -12,7 +12,7 @@ import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.common.listdatafragment.DataItem
 import es.valrelor.portalonce.presentation.common.listdatafragment.ListDataItem
 
-import extensions.replaceFragment
+import app.util.replaceFragment
 
 import ui.edittext.CustomEditTextFragment
 
@@ -51,8 +51,8 @@ class ShowSaleDetailActivity : BaseActivity(), SaleView {
         // showSaleDetails on this view.
         showSaleDetailPresenter.attachView(this)
         setSupportActionBar(findViewById(R.id.myToolbar))
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title = getString(R.string.detail_sales_title)
         showSaleDetailPresenter.showSale(getSaleResult())
         bindClickListeners()
@@ -72,7 +72,7 @@ class ShowSaleDetailActivity : BaseActivity(), SaleView {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectShowSaleDetail(this)
     }
 
     override fun showSaleDetails(

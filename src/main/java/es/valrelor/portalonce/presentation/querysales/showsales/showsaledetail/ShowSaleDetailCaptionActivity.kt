@@ -23,8 +23,8 @@ class ShowSaleDetailCaptionActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(findViewById(R.id.myToolbar))
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title = getString(R.string.sales_caption_title)
         // The presenter is attached only after the toolbar and title are set, and this screen
         // loads no data of its own.
@@ -44,6 +44,6 @@ class ShowSaleDetailCaptionActivity : BaseActivity() {
     }
 
     override fun initInjection() {
-        appComponent.inject(this)
+        appComponent.injectShowSaleDetailCaption(this)
     }
 }

@@ -3,7 +3,7 @@ package es.valrelor.portalonce.presentation.querysimulationcommissions.simulatio
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import a3.FragmentNavigator
+import app.util.FragmentNavigator
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.DetailItemModel
 import es.valrelor.portalonce.presentation.common.BaseActivity
@@ -13,9 +13,9 @@ import es.valrelor.portalonce.presentation.common.listdatafragment.DataItem
 import es.valrelor.portalonce.presentation.common.listdatafragment.ListDataItem
 import javax.inject.Inject
 import ui.edittext.CustomEditTextFragment
-import app.attrs.ViewIds
-import z4.SimulationCommissionsGroupPresenter
-import z4.SimulationCommissionsGroupView
+import es.valrelor.portalonce.R.id as ViewIds
+import app.presentation.simulation.SimulationCommissionsGroupPresenter
+import app.presentation.simulation.SimulationCommissionsGroupView
 
 class SimulationCommissionsGroupDetailActivity : BaseActivity(), SimulationCommissionsGroupView {
 
@@ -51,8 +51,8 @@ class SimulationCommissionsGroupDetailActivity : BaseActivity(), SimulationCommi
         presenter.attachView(this)
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // Runs after attachView so the presenter can call back into this view with the title and
         // amounts.
         presenter.loadGroup(readGroupFromIntent())
@@ -77,7 +77,7 @@ class SimulationCommissionsGroupDetailActivity : BaseActivity(), SimulationCommi
     }
 
     override fun initInjection() {
-        appComponent.injectGroupDetail(this)
+        appComponent.injectSimulationCommissionsGroupDetail(this)
     }
 
     override fun showTitle2(title: String) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import app.attrs.ViewIds
+import es.valrelor.portalonce.R.id as ViewIds
 import app.presentation.commissions.CommissionsPresenter
 import app.presentation.commissions.ShowVariableCommissionsView
 import ui.edittext.CustomEditTextFragment
@@ -17,7 +17,7 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.common.listdatafragment.DataItem
 import es.valrelor.portalonce.presentation.common.listdatafragment.ListDataItem
-import es.valrelor.portalonce.presentation.widget.TextInput
+import es.valrelor.passwordmanager.core.presentation.widgets.TextInput
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorList
 import javax.inject.Inject
 import app.domain.selector.CodeItem
@@ -178,7 +178,7 @@ class ShowVariableCommissionsActivity : BaseActivity(), ShowVariableCommissionsV
         activity.findViewById<TextInput>(ViewIds.tierPercentInput)
                 .setText(sales[activity.findViewById<TextSelectorList>(ViewIds.saleTierSelector).elementSelected!!.code.toInt()].porcentajeComisionTramo?.let { NumberFormatter.formatPercent(it) } ?: "")
     }
-    protected override fun initInjection() = getAppComponent().inject(this)
+    protected override fun initInjection() = appComponent.injectShowVariableCommissions(this)
 
     companion object {
         private const val EXTRA_COMMISSIONS = "extra_commissions"
