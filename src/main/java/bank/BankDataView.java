@@ -4,12 +4,12 @@ import es.valrelor.portalonce.domain.model.BankDataModel;
 import es.valrelor.portalonce.presentation.common.BaseView;
 
 /**
- * Screen contract offering both a read-only and an editable display of the same bank data.
+ * Screen contract for the bank data: the data, the edit screen with it, or the cheque error.
  */
 public interface BankDataView extends BaseView {
   void showBankData(BankDataModel bankDataModel);
 
-  void showEditableBankData(BankDataModel bankDataModel);
+  void onEditBankData(BankDataModel bankDataModel);
 
-  void hideLoading();
+  void showChequeError();
 }

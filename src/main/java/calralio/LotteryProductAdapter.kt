@@ -42,9 +42,9 @@ class LotteryProductAdapter(
     class LotteryProductViewHolder(private var lotteryProductView: View) : RecyclerView.ViewHolder(lotteryProductView) {
 
         fun bind(lotteryProduct: IndividualBooksModel) {
-            lotteryProductView.findViewById<TextView>(ViewIds.textStateBook).text = lotteryProduct.getStateBook()
-            lotteryProductView.findViewById<TextView>(ViewIds.textNumberBook).text = lotteryProduct.getNumberBook()
-            lotteryProductView.findViewById<TextView>(ViewIds.textChangeDate).text = lotteryProduct.getChangeDate()
+            lotteryProductView.findViewById<TextView>(ViewIds.textStateBook).text = lotteryProduct.stateBook
+            lotteryProductView.findViewById<TextView>(ViewIds.textNumberBook).text = lotteryProduct.numberBook
+            lotteryProductView.findViewById<TextView>(ViewIds.textChangeDate).text = lotteryProduct.changeDate
         }
 
     }

@@ -6,7 +6,7 @@ import es.valrelor.portalonce.presentation.common.BaseView;
  * Screen contract the presenter drives for the excess hours authorization.
  */
 public interface GarleRexView extends BaseView {
-  void showLoading();
+  void closeOnSuccess();
 
-  void showMessage(String message);
+  void showText(String text);
 }

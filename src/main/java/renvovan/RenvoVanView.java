@@ -3,14 +3,14 @@ package renvovan;
 import es.valrelor.portalonce.presentation.common.BaseView;
 
 /**
- * Screen contract; amount and date arrive as already formatted strings.
+ * Screen contract; the percentages arrive as already formatted strings.
  */
 public interface RenvoVanView extends BaseView {
-  void hideLoading();
+  void onPercentageUpdated();
 
-  void showAmount(String amount);
+  void showActualPercentage(String actualIRPF);
 
-  void showDate(String date);
+  void showPreviousPercentage(String previousIRPF);
 
-  void showMessage(String message);
+  void showInfoText(String info);
 }

@@ -31,13 +31,13 @@ private fun AppCompatActivity.createSectionItemView(
         R.style.Text_TextInput
     ).apply {
         setStatus(sectionInfo.title)
-        date = when (lotteryType) {
+        setDate(when (lotteryType) {
             // Types 0 and 2 expect dates as dd-MM-yyyy and show the day with the month name. Type
             // 1 shows the date as received.
             0, 2 -> DateFormats.reformatDate(sectionInfo.date, "dd-MM-yyyy", "dd MMMM")
             else -> sectionInfo.date
-        }
-        number = when (lotteryType) {
+        })
+        setNumber(when (lotteryType) {
             0, 2 -> "${getString(R.string.text_amount)} ${sectionInfo.number}"
             // A null number picks the plural form for quantity 1.
             1 -> this@createSectionItemView.resources.getQuantityString(
@@ -47,14 +47,14 @@ private fun AppCompatActivity.createSectionItemView(
             )
 
             else -> sectionInfo.number
-        }
-        sumAmount = when (lotteryType) {
+        })
+        setSumAmount(when (lotteryType) {
             1 -> "${getString(R.string.category_euro).format(sectionInfo.sumAmount)} "
             else -> sectionInfo.sumAmount
-        }
+        })
         if (lotteryType == 0 || lotteryType == 2) {
             // Only types 0 and 2 get a subtitle, prefixed with the total label and ending in " €".
-            subtitle = "${getString(R.string.total)} ${sectionInfo.subtitle} €"
+            setSubtitle("${getString(R.string.total)} ${sectionInfo.subtitle} €")
         }
     }
     return item
@@ -69,7 +69,7 @@ private fun AppCompatActivity.createSectionView(
     viewGroup.setTitle(sectionInfo.title)
     // Only euro sections show the right-hand title and the total prize.
     if (lotteryType == 1) {
-        viewGroup.titleRight = sectionInfo.titleRight
+        viewGroup.setTitleRight(sectionInfo.titleRight)
         viewGroup.setTotalPrize(sectionInfo.totalAmount)
     }
     return viewGroup

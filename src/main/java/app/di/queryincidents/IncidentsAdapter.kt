@@ -45,21 +45,21 @@ class IncidentsAdapter(
 
         holder.typeView.text = String.format(
             context.getString(R.string.type_incident),
-            StringUtils.formatText(incident.getIncidentDescription(), context)
+            StringUtils.formatText(incident.incidentDescription, context)
         )
 
         holder.dayView.text = String.format(
             context.getString(R.string.type_day),
-            StringUtils.formatText(incident.getDenominationTypeDay(), context)
+            StringUtils.formatText(incident.denominationTypeDay, context)
         )
 
         // With blank days the duration falls back to minutes. If minutes are blank too, the
         // no-data text is shown.
-        if (incident.getNumberDays().isBlank()) {
+        if (incident.numberDays.isBlank()) {
             holder.durationView.text =
-                if (incident.getMin().isNotBlank()) String.format(
+                if (incident.min.isNotBlank()) String.format(
                     context.getString(R.string.query_incidents_minutes),
-                    incident.getMin()
+                    incident.min
                 ) else String.format(
                     context.getString(R.string.data_tax_no_data)
                 )
@@ -67,20 +67,20 @@ class IncidentsAdapter(
             // Only the exact string "1" gets the singular text. Any other non-blank value, such as
             // "01", goes through the plural format.
             holder.durationView.text =
-                if (incident.getNumberDays() == "1") context.getString(R.string.query_incidents_oneday) else String.format(
+                if (incident.numberDays == "1") context.getString(R.string.query_incidents_oneday) else String.format(
                     context.getString(R.string.query_incidents_days),
-                    incident.getNumberDays()
+                    incident.numberDays
                 )
         }
         // The start and end dates are formatted separately and joined with a single space into one
         // line.
         holder.dateRangeView.text = String.format(
             context.getString(R.string.startdate_incident),
-            StringUtils.formatText(incident.getStartDate().toDisplayDate(), context)
+            StringUtils.formatText(incident.startDate.toDisplayDate(), context)
         ) +
                 " " + String.format(
             context.getString(R.string.endDate_incident),
-            StringUtils.formatText(incident.getEndDate().toDisplayDate(), context)
+            StringUtils.formatText(incident.endDate.toDisplayDate(), context)
         )
     }
 

@@ -9,4 +9,8 @@ public interface SeniorSpecialPermitRequestView extends BaseView {
     void hideProgress();
 
     void showPermitRange(String dateFrom,String dateTo);
+
+    void onRequestSuccess();
+
+    void showEmptyDateError();
 }

@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public interface PaySheetQueryView extends BaseView {
     public void showPaySheet(PaySheetModel paySheetModel);
-    void showSheetsA(ArrayList<CodeItem> sheetsA);
-    void showSheetsB(ArrayList<CodeItem> sheetsB);
-    void showSheetsC(ArrayList<CodeItem> sheetsC);
+    void showYears(ArrayList<CodeItem> yearList);
+    void showMonths(ArrayList<CodeItem> monthList);
+    void showPeriods(ArrayList<CodeItem> periodList);
 
 }

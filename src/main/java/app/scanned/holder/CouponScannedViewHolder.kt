@@ -26,7 +26,7 @@ class CouponScannedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
     override fun bind(data: CouponScannedReturnedModel, position: Int) {
 
-        itemView.findViewById<AppCompatTextView>(R.id.tvTurnPurchaseDate).text = data.formattedDate
+        itemView.findViewById<AppCompatTextView>(R.id.tvTurnPurchaseDate).text = data.getFormattedDate()
         itemView.findViewById<AppCompatTextView>(R.id.tvTurnSerial).text = data.serie
         itemView.findViewById<AppCompatTextView>(R.id.tvTurnNumber).text = data.number
         // Position 0 counts as even, so the first row is highlighted.
@@ -35,7 +35,7 @@ class CouponScannedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         // Builds one spoken label from date, number and serie so screen readers read the whole row
         // at once.
         itemView.findViewById<ConstraintLayout>(R.id.cipCouponSudcess).contentDescription =
-            itemView.context.getString(R.string.date_product) + " " + data.formattedDate +
+            itemView.context.getString(R.string.date_product) + " " + data.getFormattedDate() +
                     " " + itemView.context.getString(R.string.number) + " " + data.number + " " +
                     itemView.context.getString(R.string.serie) + " " + data.serie
     }

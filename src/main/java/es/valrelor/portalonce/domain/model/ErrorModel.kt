@@ -11,4 +11,6 @@ data class ErrorModel(
      * A null idError counts as not zero, so only an explicit 0 passes.
      */
     fun isIdErrorZero(): Boolean = idError != null && idError == 0
+
+    fun isSuccess() = isIdErrorZero()
 }

@@ -64,8 +64,8 @@ class BankDataActivity : BaseActivity(), BankDataView {
     presenter.attachView(this)
 
     setSupportActionBar(findCachedView(ViewIds.toolbar) as Toolbar)
-    supportActionBar?.s(true)
-    supportActionBar?.t(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    supportActionBar?.setDisplayShowHomeEnabled(true)
 
     title = ""
     // The soft keyboard stays hidden when the screen opens.
@@ -103,24 +103,24 @@ class BankDataActivity : BaseActivity(), BankDataView {
       context = this,
       title = getString(R.string.data_bank),
       message = getString(R.string.alert_data_bank_error_cheque),
-      clickListener = { _, _ ->
+      onClickListener = { _, _ ->
         finish()
       },
-      cancelable = false
+      isCancelable = false
     )
   }
 
   override fun showBankData(bankResult: BankDataModel) {
     val items = mutableListOf(
       DataItem(
-        key = R.string.bank_account,
+        hint = R.string.bank_account,
         value = StringUtils.orTaxNoData(bankResult.iban, this)
       )
     )
 
     val item = ListDataItem(
       title = R.string.bank_title,
-      items = items,
+      listItems = items,
     )
 
     // The container fragment is replaced each time the data is shown.

@@ -90,7 +90,7 @@ class CalraLioActivity : BaseActivity(), CalraLioView {
 
     // The activity closes before the empty state opens, so going back from the empty screen does
     // not return to an empty store.
-    override fun showEmptyState4() {
+    override fun showEmptyState() {
         finish()
         navigator.showEmptyState(this)
     }
@@ -117,7 +117,7 @@ class CalraLioActivity : BaseActivity(), CalraLioView {
         supportActionBar?.setDisplayShowHomeEnabled(true)
         // The toolbar title is cleared; namePage holds the name used for screen tracking.
         title = ""
-        namePage = getString(R.string.tracking_screen_management_virtualOffice_calraLio)
+        setNamePage(getString(R.string.tracking_screen_management_virtualOffice_calraLio))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

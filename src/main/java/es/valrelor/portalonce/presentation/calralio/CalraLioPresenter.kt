@@ -55,7 +55,7 @@ class CalraLioPresenter(
         // An empty store list closes the screen via the empty state, and showProducts is never
         // reached.
         if (this.calraLioModel.storeControl.isEmpty()){
-            view.showEmptyState4()
+            view.showEmptyState()
         } else{
             this.showProducts()
         }

@@ -10,7 +10,7 @@ import es.valrelor.portalonce.domain.model.CancelParticularMatterItemModel
 import es.valrelor.portalonce.presentation.common.BaseActivity
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
-import es.valrelor.portalonce.presentation.utils.showCancelParticularMatterDialog
+import es.valrelor.portalonce.presentation.utils.getDialogCancelParticularMatter
 import javax.inject.Inject
 
 class CancelParticularMatterActivity : BaseActivity(), CancelParticularMatterView {
@@ -31,7 +31,7 @@ class CancelParticularMatterActivity : BaseActivity(), CancelParticularMatterVie
                 (binding.particularMatterList.adapter as CancelParticularMatterAdapter).particularMatters.firstOrNull { it.isSelected }
 
             particularMatterSelected?.let {
-                showCancelParticularMatterDialog(this, it) { presenter.cancelParticularMatter(it) }
+                getDialogCancelParticularMatter(it) { presenter.cancelParticularMatter(it) }
             }
         }
     }
@@ -94,8 +94,8 @@ class CancelParticularMatterActivity : BaseActivity(), CancelParticularMatterVie
 
         setSupportActionBar(binding.toolbar.toolbar)
 
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // The toolbar title is cleared; the title from the intent is shown in titleText instead.
         title = ""

@@ -64,8 +64,7 @@ class CancelParticularMatterPresenter @Inject constructor(
         view.navigateBack()
         execute(
             interactor = getParticularMattersToCancelInteractor,
-            available = ::onSuccessGet,
-            autoLoad = true
+            onSuccess = ::onSuccessGet
         )
     }
 
@@ -78,7 +77,7 @@ class CancelParticularMatterPresenter @Inject constructor(
             sendParticularMattersToCancelInteractor.setIdParticularMatter(codeRequest)
             execute(
                 interactor = sendParticularMattersToCancelInteractor,
-                available = ::onSuccessCancelParticularMatter
+                onSuccess = ::onSuccessCancelParticularMatter
             )
         }
     }

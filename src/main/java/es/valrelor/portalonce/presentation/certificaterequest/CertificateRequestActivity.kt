@@ -12,9 +12,8 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import kotlinx.android.synthetic.main.activity_certificate_request.*
 import app.domain.selector.CodeItem
-import views.ShowRequestsView
 
-class CertificateRequestActivity : BaseActivity(), ShowRequestsView {
+class CertificateRequestActivity : BaseActivity(), CertificateRequestView {
 
     /**
      * Layout inflated by the base activity for this screen; the synthetic view references below

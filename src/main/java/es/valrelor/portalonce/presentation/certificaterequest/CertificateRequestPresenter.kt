@@ -11,13 +11,13 @@ import javax.inject.Inject
 import app.tracking.AppTracker as Tracker2
 import utils.DateUtils
 import app.util.JsonUtils
-import views.ShowRequestsView
+import es.valrelor.portalonce.presentation.certificaterequest.CertificateRequestView
 
 class CertificateRequestPresenter @Inject constructor(
     private val requestCertificateInteractor: RequestWithFilters,
     private val getTypeCertificateInteractor: LoadConfig,
     private val tracking: Tracker2
-) : BasePresenter<ShowRequestsView>() {
+) : BasePresenter<CertificateRequestView>() {
 
     private var active: Boolean = true
 
@@ -32,7 +32,7 @@ class CertificateRequestPresenter @Inject constructor(
      */
     private fun getCertificatesType() = view.run {
         navigateBack()
-        execute(getTypeCertificateInteractor, ::handleTypesResult, isIndeterminate = true)
+        execute(getTypeCertificateInteractor, ::handleTypesResult)
     }
 
     /**
@@ -54,7 +54,7 @@ class CertificateRequestPresenter @Inject constructor(
     private fun handleTypesResult(model: DomainModel) {
         view.run {
             showProgress()
-            showTypes((model as SelectorListModel).items)
+            showTypes((model as SelectorListModel).list)
         }
     }
 

@@ -65,7 +65,7 @@ class CommonZoneFragment : BaseFragment2(), CommonZoneView {
                 tracking.trackScreen(it.toInt())
             }
 
-            val sections = section.sections
+            val sections = section.options
             if (sections != null) {
                 showSectionFragment(sections as ArrayList<SectionItemCommonZone>, section.title, section)
             } else if (section.url.isEmpty()) {
@@ -105,7 +105,7 @@ class CommonZoneFragment : BaseFragment2(), CommonZoneView {
                 DialogInterface.OnClickListener { _, _ ->
                     (activity as HomeActivity).selectHomeTab()
                 }, isCancelable = false,
-                negativeButtonAction = { }
+                onClickOutside = { }
             )
         }
     }
@@ -118,7 +118,7 @@ class CommonZoneFragment : BaseFragment2(), CommonZoneView {
         if (adapter != null) {
             val sectionsAdapter = adapter as SectionsAdapter
             // The cast fails unless the presenter passes an ArrayList.
-            sectionsAdapter.setSectionItems(menu as ArrayList<SectionItemCommonZone>)
+            sectionsAdapter.sectionItems = menu as ArrayList<SectionItemCommonZone>
             sectionsAdapter.notifyDataSetChanged()
         } else {
             recyclerView.adapter = SectionsAdapter(menu as ArrayList<SectionItemCommonZone>) {

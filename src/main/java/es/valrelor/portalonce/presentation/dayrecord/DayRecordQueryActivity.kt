@@ -97,8 +97,8 @@ class DayRecordQueryActivity : BaseActivity(), ShowRequestsView {
     private fun setupToolbar() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.run {
-            s(true)
-            t(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 

@@ -149,7 +149,7 @@ class DeiteoActivity : BaseActivity(), DeiteoView {
                 ?.let {
                     // The phone fields and form show only when the chosen code equals the
                     // presenter's pendingMode; any other code hides them.
-                    if (it.code == deiteoPresenter.pendingMode) {
+                    if (it.code == deiteoPresenter.MODE_OUT_PENDING) {
                         findViewById<TextInputLayout>(ViewIds.tilPhone).visibility = View.VISIBLE
                         findViewById<TextInputLayout>(ViewIds.tilPhoneConfirm).visibility = View.VISIBLE
                         findViewById<ConstraintLayout>(ViewIds.layoutDeiteoForm).visibility = View.VISIBLE
@@ -230,7 +230,7 @@ class DeiteoActivity : BaseActivity(), DeiteoView {
 
     override fun showWarning(error: String) {
         // The dialog's positive button leads to onDismissRequested through onErrorDialogConfirmed.
-        modalDialog.showPositiveDialog(this, error, {di, which -> onErrorDialogConfirmed(di, which) })
+        modalDialog.showPositiveDialog(this, error, {di, which -> onErrorDialogConfirmed(di, which) }, true)
     }
 
     override fun showDeiteoForm() {

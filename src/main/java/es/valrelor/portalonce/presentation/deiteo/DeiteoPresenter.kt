@@ -53,15 +53,15 @@ class DeiteoPresenter(private val tracking: Tracker2,
         // does a first entry with none of the three flags set, since no step is then shown.
         model.data?.let {
             if (it.isNotEmpty()) {
-                if (it[0].isTelfParticular) {
+                if (it[0].telfParticular) {
                     view.showStepIndex(1)
                     view.setCode(it[0].desTelfParticular)
                     view.showCodeError()
                     view.showSummary()
                     view.hideConfirmButton()
-                } else if (it[0].isTelfOnce) {
+                } else if (it[0].telfOnce) {
                     view.showStepIndex(2)
-                } else if (it[0].isSimOnce) {
+                } else if (it[0].simOnce) {
                     view.showStepIndex(3)
                 }
             } else {

@@ -20,7 +20,7 @@ class DetailDependentPersonActivity : BaseActivity() {
 
     @Inject lateinit var presenter: CommonPresenter
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.activity_detail_dependent_person
 
@@ -36,8 +36,8 @@ class DetailDependentPersonActivity : BaseActivity() {
         presenter.updateState(true)
         setSupportActionBar(toolbar)
         // Safe calls keep setup going when no action bar is attached.
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title = getString(R.string.data_tax_title_dependent_person)
         // The extra must be present and be a DependentPerson; otherwise the cast in
         // getDependentPersonExtra throws and onCreate stops here.

@@ -34,10 +34,10 @@ class EmploymentHistoryActivity : BaseActivity(), EmploymentHistoryView {
         employmentHistoryPresenter.attachView(this)
 
         setSupportActionBar(toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title = ""
-        namePage = getString(R.string.tracking_screen_management_personalData_employmentHistory)
+        setNamePage(getString(R.string.tracking_screen_management_personalData_employmentHistory))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -66,6 +66,6 @@ class EmploymentHistoryActivity : BaseActivity(), EmploymentHistoryView {
         // before.
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         rv_employment_history.setLayoutManager(layoutManager)
-        rv_employment_history.setAdapter(EmploymentHistoryAdapter(employmentHistory.getList(), this))
+        rv_employment_history.setAdapter(EmploymentHistoryAdapter(employmentHistory.list, this))
     }
 }

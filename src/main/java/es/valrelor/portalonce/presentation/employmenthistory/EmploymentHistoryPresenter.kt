@@ -29,15 +29,15 @@ class EmploymentHistoryPresenter(
 
         // An error id of zero means success. Any other id shows the message and closes the screen,
         // using an empty string when the message is null.
-        if (response.getErrorModel().isIdErrorZero()) {
-            if (response.getList().isEmpty())
+        if (response.errorModel.isIdErrorZero()) {
+            if (response.list.isEmpty())
             {
                 view.finishOnEmpty()
             } else {
                 view.showEmploymentHistory(response)
             }
         } else {
-            val error = response.getErrorModel().msgError
+            val error = response.errorModel.msgError
             view.showErrorAndFinish(error.orEmpty(), false)
         }
     }

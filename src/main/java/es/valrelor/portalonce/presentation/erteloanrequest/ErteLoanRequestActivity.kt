@@ -32,8 +32,8 @@ class ErteLoanRequestActivity : BaseActivity(), ErteLoanRequestView {
         presenter.attachView(this)
 
         setSupportActionBar(toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title = ""
 
         setupListeners()
@@ -83,19 +83,19 @@ class ErteLoanRequestActivity : BaseActivity(), ErteLoanRequestView {
         modalDialog.showPositiveDialog(
             this,
             message,
-            DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
+            DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }, true)
     }
 
     // This dialog is shown when an earlier request exists. Confirming sends the amount now in the
     // field, not the earlier amount, and cancelling only closes the dialog.
     override fun showReplaceAmountDialog(amount: String, date: String) {
 
-        fun onReplaceConfirmed(dialog: DialogInterface, _: Int ) {
+        fun onReplaceConfirmed(dialog: DialogInterface, which: Int ) {
             presenter.sendErteLoanRequest(erte_amount.text)
 
         }
 
-        fun onReplaceCancelled(dialog: DialogInterface, _: Int ) {
+        fun onReplaceCancelled(dialog: DialogInterface, which: Int ) {
             dialog.dismiss()
         }
 

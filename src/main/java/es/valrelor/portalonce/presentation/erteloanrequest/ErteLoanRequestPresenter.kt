@@ -39,9 +39,9 @@ class ErteLoanRequestPresenter(
     }
 
     private fun onSuccessGetLoan(result: DomainModel) {
-        val loan = (result as ErteLoanModel).getData()
+        val loan = (result as ErteLoanModel).data
         // The data and its amount must be non-null, or this line throws.
-        val amount = loan?.getAmount()!!
+        val amount = loan?.amount!!
         // A previous request exists unless its amount is empty or starts with "0"
         if (amount.startsWith("0") || amount.isEmpty()) {
             // The raw field text is sent with its comma unchanged, for example "12,5" rather than
@@ -50,7 +50,7 @@ class ErteLoanRequestPresenter(
             requestErteLoanInteractor.setReference(reference)
             execute(requestErteLoanInteractor, ::onSuccessSendRequest)
         } else {
-            view.showReplaceAmountDialog(loan?.getAmount()!!, loan?.getDate()!!)
+            view.showReplaceAmountDialog(loan?.amount!!, loan?.date!!)
         }
     }
 

@@ -37,14 +37,14 @@ class FormativeHistoryActivity : DownloadFileActivity(), FormativeHistoryView {
         val linearLayout = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         recyclerViewFormativeHistory.layoutManager = linearLayout
         recyclerViewFormativeHistory.adapter = FormativeHistoryAdapter(
-            formativeHistory.formativeHistory,
+            ArrayList(formativeHistory.formativeHistory),
             this) {
             // Without storage permission the tap only requests it; on grant, line 69 calls
             // getCertificateFile, which uses the entry last stored by selectHistory.
             if (hasStoragePermission()) {
                 formativeHistoryPresenter.selectHistory(it)
             } else {
-                requestStoragePermissions(::onRequestPermissionsResult)
+                requestStoragePermission(::onRequestPermissionsResult)
             }
         }
     }
@@ -69,7 +69,7 @@ class FormativeHistoryActivity : DownloadFileActivity(), FormativeHistoryView {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        if (requestCode == storagePermissionRequestCode) {
+        if (requestCode == this.requestCode) {
             // An empty result also counts as granted
             val areAllGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
 
@@ -80,7 +80,7 @@ class FormativeHistoryActivity : DownloadFileActivity(), FormativeHistoryView {
                 // the app settings instead.
                 grantResults[0] == PackageManager.PERMISSION_DENIED &&
                     !shouldShowRequestPermissionRationale(permissions[0]) -> {
-                    permissionDialog.showPermissionRationale(this) { openAppSettings() }
+                    modalDialog.showStoragePermissionDialog(this) { openAppSettings() }
                 }
             }
         }
@@ -104,7 +104,7 @@ class FormativeHistoryActivity : DownloadFileActivity(), FormativeHistoryView {
         val name = File(filename).name
         if (name.isEmpty() || name == "." || name == "..") return
         val path = File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), name)
-        val file = name.saveBase64ToDownloads(data, this, path)
+        val file = saveBase64ToDownloads(name, data, this, path)
         showDownloadNotification(name, file)
     }
 }

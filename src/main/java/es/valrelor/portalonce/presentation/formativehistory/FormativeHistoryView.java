@@ -9,9 +9,9 @@ import es.valrelor.portalonce.presentation.common.BaseView;
  */
 public interface FormativeHistoryView extends BaseView {
 
-    void showEmptyState();
+    void showEmptyState2();
 
-    void showFormativeHistory(FormativeHistoryModel historyModel);
+    void fillFormativeHistoryData(FormativeHistoryModel historyModel);
 
     /**
      * Takes a title and a message separately, so callers must supply both.

@@ -25,7 +25,7 @@ class GalmeRexPresenter @Inject constructor(
     override fun isGestionaEnabled() = loadingRequired
 
     private fun requestClassification() {
-        view.showLoading()
+        view.navigateBack()
         // The interactor's result arrives in success, which casts it to ProfessionalDataModel. Any
         // other DomainModel would throw ClassCastException.
         execute(galmeRexInteractor, ::success)

@@ -34,8 +34,8 @@ class AuthorizationExcessHoursActivity : BaseActivity(), GarleRexView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title = ""
         // Attaching here lets the presenter's onViewAttached start tracking and the text load once
         // the screen is created.
@@ -45,7 +45,7 @@ class AuthorizationExcessHoursActivity : BaseActivity(), GarleRexView {
             // GarleRexList.
             val listView = listAuthorizations as GarleRexList
             // Invalid input never reaches the presenter, so nothing is sent.
-            if(listView.isValid()) {
+            if(listView.validateItems()) {
                 presenter.sendAuthorization(listAuthorizations.getAuthorizationExcessHours())
             }
         })

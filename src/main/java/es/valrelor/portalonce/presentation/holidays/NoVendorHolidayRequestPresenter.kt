@@ -71,23 +71,23 @@ class NoVendorHolidayRequestPresenter constructor(private val sendHolidaysNoVend
         var overlapFound = false
         // A single invalid range can have several errors at once, so each check below is an
         // independent if rather than an else chain.
-        if (firstRange.getErrorRange().isValid()) {
+        if (firstRange.getErrorRange().isValidRange()) {
             validRange1 = true
         } else {
-            if (firstRange.getErrorRange().hasEmptyDateTo()) {
+            if (firstRange.getErrorRange().isDateToEmpty()) {
                 view.showConfirmation()
             }
-            if (firstRange.getErrorRange().hasEmptyDateFrom()) {
+            if (firstRange.getErrorRange().isDateFromEmpty()) {
                 view.hideProgress3()
 
             }
-            if (firstRange.getErrorRange().hasDateError()) {
+            if (firstRange.getErrorRange().isDateFromAfter()) {
                 view.showDatePicker()
             }
         }
 
         if (secondRange != null) {
-            if (secondRange.getErrorRange().isValid()) {
+            if (secondRange.getErrorRange().isValidRange()) {
                 val start = firstRange.dateFrom.time
                 val end = firstRange.dateTo.time
                 val start2 = secondRange.dateFrom.time
@@ -96,13 +96,13 @@ class NoVendorHolidayRequestPresenter constructor(private val sendHolidaysNoVend
                 // the result is ignored later unless all ranges are valid.
                 overlapFound = overlaps(start, end, start2, end2)
             } else {
-                if (secondRange.getErrorRange().hasEmptyDateTo()) {
+                if (secondRange.getErrorRange().isDateToEmpty()) {
                     view.showRequestError()
                 }
-                if (secondRange.getErrorRange().hasEmptyDateFrom()) {
+                if (secondRange.getErrorRange().isDateFromEmpty()) {
                     view.clearForm()
                 }
-                if (secondRange.getErrorRange().hasDateError()) {
+                if (secondRange.getErrorRange().isDateFromAfter()) {
                     view.showInvalidDate()
                 }
                 validRange2 = false
@@ -110,7 +110,7 @@ class NoVendorHolidayRequestPresenter constructor(private val sendHolidaysNoVend
         }
 
         if (thirdRange != null) {
-            if (thirdRange.getErrorRange().isValid()) {
+            if (thirdRange.getErrorRange().isValidRange()) {
                 val start = firstRange.dateFrom.time
                 val end = firstRange.dateTo.time
                 val start3 = thirdRange.dateFrom.time
@@ -128,13 +128,13 @@ class NoVendorHolidayRequestPresenter constructor(private val sendHolidaysNoVend
                     overlapFound = true
                 }
             } else {
-                if (thirdRange.getErrorRange().hasEmptyDateTo()) {
+                if (thirdRange.getErrorRange().isDateToEmpty()) {
                     view.showNoVendorHolidays()
                 }
-                if (thirdRange.getErrorRange().hasEmptyDateFrom()) {
+                if (thirdRange.getErrorRange().isDateFromEmpty()) {
                     view.dismissDialog2()
                 }
-                if (thirdRange.getErrorRange().hasDateError()) {
+                if (thirdRange.getErrorRange().isDateFromAfter()) {
                     view.navigateBack4()
                 }
                 validRange3 = false

@@ -11,12 +11,12 @@ public interface NoVendorHolidayRequestView extends BaseView {
     /**
      * Shows progress
      */
-    void showProgress();
+    void showProgress2();
 
     /**
      * Hides progress
      */
-    void hideProgress();
+    void hideProgress3();
 
     /**
      * Shows success
@@ -31,7 +31,7 @@ public interface NoVendorHolidayRequestView extends BaseView {
     /**
      * Navigates to previous screen
      */
-    void navigateBack();
+    void navigateBack4();
 
     /**
      * Clears form fields
@@ -61,5 +61,5 @@ public interface NoVendorHolidayRequestView extends BaseView {
     /**
      * Dismisses dialog
      */
-    void dismissDialog();
+    void dismissDialog2();
 }

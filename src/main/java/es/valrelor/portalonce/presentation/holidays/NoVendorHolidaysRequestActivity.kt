@@ -45,8 +45,8 @@ class NoVendorHolidaysRequestActivity : BaseActivity(), NoVendorHolidayRequestVi
         // that calls back into the view.
         presenter.attachView(this)
         setSupportActionBar(findViewById(ViewIds.toolbar) as Toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title = ""
         setupListeners()
         setupYearPicker()
@@ -99,7 +99,7 @@ class NoVendorHolidaysRequestActivity : BaseActivity(), NoVendorHolidayRequestVi
         val calendar = Calendar.getInstance()
         val currentYear = calendar.get(Calendar.YEAR)
         val nextYear = currentYear + 1
-        (findViewById<TextSelectorPicker>(ViewIds.inputYear)).setItems(kotlin.collections.f_2.x((currentYear..nextYear).map { it.toString() }.toTypedArray()))
+        (findViewById<TextSelectorPicker>(ViewIds.inputYear)).setItems((currentYear..nextYear).map { it.toString() }.toTypedArray())
         (findViewById<TextSelectorPicker>(ViewIds.inputYear)).setText(nextYear.toString())
     }
 

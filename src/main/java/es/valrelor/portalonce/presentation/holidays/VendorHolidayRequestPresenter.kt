@@ -60,7 +60,7 @@ class VendorHolidayRequestPresenter(
         model as ErrorModel
         when {
             (model.idError != null && model.idError == 0) -> {
-                view.showSuccessMessage()
+                view.showLoading()
             }
             else -> {
                 // A null msgError is shown as an empty string so the view always gets a message.
@@ -81,7 +81,7 @@ class VendorHolidayRequestPresenter(
             }
             else -> {
                 view.showProgress()
-                model.error.msgError?.let { view.showErrorAndFinish(it, canRetry = false) }
+                model.error.msgError?.let { view.showErrorAndFinish(it, false) }
             }
         }
     }
@@ -98,7 +98,7 @@ class VendorHolidayRequestPresenter(
                 view.showVendorName(model.days)
             }
             else -> {
-                model.error.msgError?.let { view.showErrorAndFinish(it, canRetry = false) }
+                model.error.msgError?.let { view.showErrorAndFinish(it, false) }
             }
         }
     }
@@ -114,20 +114,20 @@ class VendorHolidayRequestPresenter(
                 model.idShow?.let { idShow ->
                     when {
                         (idShow.toInt() == 0) -> {
-                            view.showErrorAndFinish(model.msg ?: "", canRetry = false)
+                            view.showErrorAndFinish(model.msg ?: "", false)
                         }
                         else -> {
-                            view.showFormText(model.textForm)
+                            view.showErrorMessage(model.textForm)
                             // textAlert is kept as the request id and is later passed to
                             // showHolidayRequests.
                             requestId = model.textAlert
                             view.showMessage2(model.msg ?: "")
                         }
                     }
-                } ?: view.showErrorAndFinish("", canRetry = false)
+                } ?: view.showErrorAndFinish("", false)
             }
             else -> {
-                view.showErrorAndFinish(model.error.msgError ?: "", canRetry = false)
+                view.showErrorAndFinish(model.error.msgError ?: "", false)
             }
         }
     }
@@ -138,7 +138,7 @@ class VendorHolidayRequestPresenter(
      */
     private fun showConnectionError() {
         view.showProgress()
-        view.updateCount(R.string.default_connection_error_message, canRetry = false)
+        view.updateCount(R.string.default_connection_error_message, false)
     }
 
     /**
@@ -146,12 +146,12 @@ class VendorHolidayRequestPresenter(
      */
     private fun showApiError(code: String, payload: Any?) {
         view.showProgress()
-        view.showErrorAndFinish(code, canRetry = false)
+        view.showErrorAndFinish(code, false)
     }
 
     private fun showGenericError() {
         view.showProgress()
-        view.updateCount(R.string.default_error_message, canRetry = false)
+        view.updateCount(R.string.default_error_message, false)
     }
 
     /**
@@ -172,10 +172,10 @@ class VendorHolidayRequestPresenter(
         when {
             // An empty year is sent as "0" so the interactor always receives a non-empty value.
             year.isEmpty() -> {
-                getHolidaysVendorPendingDaysInteractor.year = "0"
+                getHolidaysVendorPendingDaysInteractor.setYear("0")
             }
             else -> {
-                getHolidaysVendorPendingDaysInteractor.year = year
+                getHolidaysVendorPendingDaysInteractor.setYear(year)
             }
         }
         execute(
@@ -217,9 +217,9 @@ class VendorHolidayRequestPresenter(
         // Nothing is sent and no summary is shown unless every range is valid and no group
         // overlaps; validateRanges has already shown the matching errors.
         if (validateRanges(firstRange, secondRange, thirdRange, fourthRange, fifthRange, sixthRange, seventhRange, eighthRange, ninthRange)) {
-            val primaryDates = arrayListOf<HolidayRangeModel>()
-            val secondaryDates = arrayListOf<HolidayRangeModel>()
-            val tertiaryDates = arrayListOf<HolidayRangeModel>()
+            val primaryDates = arrayListOf<Any>()
+            val secondaryDates = arrayListOf<Any>()
+            val tertiaryDates = arrayListOf<Any>()
 
             // Mandatory ranges are formatted directly; an optional range yields a null pair when
             // absent, and the interactor receives those nulls in its fixed slots.
@@ -289,18 +289,18 @@ class VendorHolidayRequestPresenter(
         var hasOverlap = false
 
         // firstRange is mandatory
-        if (!firstRange.getErrorRange().isValid()) {
+        if (!firstRange.getErrorRange().isValidRange()) {
             isValid = false
-            if (firstRange.getErrorRange().hasFromError()) {
+            if (firstRange.getErrorRange().isDateFromEmpty()) {
+                view.showFirstRangeFromEmptyError()
+            }
+
+            if (firstRange.getErrorRange().isDateToEmpty()) {
                 view.dismissDialog3()
             }
 
-            if (firstRange.getErrorRange().hasToError()) {
+            if (firstRange.getErrorRange().isDateFromAfter()) {
                 view.hideDatePicker()
-            }
-
-            if (firstRange.getErrorRange().hasOrderError()) {
-                view.navigateBack5()
             }
         }
 
@@ -308,18 +308,18 @@ class VendorHolidayRequestPresenter(
         if (secondRange != null) {
             // An optional range is skipped when null. When it is present it is either reported as
             // invalid or tested for overlap, never both.
-            if (!secondRange.getErrorRange().isValid()) {
+            if (!secondRange.getErrorRange().isValidRange()) {
                 isValid = false
-                if (secondRange.getErrorRange().hasFromError()) {
-                    view.refreshData()
+                if (secondRange.getErrorRange().isDateFromEmpty()) {
+                    view.showVendorList()
                 }
 
-                if (secondRange.getErrorRange().hasToError()) {
-                    view.showWarning()
-                }
-
-                if (secondRange.getErrorRange().hasOrderError()) {
+                if (secondRange.getErrorRange().isDateToEmpty()) {
                     view.finishScreen()
+                }
+
+                if (secondRange.getErrorRange().isDateFromAfter()) {
+                    view.clearSelection()
                 }
             } else {
                 // Overlap is checked only inside a group: the second and third ranges against the
@@ -334,18 +334,18 @@ class VendorHolidayRequestPresenter(
 
         // thirdRange is optional
         if (thirdRange != null) {
-            if (!thirdRange.getErrorRange().isValid()) {
+            if (!thirdRange.getErrorRange().isValidRange()) {
                 isValid = false
-                if (thirdRange.getErrorRange().hasFromError()) {
-                    view.showInfo()
+                if (thirdRange.getErrorRange().isDateFromEmpty()) {
+                    view.showSubmitButton()
                 }
 
-                if (thirdRange.getErrorRange().hasToError()) {
-                    view.showDatePicker()
+                if (thirdRange.getErrorRange().isDateToEmpty()) {
+                    view.hideKeyboard4()
                 }
 
-                if (thirdRange.getErrorRange().hasOrderError()) {
-                    view.clearErrors()
+                if (thirdRange.getErrorRange().isDateFromAfter()) {
+                    view.showWarning()
                 }
             } else {
                 // The third range is compared with both earlier ranges of its group. An invalid
@@ -367,36 +367,36 @@ class VendorHolidayRequestPresenter(
         }
 
         // fourthRange is mandatory
-        if (!fourthRange.getErrorRange().isValid()) {
+        if (!fourthRange.getErrorRange().isValidRange()) {
             isValid = false
-            if (fourthRange.getErrorRange().hasFromError()) {
-                view.showEmptyDates()
+            if (fourthRange.getErrorRange().isDateFromEmpty()) {
+                view.showCalendar()
             }
 
-            if (fourthRange.getErrorRange().hasToError()) {
-                view.disableSubmit()
+            if (fourthRange.getErrorRange().isDateToEmpty()) {
+                view.showConfirmationDialog()
             }
 
-            if (fourthRange.getErrorRange().hasOrderError()) {
-                view.showNoConnection()
+            if (fourthRange.getErrorRange().isDateFromAfter()) {
+                view.showDateRangeError()
             }
         }
 
         // fifthRange is optional
         if (fifthRange != null) {
-            if (!fifthRange.getErrorRange().isValid()) {
+            if (!fifthRange.getErrorRange().isValidRange()) {
                 isValid = false
-                if (fifthRange.getErrorRange().hasFromError()) {
-                    view.hideLoading()
+                if (fifthRange.getErrorRange().isDateFromEmpty()) {
+                    view.navigateToSummary()
                 }
 
 
-                if (fifthRange.getErrorRange().hasToError()) {
-                    view.clearSelection()
+                if (fifthRange.getErrorRange().isDateToEmpty()) {
+                    view.refreshData()
                 }
 
-                if (fifthRange.getErrorRange().hasOrderError()) {
-                    view.showRequestSent()
+                if (fifthRange.getErrorRange().isDateFromAfter()) {
+                    view.showEmptyVendors()
                 }
             } else {
                 if (overlaps(fourthRange.dateFrom.time, fourthRange.dateTo.time,
@@ -408,19 +408,19 @@ class VendorHolidayRequestPresenter(
 
         // sixthRange is optional
         if (sixthRange != null) {
-            if (!sixthRange.getErrorRange().isValid()) {
+            if (!sixthRange.getErrorRange().isValidRange()) {
                 isValid = false
-                if (sixthRange.getErrorRange().hasFromError()) {
-                    view.showConfirmationDialog()
-                }
-
-
-                if (sixthRange.getErrorRange().hasToError()) {
-                    view.showEmptyVendors()
-                }
-
-                if (sixthRange.getErrorRange().hasOrderError()) {
+                if (sixthRange.getErrorRange().isDateFromEmpty()) {
                     view.enableSubmit()
+                }
+
+
+                if (sixthRange.getErrorRange().isDateToEmpty()) {
+                    view.showInfo()
+                }
+
+                if (sixthRange.getErrorRange().isDateFromAfter()) {
+                    view.showDatePicker()
                 }
             } else {
                 val overlapsFourth = overlaps(fourthRange.dateFrom.time, fourthRange.dateTo.time,
@@ -438,36 +438,36 @@ class VendorHolidayRequestPresenter(
         }
 
         // seventhRange is mandatory
-        if (!seventhRange.getErrorRange().isValid()) {
+        if (!seventhRange.getErrorRange().isValidRange()) {
             isValid = false
-            if (seventhRange.getErrorRange().hasFromError()) {
-                view.showSubmitButton()
+            if (seventhRange.getErrorRange().isDateFromEmpty()) {
+                view.hideTermsDialog()
             }
 
-            if (seventhRange.getErrorRange().hasToError()) {
-                view.showDateRangeError()
+            if (seventhRange.getErrorRange().isDateToEmpty()) {
+                view.showSeventhRangeToEmptyError()
             }
 
-            if (seventhRange.getErrorRange().hasOrderError()) {
-                view.showCalendar()
+            if (seventhRange.getErrorRange().isDateFromAfter()) {
+                view.showTermsDialog()
             }
         }
 
         // eighthRange is optional
         if (eighthRange != null) {
-            if (!eighthRange.getErrorRange().isValid()) {
+            if (!eighthRange.getErrorRange().isValidRange()) {
                 isValid = false
-                if (eighthRange.getErrorRange().hasFromError()) {
-                    view.showVendorList()
+                if (eighthRange.getErrorRange().isDateFromEmpty()) {
+                    view.showRequestSent()
                 }
 
 
-                if (eighthRange.getErrorRange().hasToError()) {
-                    view.showSuccessDialog()
+                if (eighthRange.getErrorRange().isDateToEmpty()) {
+                    view.showNoConnection()
                 }
 
-                if (eighthRange.getErrorRange().hasOrderError()) {
-                    view.navigateToSummary()
+                if (eighthRange.getErrorRange().isDateFromAfter()) {
+                    view.disableSubmit()
                 }
             } else {
                 if (overlaps(seventhRange.dateFrom.time, seventhRange.dateTo.time,
@@ -479,19 +479,19 @@ class VendorHolidayRequestPresenter(
 
         // ninthRange is optional
         if (ninthRange != null) {
-            if (!ninthRange.getErrorRange().isValid()) {
+            if (!ninthRange.getErrorRange().isValidRange()) {
                 isValid = false
-                if (ninthRange.getErrorRange().hasFromError()) {
-                    view.hideKeyboard4()
+                if (ninthRange.getErrorRange().isDateFromEmpty()) {
+                    view.navigateBack5()
                 }
 
 
-                if (ninthRange.getErrorRange().hasToError()) {
-                    view.showTermsDialog()
+                if (ninthRange.getErrorRange().isDateToEmpty()) {
+                    view.clearErrors()
                 }
 
-                if (ninthRange.getErrorRange().hasOrderError()) {
-                    view.hideTermsDialog()
+                if (ninthRange.getErrorRange().isDateFromAfter()) {
+                    view.showSuccessDialog()
                 }
             } else {
                 val overlapsSeventh = overlaps(seventhRange.dateFrom.time, seventhRange.dateTo.time,
@@ -512,7 +512,7 @@ class VendorHolidayRequestPresenter(
         // never hidden behind the overlap message; any overlap found then turns the whole request
         // invalid.
         if (isValid && hasOverlap) {
-            view.showOverlappingRangesError()
+            view.resetForm()
             isValid = false
         }
 

@@ -9,77 +9,69 @@ import java.util.ArrayList;
  * submission.
  */
 public interface VendorHolidayRequestView extends BaseView {
-
-    void showEmptyVendors();
-
-    void showCalendar();
-
-    void navigateToSummary();
-
-    void clearSelection();
+    void showHolidayRequests(String title, ArrayList<Object> firstOption, ArrayList<Object> secondOption, ArrayList<Object> thirdOption);
 
     void showSubmitButton();
 
-    void showEmptyDates();
-
-    void refreshData();
-
-    /**
-     * Takes three untyped lists for available, selected and reserved dates, so the element type is
-     * set only by how the presenter and the view agree to use them.
-     */
-    void showHolidayRequests(String calendar, ArrayList<Object> availableDates, ArrayList<Object> selectedDates, ArrayList<Object> reservedDates);
-
-    void navigateBack();
-
     void showDatePicker();
 
-    void showConfirmationDialog();
+    void hideKeyboard4();
 
-    void showInfo();
-
-    void hideDatePicker();
-
-    void clearErrors();
-
-    void showErrorMessage(String message);
+    void showCalendar();
 
     void showDateRangeError();
 
-    /**
-     * Paired with disableSubmit; the presenter decides which one applies after each change.
-     */
-    void enableSubmit();
-
-    void hideKeyboard();
-
-    void hideLoading();
-
-    void finishScreen();
+    void showInfo();
 
     void disableSubmit();
 
-    void showVendorName(String vendorName);
-
-    void showLoading();
+    void dismissDialog3();
 
     void showSuccessDialog();
 
-    void showRequestSent();
-
-    void showMessage(String message);
-
-    void showNoConnection();
-
-    void dismissDialog();
-
-    void resetForm();
-
-    void showVendorList();
+    void showMessage2(String errorDescription);
 
     void showTermsDialog();
 
-    void hideTermsDialog();
+    void showSeventhRangeToEmptyError();
+
+    void showFirstRangeFromEmptyError();
+
+    void navigateBack5();
+
+    void clearErrors();
+
+    void clearSelection();
+
+    void refreshData();
+
+    void showLoading();
+
+    void showConfirmationDialog();
+
+    void showNoConnection();
 
     void showWarning();
+
+    void enableSubmit();
+
+    void showVendorList();
+
+    void hideDatePicker();
+
+    void hideTermsDialog();
+
+    void navigateToSummary();
+
+    void showRequestSent();
+
+    void resetForm();
+
+    void showEmptyVendors();
+
+    void showVendorName(String days);
+
+    void finishScreen();
+
+    void showErrorMessage(String text);
 }

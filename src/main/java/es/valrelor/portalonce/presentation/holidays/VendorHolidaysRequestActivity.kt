@@ -14,7 +14,7 @@ import es.valrelor.portalonce.domain.model.HolidayRangeModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseActivity
 import es.valrelor.portalonce.presentation.common.BaseView
-import es.valrelor.portalonce.presentation.utils.showVendorListDialog
+import es.valrelor.portalonce.presentation.utils.getDialogConfirmHolidays
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorDate
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorPicker
 import java.util.Calendar
@@ -134,8 +134,8 @@ class VendorHolidaysRequestActivity : BaseActivity(), VendorHolidayRequestView {
             HolidayRangeModel(
                 dateFrom = it.getFromValueCalendar(),
                 dateTo = it.getToValueCalendar(),
-                stringDateFrom = it.getFromValue(),
-                stringDateTo = it.getToValue()
+                stringDateFrom = it.getFromValue().orEmpty(),
+                stringDateTo = it.getToValue().orEmpty()
             )
         }
         // An optional row is sent when either date is filled. A half-filled row is sent with one
@@ -146,8 +146,8 @@ class VendorHolidaysRequestActivity : BaseActivity(), VendorHolidayRequestView {
                     HolidayRangeModel(
                         dateFrom = it.getFromValueCalendar(),
                         dateTo = it.getToValueCalendar(),
-                        stringDateFrom = it.getFromValue(),
-                        stringDateTo = it.getToValue()
+                        stringDateFrom = it.getFromValue().orEmpty(),
+                        stringDateTo = it.getToValue().orEmpty()
                     )
                 }
             } else {
@@ -159,8 +159,8 @@ class VendorHolidaysRequestActivity : BaseActivity(), VendorHolidayRequestView {
                     HolidayRangeModel(
                         dateFrom = it.getFromValueCalendar(),
                         dateTo = it.getToValueCalendar(),
-                        stringDateFrom = it.getFromValue(),
-                        stringDateTo = it.getToValue()
+                        stringDateFrom = it.getFromValue().orEmpty(),
+                        stringDateTo = it.getToValue().orEmpty()
                     )
                 }
             } else {
@@ -170,8 +170,8 @@ class VendorHolidaysRequestActivity : BaseActivity(), VendorHolidayRequestView {
             HolidayRangeModel(
                 dateFrom = it.getFromValueCalendar(),
                 dateTo = it.getToValueCalendar(),
-                stringDateFrom = it.getFromValue(),
-                stringDateTo = it.getToValue()
+                stringDateFrom = it.getFromValue().orEmpty(),
+                stringDateTo = it.getToValue().orEmpty()
             )
         }
         val holiday5 =
@@ -180,8 +180,8 @@ class VendorHolidaysRequestActivity : BaseActivity(), VendorHolidayRequestView {
                     HolidayRangeModel(
                         dateFrom = it.getFromValueCalendar(),
                         dateTo = it.getToValueCalendar(),
-                        stringDateFrom = it.getFromValue(),
-                        stringDateTo = it.getToValue()
+                        stringDateFrom = it.getFromValue().orEmpty(),
+                        stringDateTo = it.getToValue().orEmpty()
                     )
                 }
             } else {
@@ -193,8 +193,8 @@ class VendorHolidaysRequestActivity : BaseActivity(), VendorHolidayRequestView {
                     HolidayRangeModel(
                         dateFrom = it.getFromValueCalendar(),
                         dateTo = it.getToValueCalendar(),
-                        stringDateFrom = it.getFromValue(),
-                        stringDateTo = it.getToValue()
+                        stringDateFrom = it.getFromValue().orEmpty(),
+                        stringDateTo = it.getToValue().orEmpty()
                     )
                 }
             } else {
@@ -204,8 +204,8 @@ class VendorHolidaysRequestActivity : BaseActivity(), VendorHolidayRequestView {
             HolidayRangeModel(
                 dateFrom = it.getFromValueCalendar(),
                 dateTo = it.getToValueCalendar(),
-                stringDateFrom = it.getFromValue(),
-                stringDateTo = it.getToValue()
+                stringDateFrom = it.getFromValue().orEmpty(),
+                stringDateTo = it.getToValue().orEmpty()
             )
         }
         val holiday8 =
@@ -214,8 +214,8 @@ class VendorHolidaysRequestActivity : BaseActivity(), VendorHolidayRequestView {
                     HolidayRangeModel(
                         dateFrom = it.getFromValueCalendar(),
                         dateTo = it.getToValueCalendar(),
-                        stringDateFrom = it.getFromValue(),
-                        stringDateTo = it.getToValue()
+                        stringDateFrom = it.getFromValue().orEmpty(),
+                        stringDateTo = it.getToValue().orEmpty()
                     )
                 }
             } else {
@@ -227,8 +227,8 @@ class VendorHolidaysRequestActivity : BaseActivity(), VendorHolidayRequestView {
                     HolidayRangeModel(
                         dateFrom = it.getFromValueCalendar(),
                         dateTo = it.getToValueCalendar(),
-                        stringDateFrom = it.getFromValue(),
-                        stringDateTo = it.getToValue()
+                        stringDateFrom = it.getFromValue().orEmpty(),
+                        stringDateTo = it.getToValue().orEmpty()
                     )
                 }
             } else {
@@ -258,12 +258,12 @@ class VendorHolidaysRequestActivity : BaseActivity(), VendorHolidayRequestView {
     ) {
         // Lists of inserted, deleted and invalid days are shown in one dialog; accepting it
         // triggers the final send.
-        this.showVendorListDialog(
+        this.getDialogConfirmHolidays(
             title = title,
-            insertedDays = firstOption,
-            deletedDays = secondOption,
-            invalidDays = thirdOption,
-            primaryAction = {
+            firstOption = firstOption,
+            secondOption = secondOption,
+            thirdOption = thirdOption,
+            clickListener = {
                 presenter.sendHolidays()
             }
         )

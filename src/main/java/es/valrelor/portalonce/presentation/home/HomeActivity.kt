@@ -187,7 +187,7 @@ class HomeActivity : BaseActivity(), HomeView {
         }
     }
 
-    fun updateConfiguration(configurationModel: ConfigurationModel) {
+    fun updateConfiguration(configurationModel: ConfigurationModel?) {
         presenter.updateConfiguration(configurationModel)
     }
 

@@ -149,7 +149,7 @@ class HomePresenter(
         }
     }
 
-    fun updateConfiguration(configurationModel: ConfigurationModel) {
+    fun updateConfiguration(configurationModel: ConfigurationModel?) {
         setConfiguration(configurationModel)
     }
 

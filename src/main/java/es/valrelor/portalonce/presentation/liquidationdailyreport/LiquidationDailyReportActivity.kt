@@ -13,6 +13,7 @@ import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.common.downloadfile.DownloadFileActivity
 import es.valrelor.portalonce.presentation.utils.saveBase64ToDownloads
 import app.util.openAppSettings
+import app.domain.request.FormAction
 import extensions.show
 import kotlinx.android.synthetic.main.activity_liquidation_daily_report.*
 import java.io.File
@@ -105,7 +106,7 @@ class LiquidationDailyReportActivity : DownloadFileActivity(), LiquidationDailyR
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        if (requestCode == getRequestCode()) {
+        if (requestCode == this.requestCode) {
             // An empty result array falls into the else branch and starts the download, the same
             // as a full grant. Any denial without the rationale flag opens the dialog that leads
             // to app settings.
@@ -115,7 +116,7 @@ class LiquidationDailyReportActivity : DownloadFileActivity(), LiquidationDailyR
                 // nothing here.
                 if (grantResults[0] == PackageManager.PERMISSION_DENIED &&
                     !shouldShowRequestPermissionRationale(permissions[0])) {
-                    modalDialog.showPermissionDeniedDialog(this) {
+                    modalDialog.showStoragePermissionDialog(this) {
                         openAppSettings()
                     }
                 }
@@ -180,7 +181,7 @@ class LiquidationDailyReportActivity : DownloadFileActivity(), LiquidationDailyR
 
         // LinkedHashMap keeps insertion order, so the groups appear in the list in exactly the
         // order they are added below; the keys list passed to the adapter follows the same order.
-        val expandableListDetail = LinkedHashMap<String, Any>()
+        val expandableListDetail = LinkedHashMap<String, List<FormAction>>()
         if (products.generalData.isNotEmpty()) {
             expandableListDetail[getString(R.string.liquidation_products_summary_title)] =
                 products.generalData
@@ -189,7 +190,7 @@ class LiquidationDailyReportActivity : DownloadFileActivity(), LiquidationDailyR
         // The products title group is always added with an empty list, even when every other group
         // is empty, so it acts as a header row with no children.
         expandableListDetail[getString(R.string.liquidation_products_title)] =
-            emptyList<Any>()
+            emptyList<FormAction>()
 
         if (products.productsCoupon.isNotEmpty()) {
             expandableListDetail[getString(R.string.liquidation_products_coupon)] =

@@ -44,7 +44,7 @@ class LiquidationDailyReportPresenter(
         (data as LiquidationDailyModel).run {
             // When every group is empty, the list is hidden and the no-info text is shown instead
             // of building an adapter.
-            if(isAllEmpty){
+            if(isAllEmpty()){
                 view.hideLoading()
                 view.showNoConnection()
                 view.showDatePicker()
@@ -69,7 +69,7 @@ class LiquidationDailyReportPresenter(
         if (resultData != null) {
             // Only a present error whose id is zero counts as success; a null error is shown as a
             // message with empty text.
-            if (resultData.error?.isIdErrorZero == true) {
+            if (resultData.error?.isIdErrorZero() == true) {
                 saveReport(resultData.file)
             } else {
                 view.showMessage(resultData.error?.msgError ?: "")

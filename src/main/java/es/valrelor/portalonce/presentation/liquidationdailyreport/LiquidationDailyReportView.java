@@ -30,4 +30,6 @@ public interface LiquidationDailyReportView extends BaseView {
     void clearFilters();
 
     void showNoConnection();
+
+    void resetDateChanged();
 }

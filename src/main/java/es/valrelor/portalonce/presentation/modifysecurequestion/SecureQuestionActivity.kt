@@ -33,9 +33,9 @@ class SecureQuestionActivity : BaseActivity(), SecureQuestionView {
         secureQuestionPresenter.attachView(this)
 
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // The page title is blank here so that the toolbar shows no activity label.
         this.setTitle("")
         setupListeners()

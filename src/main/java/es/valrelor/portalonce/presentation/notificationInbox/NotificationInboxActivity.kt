@@ -12,7 +12,7 @@ import app.util.addDivider
 import extensions.hide
 import extensions.show
 import inbox.NotificationInboxView
-import inbox.RequestsAdapter
+import app.ui.notifications.NotificationInboxAdapter as RequestsAdapter
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_notification_inbox.*
 

@@ -22,7 +22,7 @@ class OnceCardPresenter(private val tracking: Tracker2,
     private var userLogin: UserLogin? = null
 
     override fun onViewAttached() {
-        getUserLoginInteractor.execute(::onGetUserLoginSuccess)
+        execute(getUserLoginInteractor, ::onGetUserLoginSuccess)
     }
 
     fun downloadPassbook() {
@@ -34,14 +34,14 @@ class OnceCardPresenter(private val tracking: Tracker2,
             val fullName = userLogin?.fullname?:""
             val codDec = it.codDec ?: ""
             // A missing hex code, name or decimal code is sent as an empty string, not null.
-            downloadPassbookInteractor.setPassbook(MoveRequest(codHex,fullName,codDec))
-            downloadPassbookInteractor.execute(::successGetPassbook)
+            downloadPassbookInteractor.setPassbookParams(MoveRequest(codHex,fullName,codDec))
+            execute(downloadPassbookInteractor, ::successGetPassbook)
         }
     }
 
     fun requestCode() {
         view.navigateBack()
-        getOnceCardInteractor.execute(::successRequestCode, onError = ::onError)
+        execute(getOnceCardInteractor, ::successRequestCode, onApiError = ::onError)
     }
 
 

@@ -39,8 +39,8 @@ class OtherDocumentsActivity : DownloadFileActivity(), OtherDocumentsView {
         super.onCreate(savedInstanceState)
         presenter.attachView(this)
         setSupportActionBar(toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title = ""
         setNamePage(getString(R.string.tracking_screen_other_documents))
     }
@@ -117,7 +117,7 @@ class OtherDocumentsActivity : DownloadFileActivity(), OtherDocumentsView {
                 if (grantResults[0] == PackageManager.PERMISSION_DENIED
                     && !shouldShowRequestPermissionRationale(permissions[0])
                 ) {
-                    modalDialog.show(this) {
+                    modalDialog.showStoragePermissionDialog(this) {
                         FragmentNavigator.openSettings(this)
                     }
                 }

@@ -97,7 +97,7 @@ class ParticularMatterRequestPresenter constructor(
 
         // An error id of zero means success: the request is tracked and the screen closes,
         // otherwise the server message is shown.
-        if (domainModel.isIdErrorZero) {
+        if (domainModel.isIdErrorZero()) {
             tracking.trackParticularMatterRequest()
             view.close()
         } else {
@@ -111,8 +111,8 @@ class ParticularMatterRequestPresenter constructor(
 
         // The unchecked cast cannot verify the element type, so a wrong item type fails only when
         // the view reads the items.
-        domainModel as SelectorListModel<CodeItem>
+        domainModel as SelectorListModel
 
-        view.showTypes(domainModel.items)
+        view.showTypes(domainModel.list)
     }
 }

@@ -63,8 +63,8 @@ class PersonalDataActivity : BaseActivity(), PersonalDataView {
         // Attaching runs the presenter's onViewAttached, which starts the first data request.
         personalDataPresenter.attachView(this)
         setSupportActionBar(toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title = ""
         setNamePage(getString(R.string.tracking_screen_management_personalData_personalInfo))
     }
@@ -119,19 +119,19 @@ class PersonalDataActivity : BaseActivity(), PersonalDataView {
         dataItems.add(DataItem(R.string.personalInfo_provinceBirth, user.provinceBirth.textOrDefault(this)))
         dataItems.add(DataItem(R.string.personalInfo_countryBirth, user.countryBirth.textOrDefault(this)))
         dataItems.add(DataItem(R.string.personalInfo_nationality, user.nationality.textOrDefault(this)))
-        dataItems.add(DataItem(R.string.personalInfo_type_road, user.address.typeRoad.textOrDefault(this)))
-        dataItems.add(DataItem(R.string.personalInfo_nameStreet, user.address.nameStreet.textOrDefault(this)))
+        dataItems.add(DataItem(R.string.personalInfo_type_road, user.address.typeStreet.textOrDefault(this)))
+        dataItems.add(DataItem(R.string.personalInfo_nameStreet, user.address.street.textOrDefault(this)))
         dataItems.add(DataItem(R.string.edit_form_number, user.address.number.textOrDefault(this)))
-        dataItems.add(DataItem(R.string.edit_form_number_flat, user.address.flat.textOrDefault(this)))
-        dataItems.add(DataItem(R.string.edit_form_portal, user.address.portal.textOrDefault(this)))
-        dataItems.add(DataItem(R.string.edit_form_stairs, user.address.stairs.textOrDefault(this)))
+        dataItems.add(DataItem(R.string.edit_form_number_flat, user.address.portalPiso.textOrDefault(this)))
+        dataItems.add(DataItem(R.string.edit_form_portal, user.address.door.textOrDefault(this)))
+        dataItems.add(DataItem(R.string.edit_form_stairs, user.address.stair.textOrDefault(this)))
         dataItems.add(DataItem(R.string.cp, user.address.postalCode.textOrDefault(this)))
-        dataItems.add(DataItem(R.string.personalInfo_town, user.address.town.textOrDefault(this)))
+        dataItems.add(DataItem(R.string.personalInfo_town, user.address.city.textOrDefault(this)))
         dataItems.add(DataItem(R.string.personalInfo_province, user.address.province.textOrDefault(this)))
         dataItems.add(DataItem(R.string.phone, user.phone.textOrDefault(this)))
         dataItems.add(DataItem(R.string.edit_form_email, user.email.textOrDefault(this)))
 
-        val titleItem = ListDataItem(titleId = R.string.personalInfo_title, items = dataItems)
+        val titleItem = ListDataItem(title = R.string.personalInfo_title, listItems = dataItems)
 
         // Replacing the fragment in the container means a repeated call shows one list, not two.
         replaceFragment(

@@ -84,8 +84,8 @@ class PointSaleQueryActivity : DownloadFileActivity(), PointSaleQueryView {
 
         val headerViewPointSales = findViewById<HeaderView>(R.id.headerViewPointSale)
         headerViewPointSales.setDescription(
-            text = getString(R.string.sale_point_text_description),
-            textContentDescription = getString(R.string.virtualOffice_pointOfSaleAllocation_subtitle_fileAvailable_voiceover)
+            description = getString(R.string.sale_point_text_description),
+            contentDescription = getString(R.string.virtualOffice_pointOfSaleAllocation_subtitle_fileAvailable_voiceover)
         )
 
         val tvDownloadFilePDF = findViewById<AppCompatTextView>(R.id.tvDownloadFilePDF)
@@ -102,11 +102,11 @@ class PointSaleQueryActivity : DownloadFileActivity(), PointSaleQueryView {
         val filePath = File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName)
         val uri = saveBase64ToDownloads(
             fileName = fileName,
-            base64String = file,
+            data = file,
             context = this,
-            filePath = filePath
+            file = filePath
         )
-        showDownloadNotification(title = fileName, uri = uri)
+        showDownloadNotification(fileName = fileName, uri = uri)
     }
 
     /**
@@ -117,7 +117,7 @@ class PointSaleQueryActivity : DownloadFileActivity(), PointSaleQueryView {
         if (hasStoragePermission()) {
             presenter.downloadFile()
         } else {
-            showDownloadFile { requestCode, permissions, grantResults ->
+            requestStoragePermission { requestCode, permissions, grantResults ->
                 onRequestPermissionsResult(requestCode, permissions, grantResults)
             }
         }
@@ -138,7 +138,7 @@ class PointSaleQueryActivity : DownloadFileActivity(), PointSaleQueryView {
                         permissions[0]
                     )
                 ) {
-                    modalDialog.showPermissionDenied(this) {
+                    modalDialog.showStoragePermissionDialog(this) {
                         navigateSettings()
                     }
                 }

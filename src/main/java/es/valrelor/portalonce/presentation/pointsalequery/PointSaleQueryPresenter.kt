@@ -13,7 +13,7 @@ class PointSaleQueryPresenter @Inject constructor(private val getPointSaleQueryI
 
     private fun loadFile() {
         view.navigateBack()
-        execute(interactor = getPointSaleQueryInteractor, onComplete = ::onSuccessGetFile, showErrors = true)
+        execute(interactor = getPointSaleQueryInteractor, onSuccess = ::onSuccessGetFile, showErrors = true)
     }
 
     private fun onSuccessGetFile(model: DomainModel) {

@@ -13,8 +13,8 @@ import java.util.Calendar
 import javax.inject.Inject
 
 /**
- * Year picker screen; the presenter validates the chosen year and calls back onYearSelected or
- * showEmptyFieldError.
+ * Year picker screen; the presenter validates the chosen year and calls back selectYear or
+ * showEmptyYear.
  */
 class IncidentsQueryActivity : BaseActivity(), IncidentsView {
 
@@ -28,7 +28,7 @@ class IncidentsQueryActivity : BaseActivity(), IncidentsView {
      * Passes the year as a string extra under KEY_YEAR; ShowIncidentsActivity reads it back with
      * the same key.
      */
-    override fun onYearSelected(year: String) {
+    override fun selectYear(year: String) {
         navigator.navigateToShowIncidents(this@IncidentsQueryActivity, KEY_YEAR, year)
     }
 
@@ -87,14 +87,14 @@ class IncidentsQueryActivity : BaseActivity(), IncidentsView {
         yearpicker_incidents.text = currentYear.toString()
     }
 
-    override fun showEmptyFieldError() {
+    override fun showEmptyYear() {
         yearpicker_incidents.showMessage(getString(R.string.error_emptyField))
     }
 
     private fun setupSearchButton() {
         queryincidents_search_button.setOnClickListener {
             // The raw picker value goes to the presenter unchecked; emptiness is reported back
-            // through showEmptyFieldError.
+            // through showEmptyYear.
             incidentsPresenter.onYearSelected(yearpicker_incidents.value)
         }
     }

@@ -51,12 +51,12 @@ class PaySheetQueryPresenter : BasePresenter<PaySheetQueryView> {
         val years = model as SelectorListModel
         // Preselects the first year from 2015 onward. This throws if no such year is returned.
         this.year = years.filterYearsFrom(2015)[0].code
-        view.showYears(years.items)
+        view.showYears(ArrayList(years.list))
         queryMonths(year)
     }
 
     private fun successSelectorMonth(model: DomainModel) {
-        val months = (model as SelectorListModel).items
+        val months = ArrayList((model as SelectorListModel).list)
         // Auto-selects the first month and goes straight on to its periods. An empty month list
         // throws here.
         this.month = months[0].code
@@ -66,7 +66,7 @@ class PaySheetQueryPresenter : BasePresenter<PaySheetQueryView> {
 
     private fun successSelectorPeriod(model: DomainModel) {
         view.showProgress()
-        val periods = (model as SelectorListModel).items
+        val periods = ArrayList((model as SelectorListModel).list)
         view.showPeriods(periods)
     }
 

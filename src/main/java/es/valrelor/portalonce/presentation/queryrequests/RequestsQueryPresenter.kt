@@ -40,7 +40,7 @@ class RequestsQueryPresenter(
         val types = data as PermissionTypeModel
         // A null error counts as failure here, not success, because the comparison is against
         // true.
-        if (types.error?.isIdErrorZero == true) {
+        if (types.error?.isIdErrorZero() == true) {
             // Sellers don't get the VC2, VC3, FLH and CHE types; everyone else doesn't get VC1
             types.permissionList = types.permissionList.filterNot {
                 // isSeller is false until onSuccessSellerUser sets it, so a call before that

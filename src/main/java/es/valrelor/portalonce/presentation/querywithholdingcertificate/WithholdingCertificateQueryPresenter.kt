@@ -34,7 +34,7 @@ class WithholdingCertificateQueryPresenter(
                 // The first order number is stored so a later decision matches the entry selected
                 // by default on screen.
                 orderNumber = list[0].code
-                view.showOrderNumbers(list)
+                view.showOrderNumbers(ArrayList(list))
             } else {
                 view.showProgress()
                 view.showRetry()
@@ -46,7 +46,7 @@ class WithholdingCertificateQueryPresenter(
         with(model as SelectorListModel) {
             if (list.isNotEmpty()) {
                 year = list[0].code
-                view.showYears(list)
+                view.showYears(ArrayList(list))
                 // Loading years chains straight into loading order numbers for the first year, so
                 // both lists fill without user input.
                 queryOrderNumbers(year)

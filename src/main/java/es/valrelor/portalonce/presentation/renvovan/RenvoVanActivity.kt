@@ -63,8 +63,8 @@ class RenvoVanActivity : BaseActivity(), RenvoVanView {
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title = ""
     }
 
@@ -75,10 +75,10 @@ class RenvoVanActivity : BaseActivity(), RenvoVanView {
     override fun showPreviousPercentage(previousIRPF: String) {
         // The previous percentage stays hidden until this is called. The presenter calls it only
         // when the applied rate is not zero.
-        binding.lastPercentageNumber.show()
+        binding.lastPercentageNumberText.show()
         binding.lastPercentageText.show()
         // Values arrive without a unit, so the percent sign is appended here.
-        binding.lastPercentageNumber.text = "$previousIRPF%"
+        binding.lastPercentageNumberText.text = "$previousIRPF%"
     }
 
     override fun showActualPercentage(actualIRPF: String) {

@@ -57,7 +57,7 @@ class RenvoVanPresenter @Inject constructor(
         (model as ErrorModel).let {
             // Only an id of zero counts as success. Any other id shows msgError, or an empty
             // message when it is null.
-            if (it.isIdErrorZero) {
+            if (it.isIdErrorZero()) {
                 view.onPercentageUpdated()
             } else {
                 view.showMessage(it.msgError.orEmpty())

@@ -1,5 +1,6 @@
 package es.valrelor.portalonce.presentation.scanner
 
+import androidx.core.content.ContextCompat
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -84,7 +85,7 @@ class ScannerResultActivity : BaseActivity(), ScannerResultView {
     }
 
     private fun createDividerDecoration(): DividerItemDecoration {
-        val drawable = q.b_2.e(this, R.drawable.divider)
+        val drawable = ContextCompat.getDrawable(this, R.drawable.divider)
         return DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
             .apply {
                 drawable?.let { this.setDrawable(it) }
@@ -110,11 +111,11 @@ class ScannerResultActivity : BaseActivity(), ScannerResultView {
         textEventName.text = couponScannedReturnedModel.name
         textEventNumber.text = couponScannedReturnedModel.number
         textEventSerie.text = couponScannedReturnedModel.serie
-        textEventDate.text = couponScannedReturnedModel.formattedDate
+        textEventDate.text = couponScannedReturnedModel.getFormattedDate()
         with(clResultCouponScanned) {
             // One combined description lets a screen reader announce the whole coupon block as a
             // single item.
-            contentDescription = "${getString(R.string.ticket)} ${couponScannedReturnedModel.name}${getString(R.string.date_product)} ${couponScannedReturnedModel.formattedDate} ${getString(R.string.number)} ${couponScannedReturnedModel.number} ${getString(R.string.serie)} ${couponScannedReturnedModel.serie}"
+            contentDescription = "${getString(R.string.ticket)} ${couponScannedReturnedModel.name}${getString(R.string.date_product)} ${couponScannedReturnedModel.getFormattedDate()} ${getString(R.string.number)} ${couponScannedReturnedModel.number} ${getString(R.string.serie)} ${couponScannedReturnedModel.serie}"
         }
     }
 
@@ -194,7 +195,7 @@ class ScannerResultActivity : BaseActivity(), ScannerResultView {
          * Layout ids double as view types, so createViewHolder can map each type straight back to
          * its holder.
          */
-        override fun getItemViewType2(position: Int, item: Any): Int =
+        override fun getViewType(position: Int, item: Any): Int =
             when (item) {
                 is HeaderScanned -> R.layout.item_header_scanned_voucher
                 else -> R.layout.item_scanned_voucher

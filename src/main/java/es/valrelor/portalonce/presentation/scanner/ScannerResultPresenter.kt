@@ -30,18 +30,18 @@ class ScannerResultPresenter (
      * Every error path ends in updateViewState, so the failure display is the same for each kind
      * of error.
      */
-    override fun sessionExpired2() {
-        super.sessionExpired2()
+    override fun sessionExpired() {
+        super.sessionExpired()
         updateViewState()
     }
 
-    override fun sessionMWExpired2(errorDescription: String) {
-        super.sessionMWExpired2(errorDescription)
+    override fun sessionMWExpired(errorDescription: String) {
+        super.sessionMWExpired(errorDescription)
         updateViewState()
     }
 
-    override fun genericError2() {
-        super.genericError2()
+    override fun genericError() {
+        super.genericError()
         updateViewState()
     }
 
@@ -52,10 +52,10 @@ class ScannerResultPresenter (
 
     fun addBarcode(barcode: String) {
         view.navigateBack()
-        sendCouponInteractor.barcode = barcode
+        sendCouponInteractor.setBarcode(barcode)
         execute(
-            useCase = sendCouponInteractor,
-            success = ::success,
+            interactor = sendCouponInteractor,
+            onSuccess = ::success,
             onApiError = ::onApiError
         )
     }

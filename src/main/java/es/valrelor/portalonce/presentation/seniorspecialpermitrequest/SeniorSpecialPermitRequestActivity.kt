@@ -11,7 +11,7 @@ import es.valrelor.portalonce.presentation.common.BaseView
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_senior_special_permit_request.*
-import kotlinx.android.synthetic.main.view_header.view.headerTitle
+import kotlinx.android.synthetic.main.view_header.view.textTitle
 import app.di.seniorspecialpermitrequest.SeniorSpecialPermitRequestView
 
 class SeniorSpecialPermitRequestActivity : BaseActivity(), SeniorSpecialPermitRequestView {
@@ -38,11 +38,11 @@ class SeniorSpecialPermitRequestActivity : BaseActivity(), SeniorSpecialPermitRe
 
     // Both calls are guarded because the action bar may be null if the toolbar was not set.
     if (supportActionBar != null) {
-      supportActionBar!!.s(true)
+      supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     }
 
     if (supportActionBar != null) {
-      supportActionBar!!.t(true)
+      supportActionBar!!.setDisplayShowHomeEnabled(true)
     }
     title = ""
 
@@ -53,7 +53,7 @@ class SeniorSpecialPermitRequestActivity : BaseActivity(), SeniorSpecialPermitRe
 
   override fun showPermitRange(headerText: String, infoText: String) {
     // Newlines are turned into <br/> because HTML rendering ignores plain line breaks.
-    headerView.headerTitle.text =
+    headerView.textTitle.text =
       HtmlCompat.fromHtml(headerText.replace("\n", "<br/>"), HtmlCompat.FROM_HTML_MODE_LEGACY)
     infoText_.text =
       HtmlCompat.fromHtml(infoText.replace("\n", "<br/>"), HtmlCompat.FROM_HTML_MODE_LEGACY)

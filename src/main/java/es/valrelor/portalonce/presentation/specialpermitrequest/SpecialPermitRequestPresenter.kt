@@ -58,7 +58,7 @@ class SpecialPermitRequestPresenter @Inject constructor(
         }
     }
 
-    override fun isDefaultErrorHandlingEnabled(): Boolean {
+    override fun isGestionaEnabled(): Boolean {
         return true
     }
 

@@ -54,8 +54,8 @@ class TaxDataActivity : BaseActivity(), TaxDataView {
         // before this line.
         taxDataPresenter.attachView(this)
         setSupportActionBar(toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // The toolbar title is blanked so that only the layout's own content names the screen.
         title = ""
         setNamePage(getString(R.string.tracking_screen_management_personalData_taxData))

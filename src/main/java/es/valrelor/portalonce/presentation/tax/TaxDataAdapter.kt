@@ -38,7 +38,7 @@ class TaxDataAdapter(private var dependentPersons: List<DependentPerson>, privat
         // The listener is set again on every bind, so a recycled row always reports the person it
         // currently shows.
         fun bind(dependentPerson: DependentPerson, clickListener: (DependentPerson) -> Unit) {
-            dependentPersonView.textView_name_dependent_person_item.text = dependentPerson.fullName
+            dependentPersonView.textView_name_dependent_person_item.text = dependentPerson.name + " " + dependentPerson.middleName + " " + dependentPerson.lastName
             dependentPersonView.textView_nif_dependent_person_item.text =
                 StringUtils.toDisplayValue(dependentPerson.nif, dependentPersonView.context)
             dependentPersonView.setOnClickListener { clickListener(dependentPerson) }

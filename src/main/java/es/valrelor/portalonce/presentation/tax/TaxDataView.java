@@ -4,11 +4,11 @@ import es.valrelor.portalonce.domain.model.TaxDataModel;
 import es.valrelor.portalonce.presentation.common.BaseView;
 
 /**
- * showNoData is the alternative to showTaxData when nothing is returned.
+ * showNoData is the alternative to fillTaxData when nothing is returned.
  */
 public interface TaxDataView extends BaseView {
 
-    void showTaxData(TaxDataModel data);
+    void fillTaxData(TaxDataModel data);
 
     void showNoData();
 }

@@ -12,8 +12,8 @@ import es.valrelor.portalonce.presentation.widget.CancelParticularMatterCustomDi
 private lateinit var customDialog: AlertDialog
 fun Activity.getDialogCancelParticularMatter(particularMatterItemModel: CancelParticularMatterItemModel, clickListener : () -> Unit){
     val customAlertDialog = CancelParticularMatterCustomDialog(this)
-    customAlertDialog.textDates.text = particularMatterItemModel.getDateRange()
-    customAlertDialog.textInfo.text = particularMatterItemModel.codeAndType
+    customAlertDialog.textDatesCancelParticularMatter.text = particularMatterItemModel.dateRange
+    customAlertDialog.textInfoParticularMatter.text = particularMatterItemModel.codeAndType
     // The description read by accessibility services combines both dates and the code so that the
     // whole request is announced as one item.
     customAlertDialog.infoSelected.contentDescription = "Fecha Inicio: ${particularMatterItemModel.dateStart} - Fecha Hasta: ${particularMatterItemModel.dateEnd} ;  ID solicitud: ${particularMatterItemModel.codeAndType}"
@@ -27,6 +27,6 @@ fun Activity.getDialogCancelParticularMatter(particularMatterItemModel: CancelPa
 
     // This must run after the text and listeners are set, since the created dialog is shown
     // immediately afterwards.
-    customDialog = customAlertDialog.create2()
+    customDialog = customAlertDialog.create()
     customDialog.show()
 }

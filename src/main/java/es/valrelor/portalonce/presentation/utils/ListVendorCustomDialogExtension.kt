@@ -45,6 +45,6 @@ fun Activity.getDialogConfirmHolidays(title: String, firstOption: ArrayList<Any>
 
     // All three lists are bound before the dialog is created, so the rows are already filled when
     // it is shown.
-    customDialog = customAlertDialog.create2()
+    customDialog = customAlertDialog.create()
     customDialog.show()
 }

@@ -1,5 +1,6 @@
 package es.valrelor.portalonce.presentation.vouchersresturn
 
+import androidx.core.content.ContextCompat
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -103,7 +104,7 @@ class CheckReturnActivity : BaseActivity(), ShowRequestsView {
     }
 
     private fun createDivider(): DividerItemDecoration {
-        val dividerDrawable = q.b.e(this, R.drawable.divider)
+        val dividerDrawable = ContextCompat.getDrawable(this, R.drawable.divider)
         return DividerItemDecoration(this, LinearLayoutManager.VERTICAL).apply {
             // If the divider drawable cannot be loaded, the decoration keeps its default divider.
             dividerDrawable?.let {

@@ -1,6 +1,6 @@
 package es.valrelor.portalonce.presentation.vouchersresturn
 
-import ui.adapter.BaseListAdapter
+import ui.adapter.TextListAdapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import es.valrelor.portalonce.R
@@ -12,7 +12,7 @@ import app.domain.request.ListItem
  * Adapter for a mixed list in which ListItem entries render as headers and all others as returned
  * vouchers.
  */
-class CheckReturnAdapter(coupons: List<Any>) : BaseListAdapter<Any>(coupons) {
+class CheckReturnAdapter(coupons: List<Any>) : TextListAdapter<Any>(coupons) {
 
     /**
      * The layout resource id doubles as the view type, so createViewHolder can switch on the same

@@ -23,8 +23,8 @@ class CheckReturnPresenter(
         val convertDate : String = DateFormats.formatWithPattern(date.time, "yyyy-MM-dd")
         // The date is set on the shared interactor before it runs, because the request reads it
         // from there.
-        getCouponsReturnedInteractor.date = convertDate
-        executeRequest2(getCouponsReturnedInteractor, ::onSuccess )
+        getCouponsReturnedInteractor.setDate(convertDate)
+        execute(getCouponsReturnedInteractor, ::onSuccess )
     }
 
     private fun onSuccess(domainModel: DomainModel) {

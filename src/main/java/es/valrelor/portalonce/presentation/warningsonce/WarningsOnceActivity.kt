@@ -55,13 +55,13 @@ class WarningsOnceActivity : BaseActivity(), WarningsOnceView {
     }
 
     private fun initWarningsList() {
-        binding.rvWarningsOnce.layoutManager =
+        binding.warningsList.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.rvWarningsOnce.setSpacing()
+        binding.warningsList.setSpacing()
 
         // When the model has no warnings list, no adapter is set and the list stays empty.
         getWarningsModel().warnings?.let {
-            binding.rvWarningsOnce.adapter = WarningsAdapter(
+            binding.warningsList.adapter = WarningsAdapter(
                 it
             ) { warningDataModel ->
                 presenter.openWarning(warningDataModel = warningDataModel)
@@ -74,10 +74,10 @@ class WarningsOnceActivity : BaseActivity(), WarningsOnceView {
         return intent.getSerializableExtra(ID_LIST_WARNINGS) as WarningsOnceModel
     }
 
-    private fun initToolbar() = with(binding.toolbarWarningsOnce.toolbarAccessibility) {
+    private fun initToolbar() = with(binding.toolbar.toolbar) {
         setSupportActionBar(this)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         this@WarningsOnceActivity.setTitle(getString(R.string.warnings_once_title))
         // Accessibility focus starts on the toolbar, so screen readers announce the title first.
         requestAccessibilityFocus()

@@ -1,9 +1,9 @@
 package es.valrelor.portalonce.presentation.warningsonce;
 
-import di.ProviderFactory;
+import injection.InstanceProvider;
 import app.interactors.CatalogInteractor;
 
-public final class WarningsOnceModule implements ProviderFactory {
+public final class WarningsOnceModule implements InstanceProvider {
 
     /**
      * Creates a new presenter on every call, so callers never share one instance.

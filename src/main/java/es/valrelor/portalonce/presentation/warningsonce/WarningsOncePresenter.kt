@@ -3,7 +3,7 @@ package es.valrelor.portalonce.presentation.warningsonce
 import es.valrelor.portalonce.domain.model.WarningDataModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import app.interactors.CatalogInteractor
-import mapper.activityTarget
+import app.mapper.getManagementActivity as activityTarget
 
 /**
  * Opening a warning needs no request; the interactor is only held here.

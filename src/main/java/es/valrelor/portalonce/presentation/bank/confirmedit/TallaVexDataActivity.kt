@@ -42,7 +42,7 @@ class TallaVexDataActivity : BaseActivity(), TallaVexDataView {
         setupListeners()
         // namePage is assigned after super.onCreate, so anything in the base class that reads it
         // during creation sees it unset.
-        namePage = getString(R.string.tracking_screen_management_request_bankData)
+        setNamePage(getString(R.string.tracking_screen_management_request_bankData))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -56,7 +56,7 @@ class TallaVexDataActivity : BaseActivity(), TallaVexDataView {
 
     override fun showBankData(dataModel: BankDataModel) {
         findViewById<DataBankView>(ViewIds.dataBankCurrent).setDataBank(dataModel)
-        findViewById<AppCompatTextView>(ViewIds.textMethodPay).text = getString(dataModel.methodPay.textRes)
+        findViewById<AppCompatTextView>(ViewIds.textMethodPay).text = getString(dataModel.methodPay.getDescriptionRes())
     }
 
     /**
@@ -94,8 +94,8 @@ class TallaVexDataActivity : BaseActivity(), TallaVexDataView {
 
     private fun setupToolbar() {
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title = getString(R.string.confirm_edit_bank_data_title_toolbar)
     }
 }

@@ -37,7 +37,7 @@ class EditBankDataActivity : BaseActivity(), EditBankDataView, TextInput.TextWat
         presenter.loadInitialIban(intent.getStringExtra("iban_key"))
         setupToolbar()
         setupListeners()
-        namePage = getString(R.string.tracking_screen_management_request_bankData)
+        setNamePage(getString(R.string.tracking_screen_management_request_bankData))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -64,8 +64,8 @@ class EditBankDataActivity : BaseActivity(), EditBankDataView, TextInput.TextWat
         alertDialog.showTitledDialog(context = this@EditBankDataActivity,
             title = getString(R.string.data_bank),
             message = getString(R.string.alert_data_bank_error_cheque),
-            onAccepted = { _, _ -> finish() },
-            cancellable = false)
+            onClickListener = { _, _ -> finish() },
+            isCancelable = false)
     }
 
     override fun showBankDataError() {
@@ -73,14 +73,14 @@ class EditBankDataActivity : BaseActivity(), EditBankDataView, TextInput.TextWat
         alertDialog.showTitledDialog(context = this@EditBankDataActivity,
             title = getString(R.string.data_bank),
             message = getString(R.string.alert_data_bank_error),
-            onAccepted = { _, _ -> })
+            onClickListener = { _, _ -> })
     }
 
     override fun showInvalidIban() {
         modalDialog.showTitledDialog(context = this@EditBankDataActivity,
             title = getString(R.string.data_bank),
             message = getString(R.string.error_iban_invalid),
-            onAccepted = { _, _ -> })
+            onClickListener = { _, _ -> })
     }
 
     override fun navigateToConfirm(iban: String) {
@@ -120,8 +120,8 @@ class EditBankDataActivity : BaseActivity(), EditBankDataView, TextInput.TextWat
 
     private fun setupToolbar() {
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        this.supportActionBar?.s(true)
-        this.supportActionBar?.t(true)
+        this.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        this.supportActionBar?.setDisplayShowHomeEnabled(true)
         title = getString(R.string.edit)
     }
 }

@@ -15,7 +15,7 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.common.CommonPresenter
 import javax.inject.Inject
-import calralio.RequestsAdapter
+import calralio.LotteryProductAdapter as RequestsAdapter
 
 class CalraLioDetailActivity : BaseActivity() {
 

@@ -19,7 +19,7 @@ class CheckinDetailAdapter(private val checkins: List<CheckinDayModel>) :
     class CheckinViewHolder(private var checkinItemView: View) : RecyclerView.ViewHolder(checkinItemView) {
         fun bind(checkinDayModel: CheckinDayModel) = with(checkinItemView) {
             findViewById<AppCompatTextView>(R.id.tv_type).text = checkinDayModel.type
-            findViewById<AppCompatTextView>(R.id.tv_date).text = checkinDayModel.formattedDate
+            findViewById<AppCompatTextView>(R.id.tv_date).text = checkinDayModel.getFormattedDate()
             // An empty description is replaced with the no-data string, so the card never shows
             // blank.
             findViewById<AppCompatTextView>(R.id.tv_card_details).text = checkinDayModel.description.takeIf { it.isNotEmpty() } ?: context.getString(

@@ -91,8 +91,8 @@ class DayRecordDetailActivity : BaseActivity(), DayRecordDetailView {
     private fun setupToolbar() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar_detail))
         supportActionBar?.run {
-            s(true)
-            t(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 
@@ -108,7 +108,7 @@ class DayRecordDetailActivity : BaseActivity(), DayRecordDetailView {
         // The string resource must contain one format placeholder, which receives longDate.
         val text = String.format(
             getString(R.string.query_checkins_detail_title),
-            readCheckinModelExtra().longDate
+            readCheckinModelExtra().getLongDate()
         )
         title.text = text
     }

@@ -37,7 +37,7 @@ class CheckinAdapter(private val checkins: List<DayCheckinModel>,
 
         fun bind(dayCheckinModel: DayCheckinModel, clickListener: (DayCheckinModel) -> Unit) {
             with(checkinItemView) {
-                findViewById<TextView>(ViewIds.tvCheckinDate).text = dayCheckinModel.formattedDate
+                findViewById<TextView>(ViewIds.tvCheckinDate).text = dayCheckinModel.getFormattedDate()
 
                 // Same plural resource as the screen summary: totalHours picks the plural form and
                 // fills the first placeholder, totalMinutes the second.

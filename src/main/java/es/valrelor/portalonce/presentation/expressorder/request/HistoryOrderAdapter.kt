@@ -62,7 +62,7 @@ class HistoryOrderAdapter(private val orders: List<Any>,
 
                 tv_date.text = order.getFormattedDateOrder()
                 tv_idOrder.text =
-                    itemView.context.getString(R.string.virtualoffice_expressorders_id, order.getIdOrder())
+                    itemView.context.getString(R.string.virtualoffice_expressorders_id, order.idOrder)
                 setOnClickListener { clickItem(order) }
 
                 // Rows at even positions are shaded. The header at position 0 counts, so with the

@@ -42,7 +42,7 @@ class RequestExpressOrderActivity : BaseActivity(), RequestExpressOrderView {
     override fun updateList(orders: MutableList<Any>) {
         // Puts the header marker at index 0. This changes the list passed in, and the adapter
         // shows it as the header row.
-        orders.add(0, HeaderOrderExpressHistoryModel)
+        orders.add(0, HeaderOrderExpressHistoryModel.INSTANCE)
         // A new adapter is built on each update; tapping an order opens its detail.
         rvOrderList.adapter = HistoryOrderAdapter(orders){
             navigator.openOrderDetail(this, it)

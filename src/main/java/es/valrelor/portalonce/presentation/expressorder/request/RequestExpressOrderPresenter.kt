@@ -17,11 +17,11 @@ class RequestExpressOrderPresenter(private val getHistoryExpressOrderInteractor:
         val success = orderHistoryModel.error?.isIdErrorZero() ?: false
         if (success) {
             val listProducts = ArrayList<Any>()
-            listProducts.addAll(orderHistoryModel.getListHistory())
+            listProducts.addAll(orderHistoryModel.listHistory)
             view.updateList(listProducts)
         } else{
             // With no message, showErrors gets an empty string.
-            val message = orderHistoryModel.error?.getMsgError() ?: ""
+            val message = orderHistoryModel.error?.msgError ?: ""
             view.showErrors(message)
         }
     }

@@ -8,5 +8,5 @@ public interface RequestExpressOrderView extends BaseView {
     /**
      * The list is untyped, so callers must know what each element holds.
      */
-    void showProducts(List<Object> list);
+    void updateList(List<Object> list);
 }

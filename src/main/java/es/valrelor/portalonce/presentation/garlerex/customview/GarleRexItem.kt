@@ -84,11 +84,11 @@ class GarleRexItem : ConstraintLayout {
      */
     fun getGarleRex(): ExcessHour {
         return ExcessHour(
-                requestDate = DateFormats.reformatDate((findCachedView(ViewIds.selectorDate) as TextSelectorDate).value,
+                day = DateFormats.reformatDate((findCachedView(ViewIds.selectorDate) as TextSelectorDate).value,
                         "dd/MM/yyyy",
                         "yyyyMMdd"
                 ),
-                requestedHour = "${(findCachedView(ViewIds.selectorHour) as TextSelectorPicker).value.padTwoDigits()}${(findCachedView(ViewIds.selectorMinutes) as TextSelectorPicker).value.padTwoDigits()}",
+                hours = "${(findCachedView(ViewIds.selectorHour) as TextSelectorPicker).value.padTwoDigits()}${(findCachedView(ViewIds.selectorMinutes) as TextSelectorPicker).value.padTwoDigits()}",
         )
     }
 

@@ -41,8 +41,8 @@ class GarleRexList : ConstraintLayout {
 
     fun getAuthorizationExcessHours(): AccessRequest {
         return AccessRequest(
-                portalReason = (findCachedView(ViewIds.inputReason) as TextInput).text,
-                exceededTimeRequestList = mutableListOf<ExcessHour>().apply {
+                year = (findCachedView(ViewIds.inputReason) as TextInput).text,
+                excessHours = mutableListOf<ExcessHour>().apply {
                     (findCachedView(ViewIds.layoutList) as LinearLayout).forEachIndexed { index, view ->
                         with(view as GarleRexItem) {
                             // Optional rows with nothing selected are left out of the request.

@@ -12,7 +12,7 @@ import es.valrelor.portalonce.presentation.managment.sections.model.SectionItem
 import es.valrelor.portalonce.R.id as ViewIds
 
 class SectionsAdapter(
-    var sectionItems: ArrayList<SectionItem>,
+    var sectionItems: ArrayList<out SectionItem>,
     private val clickListener: (SectionItem) -> Unit
 ) : RecyclerView.Adapter<SectionsAdapter.SectionViewHolder>() {
 

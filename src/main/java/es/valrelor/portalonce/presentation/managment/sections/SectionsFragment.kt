@@ -174,7 +174,7 @@ class SectionsFragment : BaseFragment3(), SectionsView {
         super.onResume()
         // Warnings are checked again on every resume, but only on the top-level list.
         if (getSections().any { it.visibilityBackButton == View.GONE }) {
-            presenter.checkWarnings()
+            presenter.fetchWarnings()
         }
     }
 

@@ -110,7 +110,7 @@ class ModificationHolidaysNoVendorActivity : BaseActivity(), ModificationHoliday
     // The view is attached only after the listeners and the year picker are set, so the presenter
     // can read selectedYear as soon as it is attached.
     presenter.attachView(this)
-    namePage = getString(R.string.tracking_screen_management_modify_holidays_novendor)
+    setNamePage(getString(R.string.tracking_screen_management_modify_holidays_novendor))
   }
 
   override fun setSecondRangeEnabled(enabled: Boolean) {
@@ -222,8 +222,7 @@ class ModificationHolidaysNoVendorActivity : BaseActivity(), ModificationHoliday
     thirdRangeModify.clearDateFrom()
   }
 
-  override val selectedYear: String
-    get() = inputYear.value
+  override fun getSelectedYear(): String = inputYear.value
 
   private fun setRangeEnabled(view: RangeDatesView, enabled: Boolean) {
     if (enabled) {
@@ -270,8 +269,8 @@ class ModificationHolidaysNoVendorActivity : BaseActivity(), ModificationHoliday
     val holidayRangeModel1 = HolidayRangeModel(
         this.firstRangeModify.getFromValueCalendar(),
         this.firstRangeModify.getToValueCalendar(),
-        this.firstRangeModify.getFromValue(),
-        this.firstRangeModify.getToValue()
+        this.firstRangeModify.getFromValue().orEmpty(),
+        this.firstRangeModify.getToValue().orEmpty()
     )
 
     // A range with only one side filled is not dropped here; it is built with the empty side and
@@ -283,8 +282,8 @@ class ModificationHolidaysNoVendorActivity : BaseActivity(), ModificationHoliday
           HolidayRangeModel(
               this.secondRangeModify.getFromValueCalendar(),
               this.secondRangeModify.getToValueCalendar(),
-              this.secondRangeModify.getFromValue(),
-              this.secondRangeModify.getToValue()
+              this.secondRangeModify.getFromValue().orEmpty(),
+              this.secondRangeModify.getToValue().orEmpty()
           )
         }
 
@@ -298,8 +297,8 @@ class ModificationHolidaysNoVendorActivity : BaseActivity(), ModificationHoliday
           HolidayRangeModel(
               this.thirdRangeModify.getFromValueCalendar(),
               this.thirdRangeModify.getToValueCalendar(),
-              this.thirdRangeModify.getFromValue(),
-              this.thirdRangeModify.getToValue()
+              this.thirdRangeModify.getFromValue().orEmpty(),
+              this.thirdRangeModify.getToValue().orEmpty()
           )
         }
 

@@ -19,21 +19,21 @@ class ModificationHolidaysNoVendorPresenter(private val tracking: Tracker,
                                             private val sendHolidaysNoVendorInteractor: SubmitHolidayRequest,
                                             private val getHolidaysNoVendorDetailModifyInteractor: LoadByYear) : BasePresenter<ModificationHolidaysNoVendorView>() {
 
-    override fun gestionaEnabled(): Boolean {
+    override fun isGestionaEnabled(): Boolean {
         return enabled
     }
 
     /**
-     * The value is never changed in the code shown, so gestionaEnabled always returns true.
+     * The value is never changed in the code shown, so isGestionaEnabled always returns true.
      */
     private var enabled: Boolean = true
 
     override fun onViewAttached() {
         // The first load uses the date already selected in the view as the year.
-        getHolidays(view.selectedDate)
+        onYearSelected(view.selectedYear)
     }
 
-    fun getHolidays(year: String) {
+    fun onYearSelected(year: String) {
         view.navigateBack()
         // The year must be set before runInteractor, so the load uses the year passed in here.
         this.getHolidaysNoVendorDetailModifyInteractor.setYear(year)
@@ -41,7 +41,7 @@ class ModificationHolidaysNoVendorPresenter(private val tracking: Tracker,
                 { model -> onSuccessGetHolidays(model) })
     }
 
-    fun sendRequest(year: String, firstRange: HolidayRangeModel, continentalRange: HolidayRangeModel?,
+    fun modifyHolidays(year: String, firstRange: HolidayRangeModel, continentalRange: HolidayRangeModel?,
                     autonomicRange: HolidayRangeModel?) {
         // Nothing is sent and no interactor runs unless validation passes; any failure has already
         // been reported to the view by validateRanges.
@@ -69,7 +69,7 @@ class ModificationHolidaysNoVendorPresenter(private val tracking: Tracker,
 
     private fun showModifyDetail(holidaysNoVendorModelModify: HolidaysDetailNoVendorModelModify) {
         if (holidaysNoVendorModelModify.pendingDays != null) {
-            view.showVendorName(holidaysNoVendorModelModify.pendingDays!!)
+            view.showDays(holidaysNoVendorModelModify.pendingDays!!)
         }
         //getting the current day
         val currentDay = Calendar.getInstance()
@@ -78,55 +78,55 @@ class ModificationHolidaysNoVendorPresenter(private val tracking: Tracker,
         // A stored date that fails to parse is handled the same as a missing one, because
         // parseCalendar returns null and the field is disabled.
         if (dateFrom1 != null) {
-            view.showSelectedEndDate(dateFrom1)
+            view.setFirstRangeFrom(dateFrom1)
             // Fields stay editable only for dates strictly after now; a date earlier today already
             // counts as past, since the comparison includes the time of day.
-            view.setDateFrom1Editable(dateFrom1.after(currentDay))
+            view.setFirstRangeEnabled(dateFrom1.after(currentDay))
         } else {
-            view.setDateFrom1Enabled(false)
-            view.hideLoading()
+            view.setFirstRangeEnabledAndClearing(false)
+            view.clearFirstRangeFrom()
         }
         val dateTo1 = if (holidaysNoVendorModelModify.dateTo1 != null) parseCalendar(holidaysNoVendorModelModify.dateTo1!!) else null
         if (dateTo1 != null) {
-            view.showMaxDate(dateTo1)
-            view.setDateTo1Editable(dateTo1.after(currentDay))
+            view.setFirstRangeTo(dateTo1)
+            view.setFirstRangeLocked(dateTo1.after(currentDay))
         } else {
-            view.setDateTo1Enabled(false)
-            view.showSuccess()
+            view.setFirstRangeLockedAndClearing(false)
+            view.clearFirstRangeTo()
         }
         //phase 2
         val dateFrom2 = if (holidaysNoVendorModelModify.dateFrom2 != null) parseCalendar(holidaysNoVendorModelModify.dateFrom2!!) else null
         if (dateFrom2 != null) {
-            view.showSelectedDate(dateFrom2)
-            view.setDateFrom2Editable(dateFrom2.after(currentDay))
+            view.setSecondRangeFrom(dateFrom2)
+            view.setSecondRangeEnabled(dateFrom2.after(currentDay))
         } else {
-            view.setDateFrom2Enabled(false)
-            view.showLoading()
+            view.setSecondRangeEnabledAndClearing(false)
+            view.clearSecondRangeFrom()
         }
         val dateTo2 = if (holidaysNoVendorModelModify.dateTo2 != null) parseCalendar(holidaysNoVendorModelModify.dateTo2!!) else null
         if (dateTo2 != null) {
-            view.showStartDate(dateTo2)
-            view.setDateTo2Editable(dateTo2.after(currentDay))
+            view.setSecondRangeTo(dateTo2)
+            view.setSecondRangeLocked(dateTo2.after(currentDay))
         } else {
-            view.setDateTo2Enabled(false)
-            view.showConfirmation()
+            view.setSecondRangeLockedAndClearing(false)
+            view.clearSecondRangeTo()
         }
         //phase3
         val dateFrom3 = if (holidaysNoVendorModelModify.dateFrom3 != null) parseCalendar(holidaysNoVendorModelModify.dateFrom3!!) else null
         if (dateFrom3 != null) {
-            view.showEndDate(dateFrom3)
-            view.setDateFrom3Editable(dateFrom3.after(currentDay))
+            view.setThirdRangeFrom(dateFrom3)
+            view.setThirdRangeEnabled(dateFrom3.after(currentDay))
         } else {
-            view.setDateFrom3Enabled(false)
-            view.clearDateFrom3()
+            view.setThirdRangeEnabledAndClearing(false)
+            view.clearThirdRangeFrom()
         }
         val dateTo3 = if (holidaysNoVendorModelModify.dateTo3 != null) parseCalendar(holidaysNoVendorModelModify.dateTo3!!) else null
         if (dateTo3 != null) {
-            view.showMinDate(dateTo3)
-            view.setDateTo3Editable(dateTo3.after(currentDay))
+            view.setThirdRangeTo(dateTo3)
+            view.setThirdRangeLocked(dateTo3.after(currentDay))
         } else {
-            view.setDateTo3Enabled(false)
-            view.showDatePicker()
+            view.setThirdRangeLockedAndClearing(false)
+            view.clearThirdRangeTo()
         }
     }
 
@@ -152,7 +152,7 @@ class ModificationHolidaysNoVendorPresenter(private val tracking: Tracker,
         // Success needs idError to be exactly 0; a null id or any other value shows the message,
         // or an empty string when msgError is null.
         if (error.idError != null && error.idError == 0) {
-            view.showRequestSuccess()
+            view.closeScreen()
         } else {
             view.showMessage(if (error.msgError != null) error.msgError!! else "")
         }
@@ -184,30 +184,30 @@ class ModificationHolidaysNoVendorPresenter(private val tracking: Tracker,
         var needsReset = false
         //PRIMER RANGO
         //VALIDACION DEL PRIMER RANGO DE FECHAS
-        if (!firstRange.getAlternateErrorRange().isValid) {
-            if (firstRange.getErrorRange().isClear) {
-                view.hideError()
+        if (!firstRange.getAlternateErrorRange().isValidRange()) {
+            if (firstRange.getErrorRange().isDateFromEmpty()) {
+                view.showFirstRangeFromEmptyError()
             }
-            if (firstRange.getErrorRange().isInfo) {
-                view.showFirstRangeInfo()
+            if (firstRange.getErrorRange().isDateToEmpty()) {
+                view.showFirstRangeToEmptyError()
             }
-            if (firstRange.getErrorRange().isError) {
-                view.showError()
+            if (firstRange.getErrorRange().isDateFromAfter()) {
+                view.showFirstRangeFromDateError()
             }
             result = false
         }
         //SEGUNDO RANGO
         if (secondRange != null) {
             //NAVEGACION DE ERRORES DEL SEGUNDO RANGO
-            if (!secondRange.getAlternateErrorRange().isValid) {
-                if (secondRange.getErrorRange().isClear) {
-                    view.finishScreen()
+            if (!secondRange.getAlternateErrorRange().isValidRange()) {
+                if (secondRange.getErrorRange().isDateFromEmpty()) {
+                    view.showSecondRangeFromEmptyError()
                 }
-                if (secondRange.getErrorRange().isInfo) {
-                    view.refreshData()
+                if (secondRange.getErrorRange().isDateToEmpty()) {
+                    view.showSecondRangeToEmptyError()
                 }
-                if (secondRange.getErrorRange().isError) {
-                    view.showWarning()
+                if (secondRange.getErrorRange().isDateFromAfter()) {
+                    view.showSecondRangeFromDateError()
                 }
                 result = false
             } else {
@@ -220,15 +220,15 @@ class ModificationHolidaysNoVendorPresenter(private val tracking: Tracker,
         }
         //TERCER RANGO
         if (autonomicRange != null) {
-            if (!autonomicRange.getAlternateErrorRange().isValid) {
-                if (autonomicRange.getErrorRange().isClear) {
-                    view.clearErrors()
+            if (!autonomicRange.getAlternateErrorRange().isValidRange()) {
+                if (autonomicRange.getErrorRange().isDateFromEmpty()) {
+                    view.showThirdRangeFromEmptyError()
                 }
-                if (autonomicRange.getErrorRange().isInfo) {
-                    view.showInfo()
+                if (autonomicRange.getErrorRange().isDateToEmpty()) {
+                    view.showThirdRangeToEmptyError()
                 }
-                if (autonomicRange.getErrorRange().isError) {
-                    view.showThirdRangeError()
+                if (autonomicRange.getErrorRange().isDateFromAfter()) {
+                    view.showThirdRangeToDateError()
                 }
                 result = false
             } else {
@@ -250,7 +250,7 @@ class ModificationHolidaysNoVendorPresenter(private val tracking: Tracker,
         // was already invalid, the reset is skipped and false comes from that range's errors
         // instead.
         if (result && needsReset) {
-            view.resetForm()
+            view.showOverlapsError()
             result = false
         }
         return result

@@ -5,91 +5,81 @@ import es.valrelor.portalonce.presentation.common.BaseView;
 import java.util.Calendar;
 
 /**
- * Screen contract for changing a non-vendor holiday period; the current and the new period each
- * have separate start and end date controls and errors.
+ * Screen contract for changing a non-vendor holiday request: three date ranges, each with its
+ * from/to values, clear buttons (enabled/locked) and per-field errors.
  */
 public interface ModificationHolidaysNoVendorView extends BaseView {
-    void showLoading();
+    String getSelectedYear();
 
-    void hideLoading();
+    void showDays(String days);
 
-    String getSelectedDate();
+    void closeScreen();
 
-    void showSelectedEndDate(Calendar date);
+    void showOverlapsError();
 
-    void showDatePicker();
+    void setFirstRangeFrom(Calendar date);
 
-    void showSelectedDate(Calendar date);
+    void clearFirstRangeFrom();
 
-    /**
-     * Sets the lower bound of the date picker, with showMaxDate setting the upper one.
-     */
-    void showMinDate(Calendar date);
+    void setFirstRangeTo(Calendar date);
 
-    void showMaxDate(Calendar date);
+    void clearFirstRangeTo();
 
-    void showStartDate(Calendar date);
+    void setFirstRangeEnabled(boolean enabled);
 
-    void showEndDate(Calendar date);
+    void setFirstRangeLocked(boolean enabled);
 
-    void refreshData();
+    void setFirstRangeEnabledAndClearing(boolean enabled);
 
-    void showError();
+    void setFirstRangeLockedAndClearing(boolean enabled);
 
-    void hideError();
+    void showFirstRangeFromEmptyError();
 
-    void clearErrors();
+    void showFirstRangeToEmptyError();
 
-    void finishScreen();
+    void showFirstRangeFromDateError();
 
-    void navigateBack();
+    void setSecondRangeFrom(Calendar date);
 
-    void resetForm();
+    void clearSecondRangeFrom();
 
-    void showConfirmation();
+    void setSecondRangeTo(Calendar date);
 
-    void dismissDialog();
+    void clearSecondRangeTo();
 
-    void showProgress();
+    void setSecondRangeEnabled(boolean enabled);
 
-    void hideProgress();
+    void setSecondRangeLocked(boolean enabled);
 
-    void showSuccess();
+    void setSecondRangeEnabledAndClearing(boolean enabled);
 
-    void showInfo();
+    void setSecondRangeLockedAndClearing(boolean enabled);
 
-    void showWarning();
+    void showSecondRangeFromEmptyError();
 
-    /**
-     * The boolean setters below take the wanted state as an argument, so a single call can both
-     * show and hide.
-     */
-    void enableSubmit(boolean isEnabled);
+    void showSecondRangeToEmptyError();
 
-    void showErrorMessage(String message);
+    void showSecondRangeFromDateError();
 
-    void enableStartDate(boolean isEnabled);
+    void setThirdRangeFrom(Calendar date);
 
-    void enableEndDate(boolean isEnabled);
+    void clearThirdRangeFrom();
 
-    void enableNewStartDate(boolean isEnabled);
+    void setThirdRangeTo(Calendar date);
 
-    void enableNewEndDate(boolean isEnabled);
+    void clearThirdRangeTo();
 
-    /**
-     * Error flags are per field, so each field has to be cleared on its own.
-     */
-    void showStartDateError(boolean isVisible);
+    void setThirdRangeEnabled(boolean enabled);
 
-    void showEndDateError(boolean isVisible);
+    void setThirdRangeLocked(boolean enabled);
 
-    void showNewStartDateError(boolean isVisible);
+    void setThirdRangeEnabledAndClearing(boolean enabled);
 
-    void showNewEndDateError(boolean isVisible);
+    void setThirdRangeLockedAndClearing(boolean enabled);
 
-    void showCurrentPeriod(boolean isVisible);
+    void showThirdRangeFromEmptyError();
 
-    void showNewPeriod(boolean isVisible);
+    void showThirdRangeToEmptyError();
 
-    void showSubmitButton(boolean isVisible);
+    void showThirdRangeToDateError();
 }

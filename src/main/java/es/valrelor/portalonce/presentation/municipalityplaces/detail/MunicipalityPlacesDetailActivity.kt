@@ -1,6 +1,6 @@
 package es.valrelor.portalonce.presentation.municipalityplaces.detail
 
-import ui.adapter.BaseListAdapter
+import ui.adapter.TextListAdapter
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -116,7 +116,7 @@ class MunicipalityPlacesDetailActivity : BaseActivity() {
      * Header items get the header layout and every other item the dot layout; createViewHolder
      * maps the same layout ids back, so both methods must change together.
      */
-    class ServicesAdapter(items: List<TextItem>) : BaseListAdapter<TextItem>(items) {
+    class ServicesAdapter(items: List<TextItem>) : TextListAdapter<TextItem>(items) {
         override fun getViewType(position: Int, obj: TextItem): Int =
             if (obj.isHeader) {
                 R.layout.item_header_list
@@ -131,7 +131,7 @@ class MunicipalityPlacesDetailActivity : BaseActivity() {
             }
     }
 
-    class PlacesAdapter(items: List<TextItem>) : BaseListAdapter<TextItem>(items) {
+    class PlacesAdapter(items: List<TextItem>) : TextListAdapter<TextItem>(items) {
         override fun getViewType(position: Int, obj: TextItem): Int =
             if (obj.isHeader) {
                 R.layout.item_header_list

@@ -121,9 +121,9 @@ class ShowPackagesActivity : BaseActivity(), ShowPackagesView {
         // Example: a totalSum of 12.5 shows as "12.5 €"; the other sums are shown without a
         // currency suffix.
         tvTotalSum.text = packageList.totalSum.toString() + " €"
-        tvSumAmount.text = packageList.sumAmount.toString()
-        tvSumAmountOther.text = packageList.sumAmountOther.toString()
-        tvSumVta.text = packageList.sumAmountVtaElectronica.toString()
+        tvSumAmount.text = packageList.sumAmount().toString()
+        tvSumAmountOther.text = packageList.sumAmountOther().toString()
+        tvSumVta.text = packageList.sumAmountVtaElectronica().toString()
     }
 
     override fun showPackageDetail(code: String, date: String, termination: String) {

@@ -16,7 +16,7 @@ import es.valrelor.portalonce.domain.model.PackageListDetail
  * Rows show items of one list type. The click callback receives the title text exactly as
  * displayed and the item, so for passive types the title carries the " - dd/MM" suffix.
  */
-class ShowPackagesAdapter(packages: MutableList<PackageListDetail>, type: ListType,
+class ShowPackagesAdapter(packages: List<PackageListDetail>, type: ListType,
                           private val clickListener: (String, PackageListDetail) -> Unit)
     : RecyclerView.Adapter<ShowPackagesAdapter.PackageViewHolder>() {
 

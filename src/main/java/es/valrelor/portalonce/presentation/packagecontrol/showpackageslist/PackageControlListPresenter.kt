@@ -71,10 +71,10 @@ class PackageControlListPresenter constructor(
         // Totals and other-sale lists only make sense unfiltered; with a termination the totals
         // are shown as zero and those lists are left untouched.
         if (termination.isEmpty()) {
-            view.showSuccess(otherSale.otherSales?.sumAmountOther?.toString() ?: "0")
+            view.showSuccess(otherSale.otherSales?.sumAmountOther()?.toString() ?: "0")
             view.showFilteredList(otherSale.otherSales?.passive?.toMutableList() ?: mutableListOf())
             view.showDetails(otherSale.otherSales?.instant?.toMutableList() ?: mutableListOf())
-            view.showWarning(otherSale.vtaElectronica?.total?.toString() ?: "0")
+            view.showWarning(otherSale.vtaElectronica?.getTotal()?.toString() ?: "0")
             view.showList(otherSale.vtaElectronica?.detailsPassive?.toMutableList() ?: mutableListOf())
         } else {
             view.showSuccess("0")

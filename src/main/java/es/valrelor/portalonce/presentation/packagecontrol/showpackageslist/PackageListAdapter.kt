@@ -67,9 +67,9 @@ class PackageListAdapter(
             packageView.findViewById<TextView>(R.id.packageNumberTextView).text = packageNumber
             // The euro sign is appended to the raw value with no number formatting or rounding.
             packageView.findViewById<TextView>(R.id.itemSum).text = "${packageList.totalSum} €"
-            packageView.findViewById<TextView>(R.id.itemPackage).text = packageList.sumAmount.toString()
-            packageView.findViewById<TextView>(R.id.itemRemittance).text = packageList.sumAmountOther.toString()
-            packageView.findViewById<TextView>(R.id.itemEntryElectronic).text = packageList.sumAmountVtaElectronica.toString()
+            packageView.findViewById<TextView>(R.id.itemPackage).text = packageList.sumAmount().toString()
+            packageView.findViewById<TextView>(R.id.itemRemittance).text = packageList.sumAmountOther().toString()
+            packageView.findViewById<TextView>(R.id.itemEntryElectronic).text = packageList.sumAmountVtaElectronica().toString()
             // adapterPosition is read at click time, so the index stays correct after the list
             // shifts; it can be NO_POSITION during removal.
             packageView.setOnClickListener { clickListener(adapterPosition) }

@@ -115,7 +115,7 @@ class ShowPackagesListActivity :
     @Suppress("UNCHECKED_CAST")
     override fun createPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
 
-    override fun showHeader(type: String) {
+    override fun showMessage4(type: String) {
         // An unknown type leaves both texts empty, so the header is blanked rather than keeping
         // stale text.
         var title = ""
@@ -144,7 +144,7 @@ class ShowPackagesListActivity :
     }
 
     // region SHOW LIST
-    override fun showElectronicSales(list: List<PackageListDetail>) {
+    override fun showList(list: List<PackageListDetail>) {
         // Rows in this list ignore taps; the click lambda does nothing.
         val adapter = ShowPackagesAdapter(list, ShowPackagesAdapter.ListType.OUTPACKAGE_PASSIVE) { _, _ -> }
         val layoutManager = LinearLayoutManager(this)
@@ -155,7 +155,7 @@ class ShowPackagesListActivity :
         (findViewCached(R.id.packageRecyclerView) as RecyclerView?)?.show()
     }
 
-    override fun showDate(date: String) {
+    override fun showSuccess(date: String) {
         (findViewCached(R.id.textDate) as TextView).text = date
     }
 
@@ -167,7 +167,7 @@ class ShowPackagesListActivity :
         (findViewCached(R.id.numberHeaderError) as TextView).text = amount
     }
 
-    override fun showPackages(
+    override fun showPackageControl(
         packages: PackageControlModel,
         list: List<PackageList>?,
         type: String,
@@ -195,7 +195,7 @@ class ShowPackagesListActivity :
         }
     }
 
-    override fun showOtherSalesPassive(list: List<PackageListDetail>) {
+    override fun showFilteredList(list: List<PackageListDetail>) {
         // Shares the passive row layout with the electronic sales list but fills a separate
         // recycler.
         val adapter = ShowPackagesAdapter(list, ShowPackagesAdapter.ListType.OUTPACKAGE_PASSIVE) { _, _ -> }
@@ -207,7 +207,7 @@ class ShowPackagesListActivity :
         (findViewCached(R.id.packageFilteredRecyclerView) as RecyclerView?)?.show()
     }
 
-    override fun showOtherSalesInstant(list: List<PackageListDetail>) {
+    override fun showDetails(list: List<PackageListDetail>) {
         // Uses the non-passive row type, unlike the other two detail lists.
         val adapter = ShowPackagesAdapter(list, ShowPackagesAdapter.ListType.OUTPACKAGE) { _, _ -> }
         val layoutManager = LinearLayoutManager(this)

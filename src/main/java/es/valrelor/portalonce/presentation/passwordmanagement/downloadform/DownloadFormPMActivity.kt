@@ -70,7 +70,7 @@ class DownloadFormPMActivity : BaseActivity() {
       ), 0
     )
     val clickableString = getString(R.string.register_pass_management_download_form)
-    binding.tvDownloadForm.setClickableText(
+    binding.downloadFormText.setClickableText(
       clickableString, R.color.northTexasGreen
     ) {
       presenter.trackDownloadClick()
@@ -85,11 +85,11 @@ class DownloadFormPMActivity : BaseActivity() {
   }
 
   private fun setupToolbar() {
-    setSupportActionBar(binding.toolbarDownloadFormPM.toolbarAccessibility)
+    setSupportActionBar(binding.toolbar.toolbar)
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
     supportActionBar?.setHomeButtonEnabled(true)
     title = getString(R.string.title_procedure_pass_management)
-    binding.toolbarDownloadFormPM.toolbarAccessibility.setAccessibleToolbar()
+    binding.toolbar.toolbar.setAccessibleToolbar()
   }
 
   private fun startDownload(url: String?) {

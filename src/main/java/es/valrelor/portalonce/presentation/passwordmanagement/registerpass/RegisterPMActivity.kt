@@ -11,7 +11,7 @@ import extensions.hideKeyboardOnDone
 import es.valrelor.passwordmanager.core.presentation.extensions.addAfterTextChangedListener as onTextChanged
 import extensions.setAccessibilityHeading
 import javax.inject.Inject
-import z.c_2
+import androidx.core.text.HtmlCompat
 
 class RegisterPMActivity : BaseActivity(), RegisterPMView {
 
@@ -54,38 +54,38 @@ class RegisterPMActivity : BaseActivity(), RegisterPMView {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbarRegisterPM.toolbarAccessibility)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
-        binding.toolbarRegisterPM.toolbarAccessibility.setNavigationIcon(getDrawable(R.drawable.ic_cancel_gray))
+        setSupportActionBar(binding.toolbar.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        binding.toolbar.toolbar.setNavigationIcon(getDrawable(R.drawable.ic_cancel_gray))
         title = getString(R.string.register_pass_management)
-        binding.toolbarRegisterPM.toolbarAccessibility.setAccessibilityHeading()
+        binding.toolbar.toolbar.setAccessibilityHeading()
     }
 
     private fun initListeners() {
         binding.sendPassButton.setOnClickListener {
             presenter.submitRegistration(
-                binding.etQuestionRequest.text.toString(),
-                binding.etAnswerRequest.text.toString(),
-                binding.etActualPassRequest.text.toString(),
-                binding.etNewPassRequest.text.toString(),
-                binding.etNewPassRepeatRequest.text.toString(),
+                binding.questionField.text.toString(),
+                binding.answerField.text.toString(),
+                binding.actualPassField.text.toString(),
+                binding.newPassField.text.toString(),
+                binding.newPassRepeatField.text.toString(),
                 getIdToken() ?: ""
             )
         }
 
         // Typing in a field clears the error shown under it by an earlier validation pass.
-        binding.etQuestionRequest.onTextChanged { binding.tilQuestionRequest.error = "" }
-        binding.etAnswerRequest.onTextChanged { binding.tilAnswerRequest.error = "" }
-        binding.etActualPassRequest.onTextChanged { binding.tilActualPassRequest.error = "" }
-        binding.etNewPassRequest.onTextChanged { binding.tilNewPassRequest.error = "" }
-        binding.etNewPassRepeatRequest.onTextChanged { binding.tilNewPassRepeatRequest.error = "" }
+        binding.questionField.onTextChanged { binding.questionLayout.error = "" }
+        binding.answerField.onTextChanged { binding.answerLayout.error = "" }
+        binding.actualPassField.onTextChanged { binding.actualPassLayout.error = "" }
+        binding.newPassField.onTextChanged { binding.newPassLayout.error = "" }
+        binding.newPassRepeatField.onTextChanged { binding.newPassRepeatLayout.error = "" }
 
-        binding.etQuestionRequest.hideKeyboardOnDone()
-        binding.etAnswerRequest.hideKeyboardOnDone()
-        binding.etActualPassRequest.hideKeyboardOnDone()
-        binding.etNewPassRequest.hideKeyboardOnDone()
-        binding.etNewPassRepeatRequest.hideKeyboardOnDone()
+        binding.questionField.hideKeyboardOnDone()
+        binding.answerField.hideKeyboardOnDone()
+        binding.actualPassField.hideKeyboardOnDone()
+        binding.newPassField.hideKeyboardOnDone()
+        binding.newPassRepeatField.hideKeyboardOnDone()
     }
 
     /**
@@ -94,46 +94,46 @@ class RegisterPMActivity : BaseActivity(), RegisterPMView {
      * error appears.
      */
     override fun showRetry2() {
-        showScrollError(R.string.alert_size_passNewConfirm, binding.tilNewPassRepeatRequest, binding.scrollView)
+        showScrollError(R.string.alert_size_passNewConfirm, binding.newPassRepeatLayout, binding.scrollView)
     }
 
     override fun navigateNext() {
-        showScrollError(R.string.error_emptyField, binding.tilAnswerRequest, binding.scrollView)
+        showScrollError(R.string.error_emptyField, binding.answerLayout, binding.scrollView)
     }
 
     override fun showConfirmation() {
-        showScrollError(R.string.alert_size_passAct, binding.tilActualPassRequest, binding.scrollView)
+        showScrollError(R.string.alert_size_passAct, binding.actualPassLayout, binding.scrollView)
     }
 
     override fun showSuccess() {
-        showScrollError(R.string.error_emptyField, binding.tilActualPassRequest, binding.scrollView)
+        showScrollError(R.string.error_emptyField, binding.actualPassLayout, binding.scrollView)
     }
 
     override fun showLoading() {
-        showScrollError(R.string.alert_size_passNew, binding.tilNewPassRequest, binding.scrollView)
+        showScrollError(R.string.alert_size_passNew, binding.newPassLayout, binding.scrollView)
     }
 
     override fun hideLoading() {
-        showScrollError(R.string.error_emptyField, binding.tilNewPassRepeatRequest, binding.scrollView)
+        showScrollError(R.string.error_emptyField, binding.newPassRepeatLayout, binding.scrollView)
     }
 
     override fun showTerms() {
-        showScrollError(R.string.passwordManagement_changePassword_mustMatch, binding.tilNewPassRepeatRequest, binding.scrollView)
+        showScrollError(R.string.passwordManagement_changePassword_mustMatch, binding.newPassRepeatLayout, binding.scrollView)
     }
 
     override fun clearForm() {
-        showScrollError(R.string.error_emptyField, binding.tilQuestionRequest, binding.scrollView)
+        showScrollError(R.string.error_emptyField, binding.questionLayout, binding.scrollView)
     }
 
     override fun showReview() {
-        showScrollError(R.string.error_emptyField, binding.tilNewPassRequest, binding.scrollView)
+        showScrollError(R.string.error_emptyField, binding.newPassLayout, binding.scrollView)
     }
 
     /**
-     * Line breaks become <br/> so the text keeps its breaks once parsed as HTML by c_2.a.
+     * Line breaks become <br/> so the text keeps its breaks once parsed as HTML by HtmlCompat.fromHtml.
      */
     override fun showError(text: String) {
-        binding.infoText.text = c_2.a(text.replace("\n", "<br/>"), 0)
+        binding.infoText.text = HtmlCompat.fromHtml(text.replace("\n", "<br/>"), 0)
     }
 
     /**

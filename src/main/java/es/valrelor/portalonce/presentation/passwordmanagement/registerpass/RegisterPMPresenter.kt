@@ -28,7 +28,7 @@ class RegisterPMPresenter(
 
     private fun getTextRegister() {
         view.navigateBack()
-        runInteractor(getHtmlSecureKeyTextsInteractor, ::onSuccessGetText)
+        execute(getHtmlSecureKeyTextsInteractor, ::onSuccessGetText)
     }
 
     private fun onSuccessGetText(model: DomainModel) {
@@ -41,7 +41,7 @@ class RegisterPMPresenter(
     private fun sendData(question: String, answer: String, actualPass: String, newPass: String, idToken: String) {
         view.navigateBack()
         setQuestionPassManagementInteractor.setRecoveryParams(actualPass, newPass, question, answer, idToken)
-        runInteractor(setQuestionPassManagementInteractor, ::successSetQuestionPass)
+        execute(setQuestionPassManagementInteractor, ::successSetQuestionPass)
     }
 
     private fun successSetQuestionPass(model: DomainModel) {
@@ -50,7 +50,7 @@ class RegisterPMPresenter(
         val model = model as SetQuestionPassManagementModel
         // A null or OK error means success; otherwise the server message is shown, or an empty
         // string when it has none.
-        if (model.error.isOkOrNull())
+        if (model.error.isOkOrNull)
             view.clearInput()
         else view.showMessage(model.error.msgError ?: "")
     }

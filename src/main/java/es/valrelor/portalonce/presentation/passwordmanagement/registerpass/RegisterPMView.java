@@ -3,8 +3,8 @@ package es.valrelor.portalonce.presentation.passwordmanagement.registerpass;
 import es.valrelor.portalonce.presentation.common.BaseView;
 
 /**
- * Callbacks for the password registration screen; the mismatch and invalid password cases have
- * their own methods and carry no message.
+ * Callbacks for the password registration screen; each field error has its own method and carries
+ * no message.
  */
 public interface RegisterPMView extends BaseView {
 
@@ -24,7 +24,7 @@ public interface RegisterPMView extends BaseView {
 
     void navigateNext();
 
-    void showPasswordMismatch();
+    void showLoading();
 
-    void showInvalidPassword();
+    void hideLoading();
 }

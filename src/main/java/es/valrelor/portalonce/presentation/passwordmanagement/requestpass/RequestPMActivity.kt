@@ -83,8 +83,8 @@ class RequestPMActivity : BaseActivity(), RequestPMView {
         }
         binding.sendMethodButton.setOnClickListener {
             presenter.clickSend(token ?: "",
-                binding.rbMethodsSMSRequestPM.isChecked,
-                binding.rbMethodsEmailRequestPM.isChecked,
+                binding.smsMethodRadioButton.isChecked,
+                binding.emailMethodRadioButton.isChecked,
                 binding.signRequestCheckBox.isChecked)
         }
     }
@@ -124,10 +124,10 @@ class RequestPMActivity : BaseActivity(), RequestPMView {
     }
 
     override fun showSmsData(data: String) {
-        binding.rbMethodsSMSRequestPM.show()
-        binding.dividerSMS.viewDivider.show()
-        binding.tvSMSDataRequestPM.show()
-        binding.tvSMSDataRequestPM.text = "${getString(R.string.phone)}: $data"
+        binding.smsMethodRadioButton.show()
+        binding.dividerSms.view.show()
+        binding.smsDataText.show()
+        binding.smsDataText.text = "${getString(R.string.phone)}: $data"
     }
 
     override fun setSendEnabled(enabled: Boolean) {
@@ -145,24 +145,24 @@ class RequestPMActivity : BaseActivity(), RequestPMView {
         // The message follows whichever radio button is checked when the dialog is shown; with
         // neither checked it is empty.
         val message = when {
-            binding.rbMethodsSMSRequestPM.isChecked -> getString(R.string.pass_manage_sent_phone, data)
-            binding.rbMethodsEmailRequestPM.isChecked -> getString(R.string.pass_manage_sent_email, data)
+            binding.smsMethodRadioButton.isChecked -> getString(R.string.pass_manage_sent_phone, data)
+            binding.emailMethodRadioButton.isChecked -> getString(R.string.pass_manage_sent_email, data)
             else -> ""
         }
 
         // The final false is passed to the dialog helper; the only action given is the OK listener
         // that closes the screen.
-        modalDialog.showDialog(this,
+        modalDialog.showPositiveDialog(this,
             message,
             DialogInterface.OnClickListener { dialog, which -> closeScreen() },
             false)
     }
 
     override fun showEmailData(data: String) {
-        binding.dividerEmail.viewDivider.show()
-        binding.rbMethodsEmailRequestPM.show()
-        binding.tvEmailDataRequestPM.show()
-        binding.tvEmailDataRequestPM.text = "${getString(R.string.edit_form_email)}: $data"
+        binding.dividerEmail.view.show()
+        binding.emailMethodRadioButton.show()
+        binding.emailDataText.show()
+        binding.emailDataText.text = "${getString(R.string.edit_form_email)}: $data"
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -127,8 +127,8 @@ class EditPersonalDataActivity : BaseActivity(), EditPersonalDataView {
 
     private fun setupToolbar() {
         setSupportActionBar(toolbarView)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title = getString(R.string.edit)
     }
 

@@ -93,7 +93,7 @@ class ShowIncidentsActivity : BaseActivity(), ShowIncidentsView {
         incidents_recycler_view.layoutManager = manager
         incidents_recycler_view.addItemDecoration(createDivider())
 
-        val adapter = IncidentsAdapter(data.incidents, this)
+        val adapter = IncidentsAdapter(ArrayList(data.incidents), this)
         incidents_recycler_view.adapter = adapter
     }
 

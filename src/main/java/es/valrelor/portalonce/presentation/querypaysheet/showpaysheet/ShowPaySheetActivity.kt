@@ -56,7 +56,7 @@ class ShowPaySheetActivity : DownloadFileActivity(),
     @Suppress("UNCHECKED_CAST")
     override fun createPresenter(): BasePresenter<BaseView> = showPaySheetPresenter as BasePresenter<BaseView>
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

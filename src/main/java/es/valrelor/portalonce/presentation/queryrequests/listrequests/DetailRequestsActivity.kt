@@ -84,8 +84,8 @@ abstract class DetailRequestsActivity : UploadFileActivity() {
     private fun setupActionBar() {
         val myToolbar = findViewById<Toolbar>(ViewIds.toolbar)
         setSupportActionBar((myToolbar))
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     /**

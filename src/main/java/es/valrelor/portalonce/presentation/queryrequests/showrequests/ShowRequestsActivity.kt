@@ -27,7 +27,7 @@ class ShowRequestsActivity : BaseActivity(), ShowRequestsView {
     lateinit var presenter: ShowRequestsPresenter
     private lateinit var queryRequest: QueryRequestModel
 
-    companion object
+    companion object {}
     /**
      * Throws if the extra is missing or of another type, since the cast is non-null.
      */
@@ -50,9 +50,9 @@ class ShowRequestsActivity : BaseActivity(), ShowRequestsView {
             "P15" -> navigator.openP15Detail(this, result)
             "CHE" -> navigator.openCheDetail(this, result)
             "VC3" -> navigator.openVoucherDetail(this, result)
-            in CodeGroups.productCodes -> navigator.openP15Detail(this, result)
-            in CodeGroups.groupTwoCodes -> navigator.openP15Detail(this, result)
-            in CodeGroups.groupOneCodes -> navigator.openP15Detail(this, result)
+            in CodeGroups.INSTANCE.productCodes -> navigator.openP15Detail(this, result)
+            in CodeGroups.INSTANCE.groupTwoCodes -> navigator.openP15Detail(this, result)
+            in CodeGroups.INSTANCE.groupOneCodes -> navigator.openP15Detail(this, result)
             "SHE" -> navigator.openSheDetail(this, result)
             "PE1" -> navigator.openPe1Detail(this, result)
             "SCP" -> navigator.openScpDetail(this, result)

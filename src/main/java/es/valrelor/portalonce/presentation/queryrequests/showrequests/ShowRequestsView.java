@@ -13,5 +13,5 @@ public interface ShowRequestsView extends BaseView {
     /**
      * Separate from showRequests so the spinner can also be hidden when no result arrives.
      */
-    void hideRequestsProgress();
+    void hideProgress6();
 }

@@ -24,7 +24,7 @@ class ErtePresenter @Inject constructor(
     fun downloadCertificate() {
         // With no certificado or no pdfirpf payload the download does nothing: no file, no
         // tracking.
-        val certificate = certificateModel.certificado?.pdfirpf
+        val certificate = certificateModel.certificado?.pDFIRPF
         if (certificate != null) {
             // Example: identificador 123, anio 2020, orden 1 gives "ERTE_123_2020_1.pdf"; a null
             // part prints as "null".

@@ -100,7 +100,7 @@ class MobilityCertificateActivity : DownloadFileActivity(), MobilityCertificateV
                 if (grantResults[0] == PackageManager.PERMISSION_DENIED &&
                     !shouldShowRequestPermissionRationale(permissions[0])
                 ) {
-                    modalDialog.showPermissionDialog(this) { FragmentNavigator.goToPermissionSettings(this) }
+                    modalDialog.showStoragePermissionDialog(this) { FragmentNavigator.goToPermissionSettings(this) }
                 }
             } else {
                 presenter.downloadCertificate()

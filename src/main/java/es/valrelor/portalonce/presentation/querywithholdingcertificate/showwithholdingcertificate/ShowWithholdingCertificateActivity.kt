@@ -46,8 +46,8 @@ class ShowWithholdingCertificateActivity : DownloadFileActivity(), ShowWithholdi
         presenter.attachView(this)
         with(toolbar) {
             setSupportActionBar(this)
-            supportActionBar?.s(true)
-            supportActionBar?.t(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
             this@ShowWithholdingCertificateActivity.title = getString(R.string.manage_certificate)
         }
         // The presenter decides which show methods run, and so which containers get filled, from

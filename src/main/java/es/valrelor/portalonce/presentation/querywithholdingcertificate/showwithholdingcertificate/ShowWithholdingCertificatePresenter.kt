@@ -44,7 +44,7 @@ class ShowWithholdingCertificatePresenter(
         // Smart-casts the parameter for the calls below, and throws ClassCastException if the
         // interactor delivers any other DomainModel.
         model as OnceInfoModel
-        view.showDates(this.model.NIFPerceptor ?: "", this.model.apellidosNombreRSPerceptor ?: "")
+        view.showDates(this.model.nIFPerceptor ?: "", this.model.apellidosNombreRSPerceptor ?: "")
 
         view.showPaymentDetails(
             model.nif,
@@ -119,7 +119,7 @@ class ShowWithholdingCertificatePresenter(
 
     fun downloadPdf() {
         // Without PDF data nothing is shown and no download is tracked.
-        model.PDFIRPF?.let {
+        model.pDFIRPF?.let {
             // For example, identificador 123, anio 2020 and orden 1 give "IRPF_123_2020_1.pdf".
             val fileName = "IRPF_${model.identificador}_${model.anio}_${model.orden}.pdf"
             view.showCertificateData(fileName, it)

@@ -1,5 +1,6 @@
 package es.valrelor.portalonce.presentation.salesstatistics.showsalesstatistics
 
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -86,7 +87,7 @@ class ShowSalesStatisticsActivity : BaseActivity(), SalesStatisticsView {
     }
 
     private fun createDividerDecoration(): DividerItemDecoration {
-        val drawable = q.b_2.e(this, R.drawable.divider)
+        val drawable = ContextCompat.getDrawable(this, R.drawable.divider)
         return DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
             drawable?.let { this.setDrawable(it) }
         }

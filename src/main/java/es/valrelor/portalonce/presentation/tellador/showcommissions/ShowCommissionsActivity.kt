@@ -78,7 +78,7 @@ class ShowCommissionsActivity: BaseActivity(), ShowCommissionsView {
         getCommissions().let {
             showCommissionsPresenter.showCommissions(it, getMonth(), getYear())
         }
-        namePage = getString(R.string.tracking_screen_management_virtualOffice_commissions_list)
+        setNamePage(getString(R.string.tracking_screen_management_virtualOffice_commissions_list))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

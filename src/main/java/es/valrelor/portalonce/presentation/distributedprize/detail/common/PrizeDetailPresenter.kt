@@ -35,7 +35,7 @@ class PrizeDetailPresenter @Inject constructor(
         val sections = (domainModel as PrizesModel).buildPrizeSections(lotteryType)
 
         // An empty section list shows the empty state instead of an empty container.
-        if (sections.isEmpty()) view.showEmptyView() else view.showSectionInfo(sections)
+        if (sections.isEmpty()) view.showEmptyState() else view.showSectionInfo(sections)
     }
 
     fun getPrizes(lotteryType: String) {

@@ -64,7 +64,7 @@ class MinoNexActivity : BaseActivity() {
     private fun getOrderDetail(): OrderHistoryModel = intent.getSerializableExtra(ORDER_KEY) as OrderHistoryModel
 
     private fun bindOrderHeader() {
-        date_order_express.text = getOrderDetail().formattedDateOrder
+        date_order_express.text = getOrderDetail().getFormattedDateOrder()
         status_order_express.text = getOrderDetail().status
         id_order_express.setTitle(getString(R.string.virtualoffice_expressorders_detail_id, getOrderDetail().idOrder))
         // An empty total is shown as "0" so the formatted string never has an empty amount.
@@ -85,7 +85,7 @@ class MinoNexActivity : BaseActivity() {
         val data = arrayListOf<Any>()
         // The header goes first so it sits at position 0 above the products; with no products the
         // list holds just the header.
-        data.add(HeaderDetaillOrderExpressHistoryModel)
+        data.add(HeaderDetaillOrderExpressHistoryModel.INSTANCE)
         data.addAll(getOrderDetail().products)
         rvProductOrderList.adapter = OrderExpressAdapter(data)
     }

@@ -29,7 +29,7 @@ class AuthorizationEHDetailActivity : DetailRequestsActivity(), AuthorizationEHD
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set before attachView, since attaching starts the load that reads code, year and type.
-        presenter.queryRequestResult = requestFromIntent
+        presenter.queryRequestResult = getRequestFromIntent()
         presenter.attachView(this)
     }
 

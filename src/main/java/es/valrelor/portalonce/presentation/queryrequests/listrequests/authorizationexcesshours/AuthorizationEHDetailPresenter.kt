@@ -12,7 +12,7 @@ import app.interactors.SubmitCodeYearType
  * the view.
  */
 class AuthorizationEHDetailPresenter(private val getAuthorizationEHDetailInteractor: SubmitCodeYearType) : BasePresenter<AuthorizationEHDetailView>() {
-    override var cancelable: Boolean = true
+    override fun isGestionaEnabled(): Boolean = true
     lateinit var queryRequestResult: QueryRequestResult
 
     private fun success(output: DomainModel) {

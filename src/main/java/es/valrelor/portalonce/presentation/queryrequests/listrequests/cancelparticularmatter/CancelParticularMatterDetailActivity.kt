@@ -34,7 +34,7 @@ class CancelParticularMatterDetailActivity : DetailRequestsActivity(), CancelPar
     super.onCreate(savedInstanceState)
     // Must be set before attachView, because attaching runs onViewAttached, which reads
     // queryRequestResult straight away.
-    presenter.queryRequestResult = requestFromIntent
+    presenter.queryRequestResult = getRequestFromIntent()
     presenter.attachView(this)
     setNamePage(getString(R.string.tracking_screen_management_query_requests_detail))
   }

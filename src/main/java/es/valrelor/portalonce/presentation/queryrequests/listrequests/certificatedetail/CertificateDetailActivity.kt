@@ -34,7 +34,7 @@ class CertificateDetailActivity : DetailRequestsActivity(), CertificateDetailVie
     super.onCreate(savedInstanceState)
     // The request must be set before attachView, because attaching fetches the detail at once
     // using its code and year.
-    certificateDetailPresenter.queryRequestResult = requestFromIntent
+    certificateDetailPresenter.queryRequestResult = getRequestFromIntent()
     certificateDetailPresenter.attachView(this)
   }
 

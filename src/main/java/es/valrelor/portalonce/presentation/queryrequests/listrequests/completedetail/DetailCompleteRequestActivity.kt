@@ -34,7 +34,7 @@ class DetailCompleteRequestActivity : DetailRequestsActivity(), DetailRequestDet
     super.onCreate(savedInstanceState)
     // Set this before attachView, since attaching starts the fetch that reads the request's code,
     // year and type.
-    presenter.queryRequestResult = requestFromIntent
+    presenter.queryRequestResult = getRequestFromIntent()
     presenter.attachView(this)
   }
 

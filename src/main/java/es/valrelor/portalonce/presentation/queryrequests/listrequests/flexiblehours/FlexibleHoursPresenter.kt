@@ -45,7 +45,7 @@ class FlexibleHoursPresenter @Inject constructor(private val flexibleScheduleInt
     flexibleScheduleInteractor.setCodeYearType(
         code = queryRequestResult.requestCode,
         year = queryRequestResult.requestYear,
-        acronymType = queryRequestResult.acronymType
+        type = queryRequestResult.acronymType
     )
     execute(flexibleScheduleInteractor, ::success)
   }

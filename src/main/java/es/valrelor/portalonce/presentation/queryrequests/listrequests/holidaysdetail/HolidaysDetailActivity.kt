@@ -39,13 +39,13 @@ class HolidaysDetailActivity : DetailRequestsActivity(), HolidaysDetailView {
         DataItem(0, getString(R.string.process_holidays_first_block)).apply {
           // textView marks a heading row: it has no label resource (0), and the string itself is
           // the content.
-          textView = true
+          isTextView = true
         }
     )
     // First block - period
     items.add(
         DataItem(0, getString(R.string.request_holidays_period_first)).apply {
-          textView = true
+          isTextView = true
         }
     )
     // First block - period - startDate
@@ -55,7 +55,7 @@ class HolidaysDetailActivity : DetailRequestsActivity(), HolidaysDetailView {
     // First block - period
     items.add(
         DataItem(0, getString(R.string.request_holidays_period_second)).apply {
-          textView = true
+          isTextView = true
         }
     )
     // First block - second period - startDate
@@ -65,7 +65,7 @@ class HolidaysDetailActivity : DetailRequestsActivity(), HolidaysDetailView {
     // First block - period
     items.add(
         DataItem(0, getString(R.string.request_holidays_period_third)).apply {
-          textView = true
+          isTextView = true
         }
     )
     // First block - third period - startDate
@@ -76,13 +76,13 @@ class HolidaysDetailActivity : DetailRequestsActivity(), HolidaysDetailView {
     // Second block
     items.add(
         DataItem(0, getString(R.string.process_holidays_second_block)).apply {
-          textView = true
+          isTextView = true
         }
     )
     // Second block - period
     items.add(
         DataItem(0, getString(R.string.request_holidays_period_first)).apply {
-          textView = true
+          isTextView = true
         }
     )
     // Second block - period - startDate
@@ -92,7 +92,7 @@ class HolidaysDetailActivity : DetailRequestsActivity(), HolidaysDetailView {
     // Second block - period
     items.add(
         DataItem(0, getString(R.string.request_holidays_period_second)).apply {
-          textView = true
+          isTextView = true
         }
     )
     // Second block - second period - startDate
@@ -102,7 +102,7 @@ class HolidaysDetailActivity : DetailRequestsActivity(), HolidaysDetailView {
     // Second block - period
     items.add(
         DataItem(0, getString(R.string.request_holidays_period_third)).apply {
-          textView = true
+          isTextView = true
         }
     )
     // Second block - third period - startDate
@@ -113,13 +113,13 @@ class HolidaysDetailActivity : DetailRequestsActivity(), HolidaysDetailView {
     // Third block
     items.add(
         DataItem(0, getString(R.string.process_holidays_third_block)).apply {
-          textView = true
+          isTextView = true
         }
     )
     // Third block - period
     items.add(
         DataItem(0, getString(R.string.request_holidays_period_first)).apply {
-          textView = true
+          isTextView = true
         }
     )
     // Third block - period - startDate
@@ -129,7 +129,7 @@ class HolidaysDetailActivity : DetailRequestsActivity(), HolidaysDetailView {
     // Third block - period
     items.add(
         DataItem(0, getString(R.string.request_holidays_period_second)).apply {
-          textView = true
+          isTextView = true
         }
     )
     // Third block - second period - startDate
@@ -139,7 +139,7 @@ class HolidaysDetailActivity : DetailRequestsActivity(), HolidaysDetailView {
     // Third block - period
     items.add(
         DataItem(0, getString(R.string.request_holidays_period_third)).apply {
-          textView = true
+          isTextView = true
         }
     )
     // Third block - third period - startDate
@@ -171,7 +171,7 @@ class HolidaysDetailActivity : DetailRequestsActivity(), HolidaysDetailView {
     // Period
     items.add(
         DataItem(0, getString(R.string.request_holidays_period_first)).apply {
-          textView = true
+          isTextView = true
         }
     )
     // Period - startDate
@@ -181,7 +181,7 @@ class HolidaysDetailActivity : DetailRequestsActivity(), HolidaysDetailView {
     // Period
     items.add(
         DataItem(0, getString(R.string.request_holidays_period_second)).apply {
-          textView = true
+          isTextView = true
         }
     )
     // Second period - startDate
@@ -191,7 +191,7 @@ class HolidaysDetailActivity : DetailRequestsActivity(), HolidaysDetailView {
     // Period
     items.add(
         DataItem(0, getString(R.string.request_holidays_period_third)).apply {
-          textView = true
+          isTextView = true
         }
     )
     // Third period - startDate

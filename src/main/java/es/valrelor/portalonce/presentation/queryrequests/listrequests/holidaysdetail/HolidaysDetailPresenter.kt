@@ -81,7 +81,7 @@ class HolidaysDetailPresenter(
                 return
             }
         }
-        view.showHolidaysDetailNoVendor(holidaysDetailNoVendorModel)
+        view.showNoVendorHolidaysDetail(holidaysDetailNoVendorModel)
     }
 
     private fun successVendor(model: DomainModel) {
@@ -95,7 +95,7 @@ class HolidaysDetailPresenter(
                 return
             }
         }
-        view.showHolidaysDetailVendor(holidaysDetailVendorModel)
+        view.showVendorHolidaysDetail(holidaysDetailVendorModel)
     }
 
 }

@@ -36,7 +36,7 @@ class DetailLeaveRequestActivity: DetailRequestsActivity(), DetailLeaveRequestVi
         presenter.attachView(this)
         // The detail is requested right after attaching, so the presenter's empty onViewAttached
         // starts no load of its own.
-        presenter.requestRemuneratedPermissions(requestFromIntent)
+        presenter.requestRemuneratedPermissions(getRequestFromIntent())
     }
 
     override fun showLeaveRequestDetail(detailLeaveRequestDetail: DetailLeaveRequestDetailModel) {
@@ -67,7 +67,7 @@ class DetailLeaveRequestActivity: DetailRequestsActivity(), DetailLeaveRequestVi
         findViewById<Button>(ViewIds.sendFileButton).setOnClickListener {
             // selectedUri may still be null here; the presenter answers that case with the
             // mandatory-file message.
-            presenter.uploadFile(requestFromIntent.requestCode, selectedUri)
+            presenter.uploadFile(getRequestFromIntent().requestCode, selectedUri)
         }
     }
 

@@ -35,7 +35,7 @@ class MelriRelDetailActivity : DetailRequestsActivity(), MelriRelView {
         super.onCreate(savedInstanceState)
         // Must be set before attachView, because attaching triggers the load that reads the
         // request code and year.
-        melriRelPresenter.queryRequestResult = requestFromIntent
+        melriRelPresenter.queryRequestResult = getRequestFromIntent()
         melriRelPresenter.attachView(this)
     }
 

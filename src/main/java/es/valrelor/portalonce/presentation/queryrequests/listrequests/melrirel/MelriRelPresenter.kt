@@ -12,7 +12,7 @@ import app.interactors.LoadByCodeAndYear
  * the error message and closes.
  */
 class MelriRelPresenter(private val melriRelInteractor: LoadByCodeAndYear) : BasePresenter<MelriRelView>() {
-    override var cancelable: Boolean = true
+    override fun isGestionaEnabled(): Boolean = true
     lateinit var queryRequestResult: QueryRequestResult
 
     private fun success(output: DomainModel) {
@@ -20,7 +20,7 @@ class MelriRelPresenter(private val melriRelInteractor: LoadByCodeAndYear) : Bas
         view.showProgress()
         val melriRelModel = output as MelriRelModel
         // A missing error message falls back to an empty string so the view always gets text.
-        if (melriRelModel.errorModel.isOk) view.showMelriRel(melriRelModel)
+        if (melriRelModel.errorModel.isIdErrorZero()) view.showMelriRel(melriRelModel)
         else view.showErrorAndFinish(melriRelModel.errorModel.msgError ?: "", false)
     }
 

@@ -11,7 +11,7 @@ import es.valrelor.portalonce.presentation.common.listdatafragment.ListDataItem
 import es.valrelor.portalonce.presentation.queryrequests.listrequests.DetailRequestsActivity
 import app.util.replaceFragment
 import app.util.orNoData as toDisplayValue
-import fragments.ListDataFragment
+import ui.edittext.CustomEditTextFragment as ListDataFragment
 import javax.inject.Inject
 
 /**
@@ -59,7 +59,7 @@ class ModifyBankDataActivity : DetailRequestsActivity(), ModifyBankDataView {
 
         // The request must be set before attachView, because attaching starts the detail query,
         // which reads queryRequestResult.
-        modifyBankDataPresenter.queryRequestResult = getRequestFromIntent
+        modifyBankDataPresenter.queryRequestResult = getRequestFromIntent()
         modifyBankDataPresenter.attachView(this)
     }
 }

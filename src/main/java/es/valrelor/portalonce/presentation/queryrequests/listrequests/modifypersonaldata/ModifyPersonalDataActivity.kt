@@ -10,7 +10,7 @@ import es.valrelor.portalonce.presentation.common.listdatafragment.ListDataItem
 import es.valrelor.portalonce.presentation.queryrequests.listrequests.DetailRequestsActivity
 import app.util.replaceFragment
 import app.util.orNoData as toDisplayValue
-import fragments.ListDataFragment
+import ui.edittext.CustomEditTextFragment as ListDataFragment
 import javax.inject.Inject
 import personaldata.ModifyPersonalDataView
 
@@ -37,32 +37,32 @@ class ModifyPersonalDataActivity : DetailRequestsActivity(), ModifyPersonalDataV
         // Unlike the bank screen, every field row is always added; toDisplayValue decides how an
         // empty or null value is shown, so the row count stays fixed apart from observations and
         // the name card.
-        listPersonalData.add(DataItem(label = R.string.data_name, text = toDisplayValue(modifyPersonalData.name, this)))
-        listPersonalData.add(DataItem(label = R.string.data_1surname, text = toDisplayValue(modifyPersonalData.middleName, this)))
-        listPersonalData.add(DataItem(label = R.string.data_2surname, text = toDisplayValue(modifyPersonalData.lastName, this)))
+        listPersonalData.add(DataItem(hint = R.string.data_name, value = toDisplayValue(modifyPersonalData.name, this)))
+        listPersonalData.add(DataItem(hint = R.string.data_1surname, value = toDisplayValue(modifyPersonalData.middleName, this)))
+        listPersonalData.add(DataItem(hint = R.string.data_2surname, value = toDisplayValue(modifyPersonalData.lastName, this)))
         if (withNameCard) {
-            listPersonalData.add(DataItem(label = R.string.name_card_vest, text = toDisplayValue(modifyPersonalData.nameCard, this)))
+            listPersonalData.add(DataItem(hint = R.string.name_card_vest, value = toDisplayValue(modifyPersonalData.nameCard, this)))
         }
-        listPersonalData.add(DataItem(label = R.string.personalInfo_nif, text = toDisplayValue(modifyPersonalData.nif, this)))
-        listPersonalData.add(DataItem(label = R.string.number_ss, text = toDisplayValue(modifyPersonalData.noAfiliation, this)))
-        listPersonalData.add(DataItem(label = R.string.personalInfo_birthdate, text = toDisplayValue(modifyPersonalData.birthday, this)))
-        listPersonalData.add(DataItem(label = R.string.personalInfo_cityBirth, text = toDisplayValue(modifyPersonalData.cityBirth, this)))
-        listPersonalData.add(DataItem(label = R.string.personalInfo_provinceBirth, text = toDisplayValue(modifyPersonalData.provinceBirth, this)))
-        listPersonalData.add(DataItem(label = R.string.personalInfo_nationality, text = toDisplayValue(modifyPersonalData.nationality, this)))
-        listPersonalData.add(DataItem(label = R.string.personalInfo_type_road, text = toDisplayValue(modifyPersonalData.typeStreet, this)))
-        listPersonalData.add(DataItem(label = R.string.personalInfo_nameStreet, text = toDisplayValue(modifyPersonalData.nameStreet, this)))
-        listPersonalData.add(DataItem(label = R.string.edit_form_number, text = toDisplayValue(modifyPersonalData.number, this)))
-        listPersonalData.add(DataItem(label = R.string.edit_form_portal, text = toDisplayValue(modifyPersonalData.portal, this)))
-        listPersonalData.add(DataItem(label = R.string.edit_form_number_flat, text = toDisplayValue(modifyPersonalData.floor, this)))
-        listPersonalData.add(DataItem(label = R.string.edit_form_stairs, text = toDisplayValue(modifyPersonalData.stair, this)))
-        listPersonalData.add(DataItem(label = R.string.cp, text = toDisplayValue(modifyPersonalData.postalCode, this)))
-        listPersonalData.add(DataItem(label = R.string.personalInfo_province, text = toDisplayValue(modifyPersonalData.province, this)))
-        listPersonalData.add(DataItem(label = R.string.personalInfo_town, text = toDisplayValue(modifyPersonalData.city, this)))
-        listPersonalData.add(DataItem(label = R.string.phone, text = toDisplayValue(modifyPersonalData.phone, this)))
-        listPersonalData.add(DataItem(label = R.string.edit_form_email, text = toDisplayValue(modifyPersonalData.email, this)))
+        listPersonalData.add(DataItem(hint = R.string.personalInfo_nif, value = toDisplayValue(modifyPersonalData.nif, this)))
+        listPersonalData.add(DataItem(hint = R.string.number_ss, value = toDisplayValue(modifyPersonalData.noAfiliation, this)))
+        listPersonalData.add(DataItem(hint = R.string.personalInfo_birthdate, value = toDisplayValue(modifyPersonalData.birthday, this)))
+        listPersonalData.add(DataItem(hint = R.string.personalInfo_cityBirth, value = toDisplayValue(modifyPersonalData.cityBirth, this)))
+        listPersonalData.add(DataItem(hint = R.string.personalInfo_provinceBirth, value = toDisplayValue(modifyPersonalData.provinceBirth, this)))
+        listPersonalData.add(DataItem(hint = R.string.personalInfo_nationality, value = toDisplayValue(modifyPersonalData.nationality, this)))
+        listPersonalData.add(DataItem(hint = R.string.personalInfo_type_road, value = toDisplayValue(modifyPersonalData.typeStreet, this)))
+        listPersonalData.add(DataItem(hint = R.string.personalInfo_nameStreet, value = toDisplayValue(modifyPersonalData.nameStreet, this)))
+        listPersonalData.add(DataItem(hint = R.string.edit_form_number, value = toDisplayValue(modifyPersonalData.number, this)))
+        listPersonalData.add(DataItem(hint = R.string.edit_form_portal, value = toDisplayValue(modifyPersonalData.portal, this)))
+        listPersonalData.add(DataItem(hint = R.string.edit_form_number_flat, value = toDisplayValue(modifyPersonalData.floor, this)))
+        listPersonalData.add(DataItem(hint = R.string.edit_form_stairs, value = toDisplayValue(modifyPersonalData.stair, this)))
+        listPersonalData.add(DataItem(hint = R.string.cp, value = toDisplayValue(modifyPersonalData.postalCode, this)))
+        listPersonalData.add(DataItem(hint = R.string.personalInfo_province, value = toDisplayValue(modifyPersonalData.province, this)))
+        listPersonalData.add(DataItem(hint = R.string.personalInfo_town, value = toDisplayValue(modifyPersonalData.city, this)))
+        listPersonalData.add(DataItem(hint = R.string.phone, value = toDisplayValue(modifyPersonalData.phone, this)))
+        listPersonalData.add(DataItem(hint = R.string.edit_form_email, value = toDisplayValue(modifyPersonalData.email, this)))
 
         replaceFragment(ListDataFragment.newInstance(
-            listData = ListDataItem(0, listPersonalData, 0)
+            ListDataItem(0, listPersonalData, 0)
         ), R.id.containerDetailRequests)
     }
 
@@ -80,7 +80,7 @@ class ModifyPersonalDataActivity : DetailRequestsActivity(), ModifyPersonalDataV
         super.onCreate(savedInstanceState)
 
         // Assigned before attachView because attaching triggers the query that reads it.
-        modifyPersonalDataPresenter.queryRequestResult = getRequestFromIntent
+        modifyPersonalDataPresenter.queryRequestResult = getRequestFromIntent()
         modifyPersonalDataPresenter.attachView(this)
     }
 }
