@@ -145,4 +145,5 @@ class PaySheetModel(
     val identificador: String?
 ) : DomainModel() {
     var anexoHours: PaySheetAnexoHoursModel? = null
+    var anexoIC: PaySheetAnexoICModel? = null
 }

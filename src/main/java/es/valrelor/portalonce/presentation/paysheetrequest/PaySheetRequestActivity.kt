@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import es.valrelor.portalonce.R.id as ViewIds
 import app.domain.selector.CodeItem
 import app.format.DateFormats
-import app.paysheetrequest.PaySheetRequestView
+import views.PaySheetRequestView
 import app.util.formatAmountWithCurrency
 import app.util.formatAmount as toRawAmount
 import es.valrelor.portalonce.R
@@ -71,19 +71,19 @@ class PaySheetRequestActivity : BaseActivity(), PaySheetRequestView {
     }
   }
 
-  override fun showAccruedPaysheetTypeError() = with(findViewById<TextInput>(ViewIds.accruedInput)) {
+  override fun showAccruedPaySheetTypeError() = with(findViewById<TextInput>(ViewIds.accruedInput)) {
     showError(getString(R.string.error_accrued_paysheetType))
   }
 
-  override fun getPayMethodValue(): String {
+  override fun getPaySheetType(): String {
     return payMethod
   }
 
-  override fun showEmptyListError() = with(findViewById<TextSelectorList>(ViewIds.payMethodSelector)) {
+  override fun showPaySheetTypeError() = with(findViewById<TextSelectorList>(ViewIds.payMethodSelector)) {
     showMessage(getString(R.string.error_emptyField))
   }
 
-  override fun showEmptyPaymentSelectionError() = with(findViewById<TextSelectorList>(ViewIds.paymentSelector)) {
+  override fun showAccountNumberRequired() = with(findViewById<TextSelectorList>(ViewIds.paymentSelector)) {
     showMessage(getString(R.string.error_emptyField))
   }
 
@@ -95,16 +95,16 @@ class PaySheetRequestActivity : BaseActivity(), PaySheetRequestView {
     findViewById<TextInput>(ViewIds.accruedInput).showError(error)
   }
 
-  override fun onRequestSuccess() {
+  override fun showRequestSuccess() {
     navigator.navigateToRequestSent(this)
     finish()
   }
 
-  override fun getSelectedPaymentId(): String {
+  override fun getAccountNumber(): String {
     return findViewById<TextSelectorList>(ViewIds.paymentSelector).elementSelected?.code ?: ""
   }
 
-  override fun setPaymentTypeList(payMethodList: ArrayList<CodeItem>) {
+  override fun showPaySheetTypes(payMethodList: List<CodeItem>) {
     findViewById<TextSelectorList>(ViewIds.payMethodSelector).setListFromList(payMethodList)
   }
 
@@ -115,11 +115,11 @@ class PaySheetRequestActivity : BaseActivity(), PaySheetRequestView {
   /**
    * The empty error goes on amountInput, the field that getAccruedAmount reads.
    */
-  override fun showEmptyAccruedError() = with(findViewById<TextInput>(ViewIds.amountInput)) {
+  override fun showBankDocumentError() = with(findViewById<TextInput>(ViewIds.amountInput)) {
     showError(getString(R.string.error_emptyField))
   }
 
-  override fun getDate(): String {
+  override fun getAmount(): String {
     return findViewById<TextSelectorDate>(ViewIds.dateSelector).value
   }
 
@@ -127,15 +127,15 @@ class PaySheetRequestActivity : BaseActivity(), PaySheetRequestView {
     return findViewById<TextInput>(ViewIds.ibanInput).value
   }
 
-  override fun showAccruedPaymentTypeError()  = with(findViewById<TextInput>(ViewIds.accruedInput)) {
+  override fun showAccountNumberError()  = with(findViewById<TextInput>(ViewIds.accruedInput)) {
     showError(getString(R.string.error_accrued_paymentType))
   }
 
-  override fun getSelectedPaymentLabel(): String {
+  override fun getReference(): String {
     return findViewById<TextSelectorList>(ViewIds.paymentSelector).elementSelected?.name ?: ""
   }
 
-  override fun isDevengoChecked(): Boolean {
+  override fun hasOtherAccount(): Boolean {
     return findViewById<SwitchCustom>(ViewIds.devengoSwitch).isChecked
   }
 
@@ -155,7 +155,7 @@ class PaySheetRequestActivity : BaseActivity(), PaySheetRequestView {
     }
   }
 
-  override fun isAccruedSwitchChecked(): Boolean {
+  override fun isDefault(): Boolean {
     return findViewById<SwitchCustom>(ViewIds.accruedSwitch).isChecked
   }
 
@@ -172,7 +172,7 @@ class PaySheetRequestActivity : BaseActivity(), PaySheetRequestView {
     }
   }
 
-  override fun isAccruedSelected(): Boolean {
+  override fun requiresIban(): Boolean {
     return accruedSelected
   }
 
@@ -181,7 +181,7 @@ class PaySheetRequestActivity : BaseActivity(), PaySheetRequestView {
    */
   private var accruedSelected = false
 
-  override fun showEmptyDateError()  = with(findViewById<TextSelectorDate>(ViewIds.dateSelector)) {
+  override fun showAmountError()  = with(findViewById<TextSelectorDate>(ViewIds.dateSelector)) {
     showMessage(getString(R.string.error_emptyField))
   }
 
@@ -189,28 +189,28 @@ class PaySheetRequestActivity : BaseActivity(), PaySheetRequestView {
    * Picking a different payment clears the accrued value, which would otherwise belong to the old
    * selection.
    */
-  override fun setPayMethodList(payMethodList: ArrayList<CodeItem>) = with(findViewById<TextSelectorList>(ViewIds.paymentSelector)) {
+  override fun showPaymentMethods(payMethodList: List<CodeItem>) = with(findViewById<TextSelectorList>(ViewIds.paymentSelector)) {
     setListFromList(payMethodList)
     setListener {
       clearInput2()
     }
   }
 
-  override fun getAccruedAmount(): String {
+  override fun getBankDocument(): String {
     // The amount field may hold display formatting after losing focus, so it is converted back to
     // the raw form before the presenter gets it.
     return findViewById<TextInput>(ViewIds.amountInput).getValue().toRawAmount()
   }
 
-  override fun showEmptyIbanError() = with(findViewById<TextInput>(ViewIds.ibanInput)) {
+  override fun showIbanError() = with(findViewById<TextInput>(ViewIds.ibanInput)) {
     showError(getString(R.string.error_emptyField))
   }
 
-  override fun setBankData(bankData: BankDataModel) {
+  override fun showBankData(bankData: BankDataModel) {
     findViewById<TextInput>(ViewIds.ibanInput).setText(bankData.iban)
   }
 
-  override fun getSelectedPaymentName(): String {
+  override fun getPaymentMethod(): String {
     return findViewById<TextSelectorList>(ViewIds.payMethodSelector).elementSelected?.name ?: ""
   }
 

@@ -52,25 +52,25 @@ class PaySheetRequestPresenter constructor(
     private fun onCalculateAccruedSuccess(model: DomainModel) {
         view.showProgress()
         val paySheetAmountModel = (model as PaySheetAmountDevModel)
-        if (paySheetAmountModel.getErrorModel().isSuccess()) {
-            val amountModel = paySheetAmountModel.getAmount()
+        if (paySheetAmountModel.errorModel.isSuccess()) {
+            val amountModel = paySheetAmountModel.amount
             if (amountModel != null) {
                 view.setAccruedAmount(amountModel)
             } else {
                 view.showRetry()
             }
-        } else view.showAccruedError(paySheetAmountModel.getErrorModel().getMsgError() ?: "")
+        } else view.showAccruedError(paySheetAmountModel.errorModel.msgError ?: "")
     }
 
     private fun onSuccesGetTypeMethod(model: DomainModel) {
         view.showProgress()
         val paySheetTypeMethodModel = (model as SelectorListModel)
-        view.showPaymentMethods(paySheetTypeMethodModel.getItems())
+        view.showPaymentMethods(paySheetTypeMethodModel.list)
     }
 
     private fun onSuccessGetTypePaysheet(model: DomainModel) {
         val paySheetTypeModel = (model as SelectorListModel)
-        view.showPaySheetTypes(paySheetTypeModel.getItems())
+        view.showPaySheetTypes(paySheetTypeModel.list)
         getTypeMethodPaysheet()
     }
 
@@ -110,12 +110,12 @@ class PaySheetRequestPresenter constructor(
 
     fun launchAccruedService() {
         view.navigateBack()
-        // The amount field is passed as the case parameter and the account number as
-        // contractNumber.
+        // The amount field is passed as the date parameter and the account number as
+        // paymentMethod.
         calculateAmountDevPaySheetInteractor.setPaySheetParams(
-            typeId = paySheetType,
-            case = amount,
-            contractNumber = accountNumber
+            paySheetType = paySheetType,
+            date = amount,
+            paymentMethod = accountNumber
         )
         execute(calculateAmountDevPaySheetInteractor, this::onCalculateAccruedSuccess)
     }
@@ -127,20 +127,21 @@ class PaySheetRequestPresenter constructor(
 
     fun launchService() {
         view.navigateBack()
-        // Several fields go to parameters with different names: hasOtherAccount goes to
-        // hasDefaultAccount, bankDocument to accountIban, reference to secondAccount and isDefault
-        // to beneficiary. isCertificate is always sent as the string "False".
+        // Several fields go to parameters with different names: paymentMethod goes to
+        // descriptionPaySheetType, amount to date, hasOtherAccount to retroactive, bankDocument to
+        // amount, accountNumber to paymentMethod, reference to descriptionPaymentMethod and
+        // isDefault to withholding. accruedCalculation is always sent as the string "False".
         requestPaySheetInteractor.setPayment(
-            typeId = paySheetType,
-            methodId = paymentMethod,
-            amount = amount,
-            hasDefaultAccount = hasOtherAccount,
-            accountIban = bankDocument,
-            firstAccount = accountNumber,
-            secondAccount = reference,
+            paySheetType = paySheetType,
+            descriptionPaySheetType = paymentMethod,
+            date = amount,
+            retroactive = hasOtherAccount,
+            amount = bankDocument,
+            paymentMethod = accountNumber,
+            descriptionPaymentMethod = reference,
             iban = iban,
-            beneficiary = isDefault,
-            isCertificate = "False"
+            withholding = isDefault,
+            accruedCalculation = "False"
         )
         execute(requestPaySheetInteractor, this::onSuccess)
     }
@@ -151,12 +152,12 @@ class PaySheetRequestPresenter constructor(
     fun onSuccess(success: DomainModel) {
         view.showProgress()
         val requestModel = success as PaySheetRequestSolicModel
-        if (requestModel.getErrorModel().isSuccess()) {
+        if (requestModel.errorModel.isSuccess()) {
             tracking.trackPaySheetRequest()
             view.showRequestSuccess()
 
         } else
-            view.showMessage(message = requestModel.getErrorModel().getMsgError() ?: "")
+            view.showMessage(requestModel.errorModel.msgError ?: "")
     }
 
     fun submitRequest() {

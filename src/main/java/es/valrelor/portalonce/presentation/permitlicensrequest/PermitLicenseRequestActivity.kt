@@ -81,7 +81,7 @@ class PermitLicenseRequestActivity : UploadFileActivity(), PermitLicenseRequestV
             // Changing the first level always hides the third list, since its items came from the
             // previous second selection.
             updateThirdListVisibility(true)
-            presenter.onFirstCodeSelected(firstSelected?.code)
+            presenter.updateVisibilityByType(firstSelected?.code)
             // The presenter calls take the cached second and third selections, which may still
             // hold values chosen under the previous first item.
             presenter.updateFieldVisibility(firstSelected?.code, secondSelected?.code)
@@ -93,7 +93,7 @@ class PermitLicenseRequestActivity : UploadFileActivity(), PermitLicenseRequestV
                 isFirstListSelected = true
             }
             // Any info panel shown for the old selection is hidden and its text cleared.
-            showInfoPanel(false, "")
+            setPermissionDescription(false, "")
         }
         findViewById<TextSelectorList>(ViewIds.secondList).setListener {
             // The flag is reset on every change; the submit handler relies on it to decide whether
@@ -142,26 +142,26 @@ class PermitLicenseRequestActivity : UploadFileActivity(), PermitLicenseRequestV
         // "not applicable" from "empty".
         findViewById<Button>(ViewIds.submitButton).setOnClickListener {
             presenter.submitRequest(
-                    firstCode = findViewById<TextSelectorList>(ViewIds.firstList).getElementSelected()?.code
+                    findViewById<TextSelectorList>(ViewIds.firstList).getElementSelected()?.code
                             ?: "",
-                    subCode = findViewById<TextSelectorList>(ViewIds.secondList).getElementSelected()?.code
+                    findViewById<TextSelectorList>(ViewIds.secondList).getElementSelected()?.code
                             ?: "",
-                    internCode = if (isSecondListSelected) {
+                    if (isSecondListSelected) {
                         findViewById<TextSelectorList>(ViewIds.thirdList).getElementSelected()?.code ?: ""
                     } else {
                         null
                     },
-                    observations = findViewById<TextInput>(ViewIds.observations).getValue(),
-                    startDateCalendar = findViewById<TextSelectorDate>(ViewIds.startDate).getValueCalendar(),
-                    endDateCalendar = findViewById<TextSelectorDate>(ViewIds.endDate).getValueCalendar(),
-                    startDateString = findViewById<TextSelectorDate>(ViewIds.startDate).value,
-                    endDateString = findViewById<TextSelectorDate>(ViewIds.endDate).value,
-                    startHourCalendar = findViewById<TextSelectorHour>(ViewIds.startHour).getValueCalendar(),
-                    endHourCalendar = findViewById<TextSelectorHour>(ViewIds.endHour).getValueCalendar(),
-                    hourStart = if (isHourVisible) findViewById<TextSelectorHour>(ViewIds.startHour).value else null,
-                    hourEnd = if (isHourVisible) findViewById<TextSelectorHour>(ViewIds.endHour).value else null,
-                    dayCode = if (isDaySelectorVisible) findViewById<TextSelectorList>(ViewIds.dayList).getElementSelected()?.code ?: "" else null,
-                    fileUri = selectedUri ?: photoUri,
+                    findViewById<TextInput>(ViewIds.observations).getValue(),
+                    findViewById<TextSelectorDate>(ViewIds.startDate).getValueCalendar(),
+                    findViewById<TextSelectorDate>(ViewIds.endDate).getValueCalendar(),
+                    findViewById<TextSelectorDate>(ViewIds.startDate).value,
+                    findViewById<TextSelectorDate>(ViewIds.endDate).value,
+                    findViewById<TextSelectorHour>(ViewIds.startHour).getValueCalendar(),
+                    findViewById<TextSelectorHour>(ViewIds.endHour).getValueCalendar(),
+                    if (isHourVisible) findViewById<TextSelectorHour>(ViewIds.startHour).value else null,
+                    if (isHourVisible) findViewById<TextSelectorHour>(ViewIds.endHour).value else null,
+                    if (isDaySelectorVisible) findViewById<TextSelectorList>(ViewIds.dayList).getElementSelected()?.code ?: "" else null,
+                    selectedUri ?: photoUri,
             )
         }
     }
@@ -177,11 +177,11 @@ class PermitLicenseRequestActivity : UploadFileActivity(), PermitLicenseRequestV
     @Suppress("UNCHECKED_CAST")
     override fun createPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
 
-    override fun showFirstListError() {
+    override fun showTypeError() {
         findViewById<TextSelectorList>(ViewIds.firstList).showMessage(getString(R.string.error_emptyField))
     }
 
-    override fun showSecondListError() {
+    override fun showSubtypeError() {
         findViewById<TextSelectorList>(ViewIds.secondList).showMessage(
                 getString(R.string.error_emptyField)
         )
@@ -190,21 +190,21 @@ class PermitLicenseRequestActivity : UploadFileActivity(), PermitLicenseRequestV
     /**
      * Shows the same empty-field text as showSecondListError.
      */
-    override fun showSecondListEmptyError() {
+    override fun showDetailError() {
         findViewById<TextSelectorList>(ViewIds.secondList).showMessage(
                 getString(R.string.error_emptyField)
         )
     }
 
-    override fun showStartDateError() {
+    override fun showDateRangeError() {
         findViewById<TextSelectorDate>(ViewIds.startDate).showMessage(getString(R.string.request_date_error))
     }
 
-    override fun showStartHourError() {
+    override fun showHourRangeError() {
         findViewById<TextSelectorHour>(ViewIds.startHour).showMessage(getString(R.string.request_hour_error))
     }
 
-    override fun showDayListError() {
+    override fun showLactationError() {
         findViewById<TextSelectorList>(ViewIds.dayList).showMessage(
                 getString(R.string.error_emptyField)
         )
@@ -239,7 +239,7 @@ class PermitLicenseRequestActivity : UploadFileActivity(), PermitLicenseRequestV
         }
     }
 
-    override fun setFirstListItems(permitLicenseList: List<CodeItem>) {
+    override fun setPermissionOptions(permitLicenseList: List<CodeItem>) {
         findViewById<TextSelectorList>(ViewIds.firstList).setListFromList(permitLicenseList)
     }
 
@@ -255,12 +255,12 @@ class PermitLicenseRequestActivity : UploadFileActivity(), PermitLicenseRequestV
      * Navigates away first and then finishes this screen, so the request screen is not left on the
      * back stack.
      */
-    override fun closeScreen() {
+    override fun showSuccess() {
         navigator.navigateAfterRequest(this)
         finish()
     }
 
-    override fun updateObservationsHint(isOptional: Boolean) {
+    override fun setDetailRequired(isOptional: Boolean) {
         findViewById<TextInput>(ViewIds.observations).setHint(
             getString(
                 if (isOptional) {
@@ -272,7 +272,7 @@ class PermitLicenseRequestActivity : UploadFileActivity(), PermitLicenseRequestV
         )
     }
 
-    override fun showObservationsError() {
+    override fun showCommentsError() {
         findViewById<TextInput>(ViewIds.observations).showError(getString(R.string.error_emptyField))
     }
 
@@ -280,7 +280,7 @@ class PermitLicenseRequestActivity : UploadFileActivity(), PermitLicenseRequestV
      * Hiding the panel also drops the captured photo and clears the picked file name, so a file
      * chosen for one permit type is not submitted with another.
      */
-    override fun setMessagePanelVisible(visible: Boolean) {
+    override fun setFieldVisibility(visible: Boolean) {
         findViewById<LinearLayout>(ViewIds.messagePanel).visibility = if (visible) View.VISIBLE else View.GONE
         if (!visible) {
             setPhotoFile(null)
@@ -288,28 +288,41 @@ class PermitLicenseRequestActivity : UploadFileActivity(), PermitLicenseRequestV
         }
     }
 
-    override fun showStartDateEmptyError() {
+    // The same pairs that let the comments stay empty; the hint follows them.
+    override fun setCommentsRequired(required: Boolean) = setDetailRequired(required)
+
+    // Types that show the subtype fields also keep past dates out of both selectors.
+    override fun setSubtypeVisible(visible: Boolean) {
+        setStartDatePreviousDisabled(visible)
+        setEndDatePreviousDisabled(visible)
+    }
+
+    override fun showFileError() {
+        showMessage(getString(R.string.file_maximum_size_alert))
+    }
+
+    override fun showDateFromError() {
         findViewById<TextSelectorDate>(ViewIds.startDate).showMessage(getString(R.string.error_emptyField))
     }
 
-    override fun showEndDateEmptyError() {
+    override fun showDateToError() {
         findViewById<TextSelectorDate>(ViewIds.endDate).showMessage(getString(R.string.error_emptyField))
     }
 
-    override fun showInfoPanel(isVisible: Boolean, info: String) {
+    override fun setPermissionDescription(isVisible: Boolean, info: String) {
         findViewById<LinearLayout>(ViewIds.infoPanel).visibility = if (isVisible) View.VISIBLE else View.GONE
         // The info text is read as HTML; the flag value 0 selects legacy mode.
         findViewById<TextView>(ViewIds.infoText).text = HtmlCompat.fromHtml(info, 0)
     }
 
-    override fun showHourSelectors(visible: Boolean) {
+    override fun setHoursVisible(visible: Boolean) {
         findViewById<TextSelectorHour>(ViewIds.startHour).visibility = if (visible) View.VISIBLE else View.GONE
         findViewById<TextSelectorHour>(ViewIds.endHour).visibility = if (visible) View.VISIBLE else View.GONE
         // The flag is kept in step with visibility because submit reads it instead of the views.
         isHourVisible = visible
     }
 
-    override fun setDaySelectorVisible(visible: Boolean) {
+    override fun setSpecialCase(visible: Boolean) {
         findViewById<TextSelectorList>(ViewIds.dayList).visibility = if (visible) View.VISIBLE else View.GONE
         isDaySelectorVisible = visible
     }
@@ -317,7 +330,7 @@ class PermitLicenseRequestActivity : UploadFileActivity(), PermitLicenseRequestV
     /**
      * A capture clears the picked file's name so only one source is shown as attached.
      */
-    override fun onFileCaptured(fileName: String) {
+    override fun onFileCaptured(fileName: String?) {
         findViewById<TextView>(ViewIds.selectedFileText).text = ""
         findViewById<TextView>(ViewIds.capturedFileText).text = fileName
     }
@@ -325,7 +338,7 @@ class PermitLicenseRequestActivity : UploadFileActivity(), PermitLicenseRequestV
     /**
      * A pick clears the captured file's name for the same reason.
      */
-    override fun onFileSelected(fileName: String) {
+    override fun onFileSelected(fileName: String?) {
         findViewById<TextView>(ViewIds.selectedFileText).text = fileName
         findViewById<TextView>(ViewIds.capturedFileText).text = ""
     }

@@ -15,7 +15,7 @@ import es.valrelor.portalonce.presentation.common.BasePresenter
 import java.util.Calendar
 import app.repository.UriFileHelper
 import app.tracking.AppTracker as Tracker2
-import y3.PermitLicenseRequestView
+import views.PermitLicenseRequestView
 
 class PermitLicenseRequestPresenter(
     private val getPermissionsTypeDataInteractor: LoadOverview,
@@ -82,7 +82,7 @@ class PermitLicenseRequestPresenter(
     private fun successGetPermissionsType(response: DomainModel) {
         view.showProgress()
         permissions = response as PermissionTypeModel
-        val filteredPermissions = filterPermissions(permissions)
+        val filteredPermissions = permissions.filterPermissions()
         view.setPermissionOptions(filteredPermissions)
     }
 
@@ -131,8 +131,8 @@ class PermitLicenseRequestPresenter(
         val description = when (detailTypeSelected) {
             // Both type and subtype must be non-null here; a null in either throws
             // NullPointerException before any lookup runs.
-            null -> findSubtypeDescription(permissions, typeSelected!!, subtypeSelected!!)
-            else -> findCategoryDescription(permissions, typeSelected!!, subtypeSelected!!, detailTypeSelected)
+            null -> permissions.findSubtypeDescription(typeSelected!!, subtypeSelected!!)
+            else -> permissions.findCategoryDescription(typeSelected!!, subtypeSelected!!, detailTypeSelected)
         }
         // An empty description is passed with false, so the view gets both the flag and the text.
         view.setPermissionDescription(description.isNotEmpty(), description)
@@ -148,8 +148,8 @@ class PermitLicenseRequestPresenter(
     fun getPermissionTypes() {
         view.navigateBack()
         execute(
-            newInteractor = getPermissionsTypeDataInteractor,
-            successCallback = { response -> successGetPermissionsType(response) }
+            interactor = getPermissionsTypeDataInteractor,
+            onSuccess = { response -> successGetPermissionsType(response) }
         )
     }
 
@@ -194,8 +194,8 @@ class PermitLicenseRequestPresenter(
             selectedDate ?: ""
         )
         execute(
-            newInteractor = requestPermitLicenseInteractor,
-            successCallback = { response -> onSuccess(response) }
+            interactor = requestPermitLicenseInteractor,
+            onSuccess = { response -> onSuccess(response) }
         )
     }
 

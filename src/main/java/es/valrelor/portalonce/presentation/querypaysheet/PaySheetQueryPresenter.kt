@@ -81,7 +81,7 @@ class PaySheetQueryPresenter : BasePresenter<PaySheetQueryView> {
     private fun successGetAnexoICPaySheet(model: DomainModel) {
         view.showProgress()
         val anexoICModel = model as PaySheetAnexoICModel
-        paySheetModel.setAnexoIC(anexoICModel)
+        paySheetModel.anexoIC = anexoICModel
         view.showPaySheet(paySheetModel)
     }
 

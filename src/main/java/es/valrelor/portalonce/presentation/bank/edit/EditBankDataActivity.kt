@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar
+import androidx.core.widget.doAfterTextChanged
 import es.valrelor.portalonce.R.id as ViewIds
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.presentation.common.BaseActivity
@@ -20,7 +21,7 @@ import javax.inject.Inject
  * Screen where the user types a new IBAN; it also closes when the confirm screen finishes with
  * RESULT_OK.
  */
-class EditBankDataActivity : BaseActivity(), EditBankDataView, TextInput.TextWatch {
+class EditBankDataActivity : BaseActivity(), EditBankDataView {
 
     @Inject
     lateinit var presenter: EditBankDataPresenter
@@ -54,7 +55,7 @@ class EditBankDataActivity : BaseActivity(), EditBankDataView, TextInput.TextWat
             it.setText(iban)
             // The text watcher is registered after setText, so the preset IBAN does not trigger
             // the length check.
-            it.setTextWatch(this)
+            it.editText?.doAfterTextChanged { text -> onTextChanged2(text.toString()) }
         }
     }
 
@@ -91,7 +92,7 @@ class EditBankDataActivity : BaseActivity(), EditBankDataView, TextInput.TextWat
         findViewById<TextInput>(ViewIds.inputIban).hideKeyboard()
     }
 
-    override fun onTextChanged2(text: String) {
+    private fun onTextChanged2(text: String) {
         presenter.validateIbanLength(text)
     }
 

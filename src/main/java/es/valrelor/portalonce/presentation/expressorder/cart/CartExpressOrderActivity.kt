@@ -48,7 +48,7 @@ class CartExpressOrderActivity : BaseActivity(), CartExpressOrderView {
         title = getString(R.string.virtualOffice_expressOrders_newOrder_title)
 
         bindSendButton()
-        cartProducts = getOrderModel().cartProducts
+        cartProducts = getOrderModel().cart
         maxAmount = getOrderModel().maxAmount
         minAmount = getOrderModel().minAmount
 
@@ -93,7 +93,7 @@ class CartExpressOrderActivity : BaseActivity(), CartExpressOrderView {
             container_total_alert_info.visibility = View.GONE
             txt_total_cart.visibility = View.GONE
 
-            header.txt_title.text =
+            header.textTitle.text =
                 getString(R.string.virtualOffice_expressOrders_checkCart_emptyCart)
 
             confirm_order.isEnabled = false
@@ -112,13 +112,13 @@ class CartExpressOrderActivity : BaseActivity(), CartExpressOrderView {
     private fun returnOrderResult() {
         val returnIntent = Intent()
         val newOrder = getOrderModel()
-        newOrder.cartProducts = cartProducts
+        newOrder.cart = cartProducts
 
         returnIntent.putExtra(KEY_ORDER_MODEL, newOrder)
         setResult(RESULT_OK, returnIntent)
 
-        if (getOrderModel().cartProducts.products.size > 0) {
-            getOrderModel().cartProducts.products.removeAt(0)
+        if (getOrderModel().cart.products.size > 0) {
+            getOrderModel().cart.products.removeAt(0)
         }
         finish()
     }
@@ -173,7 +173,7 @@ class CartExpressOrderActivity : BaseActivity(), CartExpressOrderView {
     // "2.5" with quantity 4 adds 10.0. import must parse as a Double or this throws.
     private fun calculateTotal(): Double {
         var total = 0.0
-        getOrderModel().cartProducts.products.forEach {
+        getOrderModel().cart.products.forEach {
             if (it is ProductInstantExpressModel.ProductInstant) {
                 total += it.import.toDouble() * it.quantity
             }
@@ -205,7 +205,7 @@ class CartExpressOrderActivity : BaseActivity(), CartExpressOrderView {
         confirm_order.setOnClickListener {
             presenter.updateRequestOrder(
                 cartProducts.products,
-                getOrderModel().sendDate
+                getOrderModel().date
             )
         }
     }
@@ -213,7 +213,7 @@ class CartExpressOrderActivity : BaseActivity(), CartExpressOrderView {
     // A CartProductExpressModel built from the product count goes in at index 0 as the list
     // header, so every later size check must allow for that extra row.
     private fun setRecycler() {
-        val products = getOrderModel().cartProducts.products
+        val products = getOrderModel().cart.products
         val productCount = products.size
         if (productCount > 0) {
             products.add(0, CartProductExpressModel(productCount))
@@ -260,7 +260,7 @@ class CartExpressOrderActivity : BaseActivity(), CartExpressOrderView {
     }
 
     override fun showOrderPlaced() {
-        if (getOrderModel().isVirtualOfficeType) {
+        if (getOrderModel().isNew) {
             navigator.goToExpressOrderConfirmationScreen(this)
         } else {
             navigator.goToExpressOrdersConfirmationScreen(this)

@@ -12,7 +12,7 @@ class CartExpressOrderPresenter(
     private val updateExpressOrderInteractor: SendExpressOrder,
     private val tracking: Tracker2
 ) : BasePresenter<CartExpressOrderView>() {
-    override var cancelable = true
+    var cancelable = true
 
     override fun onViewAttached() {
         tracking.trackVirtualOfficeCartScreen()
@@ -38,7 +38,7 @@ class CartExpressOrderPresenter(
         execute(
             updateExpressOrderInteractor,
             ::onSuccessUpdateRequestOrder,
-            goBackBlock = {
+            genericError = {
                 view.showEmptyCart()
             }
         )

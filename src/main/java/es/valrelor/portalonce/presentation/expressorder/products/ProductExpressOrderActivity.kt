@@ -17,6 +17,10 @@ import es.valrelor.portalonce.presentation.expressorder.cart.CartExpressModel
 import es.valrelor.portalonce.presentation.expressorder.neworder.ExpressOrderModel
 import es.valrelor.portalonce.presentation.expressorder.products.consumable.ProductConsumableFragment
 import es.valrelor.portalonce.presentation.expressorder.products.instant.ProductInstantFragment
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_product_order_express.*
 
@@ -214,4 +218,29 @@ class ProductExpressOrderActivity : BaseActivity(), ProductExpressOrderView {
     }
 
     companion object
+}
+
+/**
+ * Page 0 holds the instant products, page 1 the consumables. The fragments are built once, so
+ * getItem returns the same instances the pager shows.
+ */
+class ProductPagerAdapter(
+    fragmentManager: FragmentManager,
+    private val context: Context,
+    productData: LinkedHashMap<String, List<ProductInstantExpressModel>>,
+    consumablesData: ArrayList<ProductConsumableExpressModel>
+) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+
+    private val fragments: List<Fragment> = listOf(
+        ProductInstantFragment.newInstance(productData),
+        ProductConsumableFragment.newInstance(consumablesData)
+    )
+
+    override fun getItem(position: Int): Fragment = fragments[position]
+
+    override fun getCount(): Int = fragments.size
+
+    // No string exists for the consumables tab yet, so only the instant tab gets a title.
+    override fun getPageTitle(position: Int): CharSequence? =
+        if (position == 0) context.getString(R.string.liquidation_products_instant) else null
 }

@@ -11,12 +11,11 @@ import es.valrelor.portalonce.domain.model.ProductInstantExpressModel
 import es.valrelor.portalonce.domain.model.ProductInstantListModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.expressorder.cart.CartExpressModel
-import views.PaySheetView
 
 class ProductExpressOrderPresenter(private val getInstantProductsInteractor: GetSettings,
                                    private val getConsumableProductsInteractor: SessionInteractor,
                                    private val tracking: Tracker2
-) : BasePresenter<PaySheetView>() {
+) : BasePresenter<ProductExpressOrderView>() {
 
     private var instantProducts: MutableList<ProductInstantExpressModel> = mutableListOf()
     private var consumableProducts: ArrayList<ProductConsumableExpressModel> = arrayListOf()
@@ -47,12 +46,12 @@ class ProductExpressOrderPresenter(private val getInstantProductsInteractor: Get
     private fun onSuccessGetConsumableProducts(domainModel: DomainModel) {
         view.showProgress()
         val productModel = domainModel as ProductConsumableListModel
-        if(productModel.getError()?.isIdErrorZero() == true){
+        if(productModel.error?.isIdErrorZero() == true){
             // The results are appended, not replaced, so a repeated load adds every product again.
-            consumableProducts.addAll(productModel.getProductList())
+            consumableProducts.addAll(productModel.productList)
             refreshProducts()
         }else{
-            view.showMessage(productModel.getError()?.msgError ?: "")
+            view.showMessage(productModel.error?.msgError ?: "")
         }
     }
 
@@ -61,14 +60,14 @@ class ProductExpressOrderPresenter(private val getInstantProductsInteractor: Get
         val productModel = domainModel as ProductInstantListModel
         // A product list is accepted only when an error object exists and its id is zero. A null
         // error counts as failure and shows an empty message.
-        if(productModel.getError()?.isIdErrorZero() == true) {
-            instantProducts.addAll(productModel.getProductList())
+        if(productModel.error?.isIdErrorZero() == true) {
+            instantProducts.addAll(productModel.productList)
             // Consumables are requested only after instant products load successfully, so the
             // consumable list is never fetched on its own.
             getConsumableProducts()
         } else{
             view.showProgress()
-            view.showMessage(productModel.getError()?.msgError ?: "")
+            view.showMessage(productModel.error?.msgError ?: "")
         }
     }
 
@@ -82,27 +81,26 @@ class ProductExpressOrderPresenter(private val getInstantProductsInteractor: Get
      */
     private fun displayProducts(isUpdate: Boolean){
         val instantNoObligProducts: MutableList<ProductInstantExpressModel> = mutableListOf()
-        instantNoObligProducts.add(ProductInstantExpressModel.ProductHeaderExpress.instance)
+        instantNoObligProducts.add(ProductInstantExpressModel.ProductHeaderExpress)
         // The same instant products are split by isObligatorySell into two disjoint lists. Only
         // ProductInstant rows are kept, so headers stored in instantProducts are dropped.
         instantNoObligProducts.addAll(
-            instantProducts.filter { it is ProductInstantExpressModel.ProductInstant && !it.isObligatorySell() })
+            instantProducts.filter { it is ProductInstantExpressModel.ProductInstant && !it.isObligatorySell })
         val instantObligProducts: MutableList<ProductInstantExpressModel> = mutableListOf()
-        instantObligProducts.add(ProductInstantExpressModel.ProductHeaderExpress.instance)
+        instantObligProducts.add(ProductInstantExpressModel.ProductHeaderExpress)
         instantObligProducts.addAll(
-            instantProducts.filter { it is ProductInstantExpressModel.ProductInstant && it.isObligatorySell() })
+            instantProducts.filter { it is ProductInstantExpressModel.ProductInstant && it.isObligatorySell })
 
         val instantProductData = ProductInstantExpressDataModel(instantNoObligProducts, instantObligProducts)
         val consumablesProducts: ArrayList<ProductConsumableExpressModel> = arrayListOf()
-        consumablesProducts.add(ProductConsumableExpressModel.ProductConsumableHeaderExpress.instance)
+        consumablesProducts.add(ProductConsumableExpressModel.ProductConsumableHeaderExpress)
         consumablesProducts.addAll(consumableProducts)
-        // When isUpdate is true, showProductsData is called; otherwise updateProductsData is
-        // called.
+        // When isUpdate is true, the pages already built are updated; otherwise they are built.
         if (isUpdate)
-            view.showProductsData(
+            view.updateFragments(
                 instantProductData,
                 consumablesProducts)
-       else view.updateProductsData(
+       else view.onProductsLoaded(
             instantProductData,
             consumablesProducts)
     }
@@ -115,36 +113,36 @@ class ProductExpressOrderPresenter(private val getInstantProductsInteractor: Get
      * originCart defaults to null, which skips the reset pass entirely.
      */
     fun applyCart(cartExpressModel: CartExpressModel, originCart: CartExpressModel? = null) {
-        val cartInstantProducts = cartExpressModel.getProducts().filterIsInstance<ProductInstantExpressModel.ProductInstant>()
-        val cartConsumableProducts = cartExpressModel.getProducts().filterIsInstance<ProductConsumableExpressModel.ProductConsumable>()
+        val cartInstantProducts = cartExpressModel.products.filterIsInstance<ProductInstantExpressModel.ProductInstant>()
+        val cartConsumableProducts = cartExpressModel.products.filterIsInstance<ProductConsumableExpressModel.ProductConsumable>()
         // Only products already loaded are updated; a cart product with no matching code is
         // ignored. When several cart entries share a code, the first one wins.
         instantProducts.forEach { instantProduct ->
-            cartInstantProducts.firstOrNull { instantProduct is ProductInstantExpressModel.ProductInstant && it.getProductCode() == instantProduct.getProductCode() }?.let {
-                (instantProduct as ProductInstantExpressModel.ProductInstant).setQuantity(it.getQuantity())
+            cartInstantProducts.firstOrNull { instantProduct is ProductInstantExpressModel.ProductInstant && it.productCode == instantProduct.productCode }?.let {
+                (instantProduct as ProductInstantExpressModel.ProductInstant).quantity = it.quantity
             }
         }
 
         consumableProducts.forEach { consumableProduct ->
-            cartConsumableProducts.firstOrNull { consumableProduct is ProductConsumableExpressModel.ProductConsumable && it.getProductCode() == consumableProduct.getProductCode() }?.let {
-                (consumableProduct as ProductConsumableExpressModel.ProductConsumable).setQuantity(it.getQuantity())
+            cartConsumableProducts.firstOrNull { consumableProduct is ProductConsumableExpressModel.ProductConsumable && it.productCode == consumableProduct.productCode }?.let {
+                (consumableProduct as ProductConsumableExpressModel.ProductConsumable).quantity = it.quantity
             }
         }
 
         // Products present in the origin cart get their quantity reset
         originCart?.let {
-            val cartOldInstantProducts = originCart.getProducts().filterIsInstance<ProductInstantExpressModel.ProductInstant>()
-            val cartOldConsumableProducts = originCart.getProducts().filterIsInstance<ProductConsumableExpressModel.ProductConsumable>()
+            val cartOldInstantProducts = originCart.products.filterIsInstance<ProductInstantExpressModel.ProductInstant>()
+            val cartOldConsumableProducts = originCart.products.filterIsInstance<ProductConsumableExpressModel.ProductConsumable>()
             // This pass runs after the new cart's quantities are applied, so a product found in
             // both carts ends at 0.
             instantProducts.forEach { instantProduct ->
-                cartOldInstantProducts.firstOrNull { instantProduct is ProductInstantExpressModel.ProductInstant && it.getProductCode() == instantProduct.getProductCode() }?.let {
-                    (instantProduct as ProductInstantExpressModel.ProductInstant).setQuantity(0)
+                cartOldInstantProducts.firstOrNull { instantProduct is ProductInstantExpressModel.ProductInstant && it.productCode == instantProduct.productCode }?.let {
+                    (instantProduct as ProductInstantExpressModel.ProductInstant).quantity = 0
                 }
             }
             consumableProducts.forEach { consumableProduct ->
-                cartOldConsumableProducts.firstOrNull { consumableProduct is ProductConsumableExpressModel.ProductConsumable && it.getProductCode() == consumableProduct.getProductCode() }?.let {
-                    (consumableProduct as ProductConsumableExpressModel.ProductConsumable).setQuantity(0)
+                cartOldConsumableProducts.firstOrNull { consumableProduct is ProductConsumableExpressModel.ProductConsumable && it.productCode == consumableProduct.productCode }?.let {
+                    (consumableProduct as ProductConsumableExpressModel.ProductConsumable).quantity = 0
                 }
             }
 

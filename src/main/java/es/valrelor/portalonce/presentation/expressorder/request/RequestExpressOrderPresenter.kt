@@ -20,9 +20,9 @@ class RequestExpressOrderPresenter(private val getHistoryExpressOrderInteractor:
             listProducts.addAll(orderHistoryModel.listHistory)
             view.updateList(listProducts)
         } else{
-            // With no message, showErrors gets an empty string.
+            // With no message, showMessage gets an empty string.
             val message = orderHistoryModel.error?.msgError ?: ""
-            view.showErrors(message)
+            view.showMessage(message)
         }
     }
 

@@ -1,6 +1,7 @@
 package es.valrelor.portalonce.presentation.personal.edit
 
 import app.util.FragmentNavigator
+import extensions.show
 import utils.StringUtils
 import views.EditPersonalDataView
 import android.app.Activity
@@ -61,7 +62,7 @@ class EditPersonalDataActivity : BaseActivity(), EditPersonalDataView {
         // The presenter is attached before loadUser, so the show* callbacks it makes during
         // loading reach this view.
         editPersonalDataPresenter.attachView(this)
-        editPersonalDataPresenter.loadUser(getUser())
+        editPersonalDataPresenter.onUserLoaded(getExtraUser())
         // The keyboard stays hidden on opening even though the form starts with editable fields.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         setNamePage(getString(R.string.tracking_screen_management_personalData_personalInfo_edit))
@@ -74,7 +75,7 @@ class EditPersonalDataActivity : BaseActivity(), EditPersonalDataView {
 
     // This is null when the extra is missing or is not a User. Then the nif is sent as "" and the
     // seller flag as false.
-    private fun getUser(): User? = intent.getSerializableExtra("extra.user") as? User
+    private fun getExtraUser(): User? = intent.getSerializableExtra("extra.user") as? User
     private fun getHasCompleteName(): Boolean {
         return intent.getBooleanExtra("extra.has.complete.name", false)
     }
@@ -99,23 +100,23 @@ class EditPersonalDataActivity : BaseActivity(), EditPersonalDataView {
 
     private fun submitForm(view: View) {
         // The user is read again from the intent on each submit and is not cached.
-        val nif = getUser()?.nif.orEmpty()
+        val nif = getExtraUser()?.nif.orEmpty()
         editPersonalDataPresenter.submitPersonalData(
             phone = getPhone(),
-            streetType = getStreetType(),
-            streetName = getStreetName(),
+            typeStreet = getStreetType(),
+            nameStreet = getStreetName(),
             number = getNumber(),
             postalCode = getPostalCode(),
             province = getProvince(),
             city = getCity(),
             floor = getAddressFloor(),
-            block = getAddressComplement(),
-            flat = getBlock(),
+            stairs = getAddressComplement(),
+            portal = getBlock(),
             email = getEmail(),
-            emailConfirm = getEmailConfirm(),
-            nif = nif,
-            isSeller = getUser()?.isSellerUser ?: false,
-            nameCard = getNameCard()
+            confirmEmail = getEmailConfirm(),
+            dni = nif,
+            isSeller = getExtraUser()?.isSellerUser ?: false,
+            sellerDni = getNameCard()
         )
     }
 
@@ -136,23 +137,23 @@ class EditPersonalDataActivity : BaseActivity(), EditPersonalDataView {
         setupListeners()
     }
 
-    override fun showCity(city: String) {
+    override fun selectCity(city: String) {
         inputCity.selectById(city)
     }
 
-    override fun showCities(cities: List<CodeItem>) {
+    override fun setCities(cities: List<CodeItem>) {
         inputCity.setListFromList(cities)
     }
 
-    override fun showProvinces(provinces: List<CodeItem>) {
+    override fun setProvinces(provinces: List<CodeItem>) {
         inputProvince.setListFromList(provinces)
     }
 
-    override fun showStreetTypes(typeStreet: List<CodeItem>) {
+    override fun setTypeStreets(typeStreet: List<CodeItem>) {
         inputTypeStreet.setListFromList(typeStreet)
     }
 
-    override fun onSaveSuccess() {
+    override fun showSuccess() {
         navigator.showSuccessMessage(this)
         // RESULT_FIRST_USER tells the caller the data was saved, as opposed to RESULT_CANCELED
         // from the back paths.
@@ -160,7 +161,7 @@ class EditPersonalDataActivity : BaseActivity(), EditPersonalDataView {
         finish()
     }
 
-    override fun showPersonalData(user: User) {
+    override fun setPersonalData(user: User) {
         // Each row falls back to the StringUtils default text when the user value is missing.
         val dataList = ArrayList<DataItem>().apply {
             add(
@@ -234,51 +235,51 @@ class EditPersonalDataActivity : BaseActivity(), EditPersonalDataView {
         showNestedScrollError(R.string.error_phone, inputPhone, nestedScrollView)
     }
 
-    override fun showStreetTypeEmptyError() {
+    override fun showTypeStreetError() {
         showNestedScrollError(R.string.error_emptyField, inputTypeStreet, nestedScrollView)
     }
 
-    override fun showStreetNameEmptyError() {
+    override fun showNameStreetError() {
         showNestedScrollError(R.string.error_emptyField, inputStreetName, nestedScrollView)
     }
 
-    override fun showNumberEmptyError() {
+    override fun showNumberError() {
         showNestedScrollError(R.string.error_emptyField, inputNumber, nestedScrollView)
     }
 
-    override fun showPostalCodeEmptyError() {
+    override fun showPostalCodeError() {
         showNestedScrollError(R.string.error_emptyField, inputPostalCode, nestedScrollView)
     }
 
-    override fun showProvinceEmptyError() {
+    override fun showProvinceError() {
         showNestedScrollError(R.string.error_emptyField, inputProvince, nestedScrollView)
     }
 
-    override fun showCityEmptyError() {
+    override fun showCityError() {
         showNestedScrollError(R.string.error_emptyField, inputCity, nestedScrollView)
     }
 
-    override fun showNameCardEmptyError() {
+    override fun showSellerDniError() {
         showNestedScrollError(R.string.error_emptyField, inputNameCard, nestedScrollView)
     }
 
-    override fun showEmailEmptyError() {
+    override fun showEmailRequiredError() {
         showNestedScrollError(R.string.error_emptyField, inputEmail, nestedScrollView)
     }
 
-    override fun showEmailConfirmEmptyError() {
+    override fun showConfirmEmailRequiredError() {
         showNestedScrollError(R.string.error_emptyField, inputEmailConfirm, nestedScrollView)
     }
 
-    override fun showEmailFormatError() {
+    override fun showEmailInvalidError() {
         showNestedScrollError(R.string.error_email, inputEmail, nestedScrollView)
     }
 
-    override fun showEmailConfirmFormatError() {
+    override fun showConfirmEmailInvalidError() {
         showNestedScrollError(R.string.error_email, inputEmailConfirm, nestedScrollView)
     }
 
-    override fun showEmailConfirmMismatchError() {
+    override fun showEmailMismatchError() {
         showNestedScrollError(R.string.error_email_confirm, inputEmailConfirm, nestedScrollView)
     }
 

@@ -115,11 +115,11 @@ class EditPersonalDataPresenter(
      */
     fun loadPersonalData() {
         view.navigateBack()
-        execute(personalDataInteractor, ::onSuccessPersonalData, isGestionaShowLoader = true)
+        execute(personalDataInteractor, ::onSuccessPersonalData)
     }
 
     fun loadTypeStreets() {
-        execute(getTypeStreetInteractor, ::onSuccessGetTypeStreet, isGestionaShowLoader = true)
+        execute(getTypeStreetInteractor, ::onSuccessGetTypeStreet)
     }
 
     fun loadCities(idProvince: String) {
@@ -127,13 +127,13 @@ class EditPersonalDataPresenter(
         getCitiesInteractor.apply {
             // The province id must be set on the interactor before execute, because the interactor
             // reads it when it runs.
-            this.idProvince = idProvince
+            setIdProvince(idProvince)
         }
-        execute(getCitiesInteractor, ::onSuccessCities, isGestionaShowLoader = true)
+        execute(getCitiesInteractor, ::onSuccessCities)
     }
 
     fun loadProvinces() {
-        execute(getProvincesInteractor, ::onSuccessProvinces, isGestionaShowLoader = true)
+        execute(getProvincesInteractor, ::onSuccessProvinces)
     }
 
     /**
@@ -179,8 +179,8 @@ class EditPersonalDataPresenter(
         view.setCities((result as SelectorListModel).list)
         view.setPersonalData(user)
         // A blank city id leaves the city unselected.
-        if (user.address.cityId.isNotBlank()) {
-            view.selectCity(user.address.cityId)
+        if (user.address.codeCity.isNotBlank()) {
+            view.selectCity(user.address.codeCity)
         }
     }
 
@@ -188,7 +188,7 @@ class EditPersonalDataPresenter(
         view.setProvinces((result as SelectorListModel).list)
         // The cities for the user's current province are loaded next, so user must already be set
         // when this callback runs.
-        val idProvince = user.address.provinceId
+        val idProvince = user.address.codeProvince
         loadCities(idProvince)
     }
 
@@ -201,14 +201,14 @@ class EditPersonalDataPresenter(
         moveCenterPersonalDataInteractor.apply {
             setMoveCenterParams(
                 user.address.typeStreet,
-                user.address.nameStreet,
+                user.address.street,
                 user.address.number,
                 user.address.postalCode,
                 user.address.province,
                 user.address.city,
-                user.address.portal,
-                user.address.stairs,
-                user.address.floor,
+                user.address.portalPiso,
+                user.address.stair,
+                user.address.door,
                 user.nif,
                 confirmed
             )

@@ -112,7 +112,7 @@ class ShowPaySheetActivity : DownloadFileActivity(),
                 // nothing.
                 if (grantResults[0] == PackageManager.PERMISSION_DENIED &&
                         !shouldShowRequestPermissionRationale(permissions[0])) {
-                    modalDialog.show(this) { FragmentNavigator.openAppSettings(this@ShowPaySheetActivity) }
+                    modalDialog.showStoragePermissionDialog(this) { FragmentNavigator.openAppSettings(this@ShowPaySheetActivity) }
                 }
             } else {
                 showPaySheetPresenter.savePaySheetPdf()
@@ -153,40 +153,40 @@ class ShowPaySheetActivity : DownloadFileActivity(),
         // rather than input fields.
         val period = mutableListOf<DataItem>().apply {
             add(DataItem(R.string.detail_paysheet_real_period, real).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             add(DataItem(R.string.detail_paysheet_equivalent_period, equivalent).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             add(DataItem(R.string.detail_paysheet_minimum_sale_month, minimum).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             add(DataItem(R.string.detail_paysheet_threshold_calculation, threshold).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             // The product breakdown rows are only shown for years up to 2017
             if (year != null && year != "" && year.take(4).toInt() <= 2017) {
                 add(DataItem(R.string.detail_paysheet_sales_products, salesProducts).apply {
-                    setEnabled(false)
+                    isEnabled = false
                 })
                 add(DataItem(R.string.detail_paysheet_annual_commissions, annualCommissions).apply {
-                    setEnabled(false)
+                    isEnabled = false
                 })
 
                 add(DataItem(R.string.section_sales_other_products, otherProducts).apply {
-                    setEnabled(false)
+                    isEnabled = false
                 })
                 // The same label as the earlier annual commissions row is reused here; the two
                 // rows differ only by position under their sales heading.
                 add(DataItem(R.string.detail_paysheet_annual_commissions, otherAnnualCommissions).apply {
-                    setEnabled(false)
+                    isEnabled = false
                 })
 
                 add(DataItem(R.string.section_total_sales_percentage_high_awards, highPercentageSales).apply {
-                    setEnabled(false)
+                    isEnabled = false
                 })
                 add(DataItem(R.string.detail_paysheet_sales_other_products, otherProductsSales).apply {
-                    setEnabled(false)
+                    isEnabled = false
                 })
             }
         }
@@ -220,61 +220,61 @@ class ShowPaySheetActivity : DownloadFileActivity(),
 
         val bill = mutableListOf<DataItem>().apply {
             add(DataItem(R.string.detail_paysheet_bill_workPlace, workplace).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             add(DataItem(R.string.detail_paysheet_bill_ss, ssInscription).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             add(DataItem(R.string.detail_paysheet_bill_paysheetType, paySheetType).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             add(DataItem(R.string.time, period).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             add(DataItem(R.string.detail_paysheet_lastname_name, surnameName).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             add(DataItem(R.string.detail_paysheet_bill_group, professionalCategory).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             add(DataItem(R.string.detail_paysheet_bill_work, job).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             add(DataItem(R.string.detail_paysheet_bill_irpf, irpfType).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             add(DataItem(R.string.detail_paysheet_bill_baseIrpf, irpfBase).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             add(DataItem(R.string.detail_paysheet_bill_antiquity, antiquity).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             add(DataItem(R.string.personalInfo_numberSS, ssAffiliation).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             add(DataItem(R.string.personalInfo_nif, employeeNumber).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             add(DataItem(R.string.detail_paysheet_monthly_remuneration, monthlyRemuneration).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             add(DataItem(R.string.detail_paysheet_extra_pay, extraPayApportionment).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             add(DataItem(R.string.detail_paysheet_base_IT, baseIT).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             add(DataItem(R.string.detail_paysheet_bill_prorrata, apportionment).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             add(DataItem(R.string.total, total).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             add(DataItem(R.string.group, group).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             add(DataItem(R.string.detail_paysheet_cotizacion, oncePrice).apply {
-                setEnabled(false)
+                isEnabled = false
             })
         }
 
@@ -292,34 +292,34 @@ class ShowPaySheetActivity : DownloadFileActivity(),
         when (category) {
             ShowPaySheetActivity.SharesCategory.BONUS -> {
                 data.add(DataItem(R.string.detail_paysheet_bill_workerShare, workerShare).apply {
-                    setEnabled(false)
+                    isEnabled = false
                 })
             }
             else -> {
                 data.add(DataItem(R.string.detail_paysheet_bill_baseWorker, baseWorker).apply {
-                    setEnabled(false)
+                    isEnabled = false
                 })
 
                 data.add(DataItem(R.string.detail_paysheet_bill_percentWorker, percentWorker).apply {
-                    setEnabled(false)
+                    isEnabled = false
                 })
 
                 data.add(DataItem(R.string.detail_paysheet_bill_workerShare, workerShare).apply {
-                    setEnabled(false)
+                    isEnabled = false
                 })
 
                 data.add(DataItem(R.string.detail_paysheet_bill_baseCompany, baseCompany).apply {
-                    setEnabled(false)
+                    isEnabled = false
                 })
 
                 data.add(DataItem(R.string.detail_paysheet_bill_percentCompany, percentCompany).apply {
-                    setEnabled(false)
+                    isEnabled = false
                 })
             }
         }
         // Added last for every category so the company share always closes the block.
         data.add(DataItem(R.string.detail_paysheet_bill_companyShare, companyShare).apply {
-            setEnabled(false)
+            isEnabled = false
         })
 
         var click = 0
@@ -370,13 +370,13 @@ class ShowPaySheetActivity : DownloadFileActivity(),
 
         val data = mutableListOf<DataItem>()
         data.add(DataItem(R.string.detail_paysheet_sales_real, real).apply {
-            setEnabled(false)
+            isEnabled = false
         })
         data.add(DataItem(R.string.detail_paysheet_sales_equivalent, equivalent).apply {
-            setEnabled(false)
+            isEnabled = false
         })
         data.add(DataItem(R.string.detail_paysheet_sales_totalSales, total).apply {
-            setEnabled(false)
+            isEnabled = false
         })
 
         var title = 0
@@ -410,24 +410,24 @@ class ShowPaySheetActivity : DownloadFileActivity(),
         val listData = mutableListOf<DataItem>()
 
         listData.add(DataItem(R.string.detail_paysheet_sales_real, real).apply {
-            setEnabled(false)
+            isEnabled = false
         })
         listData.add(DataItem(R.string.detail_paysheet_sales_equivalent, equivalent).apply {
-            setEnabled(false)
+            isEnabled = false
         })
         listData.add(DataItem(R.string.detail_paysheet_sales_totalSales, total).apply {
-            setEnabled(false)
+            isEnabled = false
         })
 
         // The type is matched on its exact display text; any other spelling or casing falls back
         // to the account payment label.
         if (paySheetType == "Liquidación anual de comisiones") {
             listData.add(DataItem(R.string.detail_paysheet_salesProducts_annualCommissionsClearance, accountPayment).apply {
-                setEnabled(false)
+                isEnabled = false
             })
         } else {
             listData.add(DataItem(R.string.detail_paysheet_salesProducts_accountPayment, accountPayment).apply {
-                setEnabled(false)
+                isEnabled = false
             })
         }
 
@@ -455,32 +455,32 @@ class ShowPaySheetActivity : DownloadFileActivity(),
             val productsListItem = mutableListOf<DataItem>()
 
             productsListItem.add(DataItem(R.string.detail_paysheet_sales_real, StringUtils.formatAmount(productsList[i]?.ventaReal!!)).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             productsListItem.add(DataItem(R.string.detail_paysheet_sales_equivalent, StringUtils.formatAmount(productsList[i]?.ventaEquivalente!!)).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             productsListItem.add(DataItem(R.string.detail_paysheet_sales_totalSales, StringUtils.formatAmount(productsList[i]?.ventaTotal!!)).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             productsListItem.add(DataItem(R.string.sale_threshold, StringUtils.formatAmount(productsList[i]?.ventaUmbral!!)).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             productsListItem.add(DataItem(R.string.detail_paysheet_salesProducts_totalCommission, StringUtils.formatAmount(productsList[i]?.ventaTotalComision!!)).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             productsListItem.add(DataItem(R.string.detail_paysheet_salesProducts_percentage, StringUtils.formatPercentage(productsList[i]?.porcentajeDeVenta!!)).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             // Mirrors showProductDetail: the annual commission settlement type relabels
             // pagoCuenta, and any other type shows it as the account payment.
             if (paySheetType != "Liquidación anual de comisiones") {
                 productsListItem.add(DataItem(R.string.detail_paysheet_salesProducts_accountPayment, StringUtils.formatAmount(productsList[i]?.pagoCuenta!!)).apply {
-                    setEnabled(false)
+                    isEnabled = false
                 })
             } else {
                 productsListItem.add(DataItem(R.string.detail_paysheet_salesProducts_annualCommissionsClearance, StringUtils.formatAmount(productsList[i]?.pagoCuenta!!)).apply {
-                    setEnabled(false)
+                    isEnabled = false
                 })
             }
 
@@ -507,11 +507,11 @@ class ShowPaySheetActivity : DownloadFileActivity(),
         // for row; a null concepto or deducciones throws.
         for (concept in concepts) {
             percepciones.add(DataItem(0, concept?.concepto!!, StringUtils.formatAmount(concept.percepciones)).apply {
-                setEnabled(false)
+                isEnabled = false
             })
 
             deducciones.add(DataItem(0, concept.concepto!!, StringUtils.formatAmount(concept.deducciones!!)).apply {
-                setEnabled(false)
+                isEnabled = false
             })
 
         }
@@ -536,7 +536,7 @@ class ShowPaySheetActivity : DownloadFileActivity(),
         val options = mutableListOf<DataItem>()
         for (i in incidents.indices) {
             options.add(DataItem(0, incidents[i]).apply {
-                setEnabled(false)
+                isEnabled = false
             })
         }
         val listDataItem = ListDataItem(0, R.string.detail_paysheet_title_incidents, options)
@@ -551,26 +551,26 @@ class ShowPaySheetActivity : DownloadFileActivity(),
         // The third argument to DataItem is passed only for this row; its meaning lies in
         // DataItem.
         summary.add(DataItem(R.string.paysheet_detail_paid_in, paidIn, 2).apply {
-            setEnabled(false)
+            isEnabled = false
         })
 
         // The legal text is filled with the month through String.format, so the resource must
         // contain exactly one matching placeholder.
         summary.add(DataItem(0, String.format(getString(R.string.paysheet_detail_text_legal_anexo_hours), monthPayhseet)).apply {
-            setTextViewFlag(true)
-            setEnabledFlag(false)
+            isTextView = true
+            isEnabled = false
         })
         hoursAnexo.forEach {
             summary.add(DataItem(0, it).apply {
-                setEnabled(false)
+                isEnabled = false
             })
         }
 
         summary.add(DataItem(R.string.paysheet_detail_anexo_totalHours, totalHours).apply {
-            setEnabled(false)
+            isEnabled = false
         })
         summary.add(DataItem(0, signAnexo).apply {
-            setEnabled(false)
+            isEnabled = false
         })
 
         val listDataItem = ListDataItem(0, 0, summary)
@@ -614,31 +614,31 @@ class ShowPaySheetActivity : DownloadFileActivity(),
                     // Product-name rows are subtitle text views that separate each product group
                     // of rows.
                     summary.add(DataItem(0, it.conceptProduct).apply {
-                        setTextViewFlag(true)
-                        setTextViewSubtitle(true)
-                        setEnabledFlag(false)
+                        isTextView = true
+                        isTextViewSubtitle = true
+                        isEnabled = false
                     })
                     summary.add(DataItem(R.string.paysheet_detail_anexo_ic_realsale, StringUtils.formatAmount(it.realSale)).apply {
-                        setEnabled(false)
+                        isEnabled = false
                     })
                     summary.add(DataItem(R.string.paysheet_detail_anexo_ic_equivalentsale, StringUtils.formatAmount(it.equivalentSale)).apply {
-                        setEnabled(false)
+                        isEnabled = false
                     })
                     summary.add(DataItem(R.string.paysheet_detail_anexo_ic_totalsale, StringUtils.formatAmount(it.totalSale)).apply {
-                        setEnabled(false)
+                        isEnabled = false
                     })
                     summary.add(DataItem(R.string.paysheet_detail_anexo_ic_umbralsale, StringUtils.formatAmount(it.umbralSale)).apply {
-                        setEnabled(false)
+                        isEnabled = false
                     })
                     summary.add(DataItem(R.string.paysheet_detail_anexo_ic_totalsale_commission, StringUtils.formatAmount(it.totalCommissionSale)).apply {
-                        setEnabled(false)
+                        isEnabled = false
                     })
                     // Percentage is shown as received, while the amounts go through formatAmount.
                     summary.add(DataItem(R.string.paysheet_detail_anexo_ic_percentage, it.percentage).apply {
-                        setEnabled(false)
+                        isEnabled = false
                     })
                     summary.add(DataItem(R.string.paysheet_detail_anexo_ic_paid_bill, StringUtils.formatAmount(it.paid)).apply {
-                        setEnabled(false)
+                        isEnabled = false
                     })
                 }
 
@@ -654,18 +654,18 @@ class ShowPaySheetActivity : DownloadFileActivity(),
             if (data.isNotEmpty()) {
                 paySheetAnexoICModel.extraDrawsList?.forEach {
                     itemsExtraListDraws.add(DataItem(0, it.drawName).apply {
-                        setTextViewFlag(true)
-                        setTextViewSubtitle(true)
-                        setEnabledFlag(false)
+                        isTextView = true
+                        isTextViewSubtitle = true
+                        isEnabled = false
                     })
                     itemsExtraListDraws.add(DataItem(R.string.paysheet_detail_anexo_ic_realsale, StringUtils.formatAmount(it.realSale)).apply {
-                        setEnabled(false)
+                        isEnabled = false
                     })
                     itemsExtraListDraws.add(DataItem(R.string.paysheet_detail_anexo_ic_equivalentsale, StringUtils.formatAmount(it.equivalentSale)).apply {
-                        setEnabled(false)
+                        isEnabled = false
                     })
                     itemsExtraListDraws.add(DataItem(R.string.paysheet_detail_anexo_ic_percentage, it.percentage).apply {
-                        setEnabled(false)
+                        isEnabled = false
                     })
                 }
 
@@ -684,10 +684,10 @@ class ShowPaySheetActivity : DownloadFileActivity(),
         // neither appears, even if a PDF exists.
         if (paySheetAnexoICModel.hasData) {
             bonusList.add(DataItem(R.string.paysheet_detail_anexo_ic_bonus_total_import, StringUtils.formatAmount(paySheetAnexoICModel.importTotalPrima)).apply {
-                setEnabled(false)
+                isEnabled = false
             })
             bonusList.add(DataItem(R.string.paysheet_detail_anexo_ic_bonus_destinatary, paySheetAnexoICModel.destinataryPrima).apply {
-                setEnabled(false)
+                isEnabled = false
             })
 
             val listDataItemPartPrima = ListDataItem(0, R.string.paysheet_detail_anexo_ic_bonus_participation, bonusList)
@@ -729,7 +729,7 @@ class ShowPaySheetActivity : DownloadFileActivity(),
 
         val details = mutableListOf<DataItem>().apply {
             add(DataItem(0, liquidToPerceive).apply {
-                setEnabled(false)
+                isEnabled = false
             })
         }
 
@@ -745,7 +745,7 @@ class ShowPaySheetActivity : DownloadFileActivity(),
 
         val details = mutableListOf<DataItem>().apply {
             add(DataItem(0, period).apply {
-                setEnabled(false)
+                isEnabled = false
             })
         }
 

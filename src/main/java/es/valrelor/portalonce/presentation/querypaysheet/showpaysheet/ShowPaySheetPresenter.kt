@@ -39,14 +39,14 @@ class ShowPaySheetPresenter(
     }
 
     fun savePaySheetPdf(){
-        val pdf = this.paySheetModel.pdf
+        val pdf = this.paySheetModel.pDFNomina
         // Nothing is saved or tracked when the model holds no PDF.
         if (pdf != null){
             // The file name joins the pay sheet type, employee id, month-year prefix and order,
             // such as "<tipo>_<id>_052018_<orden>.pdf". A null type or order is written into the
             // name as the text "null".
-            val filePrefix = "${this.paySheetModel.tipo?.idTipoNomina}_${this.paySheetModel.employeeId}_${buildFilePrefix()}${this.paySheetModel.orden}.pdf"
-            view.savePdf(filePrefix, pdf)
+            val filePrefix = "${this.paySheetModel.tipo?.idTipoNomina}_${this.paySheetModel.numEmpleado}_${buildFilePrefix()}${this.paySheetModel.orden}.pdf"
+            view.showPeriod(filePrefix, pdf)
             tracking.trackPaySheetDownload()
         }
     }
@@ -56,16 +56,16 @@ class ShowPaySheetPresenter(
         // Annex names carry no type or order, only employee id and the month-year base name, so
         // saving another annex of the same kind for the same period reuses the name.
         val TIPO_ANEXO = "Anexo_InformacionComplementaria_"
-        val fileName = "${TIPO_ANEXO}${this.paySheetModel.employeeId}_${buildFileBaseName()}.pdf"
-        view.savePdf(fileName, pdf)
+        val fileName = "${TIPO_ANEXO}${this.paySheetModel.numEmpleado}_${buildFileBaseName()}.pdf"
+        view.showPeriod(fileName, pdf)
         tracking.trackPaySheetIcAnnexDownload()
     }
 
     fun saveAnexoHoursPdf(pdf: String)
     {
         val TIPO_ANEXO = "AnexoHoras_"
-        val fileName = "${TIPO_ANEXO}${this.paySheetModel.employeeId}_${buildFileBaseName()}.pdf"
-        view.savePdf(fileName, pdf)
+        val fileName = "${TIPO_ANEXO}${this.paySheetModel.numEmpleado}_${buildFileBaseName()}.pdf"
+        view.showPeriod(fileName, pdf)
         tracking.trackPaySheetHoursAnnexDownload()
     }
 
@@ -81,7 +81,7 @@ class ShowPaySheetPresenter(
             {
                 // Dates arrive with dots as separators and are shown with slashes, so "01.05.2018"
                 // becomes "01/05/2018".
-                showMessage5(this@ShowPaySheetPresenter.paySheetModel.sellerDate!!.replace(".","/"))
+                showMessage5(this@ShowPaySheetPresenter.paySheetModel.fechas!!.replace(".","/"))
 
                 fillNotes(this@ShowPaySheetPresenter.paySheetModel, this)
 
@@ -97,65 +97,65 @@ class ShowPaySheetPresenter(
                 val highPercentageTotal: String
                 val liquidTotal: String
                 // Pay sheets after 2017 show the product table instead of the sales categories
-                val summaryTable = this@ShowPaySheetPresenter.paySheetModel.period!=""&& this@ShowPaySheetPresenter.paySheetModel.period?.take(4)?.toInt()!!>2017
+                val summaryTable = this@ShowPaySheetPresenter.paySheetModel.anioMes!=""&& this@ShowPaySheetPresenter.paySheetModel.anioMes?.take(4)?.toInt()!!>2017
 
                 // Periods up to 2017 show the three sales categories and the full set of sales
                 // figures.
                 if(!summaryTable){
                     showSalesDetail(
-                        this@ShowPaySheetPresenter.paySheetModel.highPercentageRealSale!!.formatAmount(),
-                        this@ShowPaySheetPresenter.paySheetModel.highPercentageEquivalentSale!!.formatAmount(),
-                        this@ShowPaySheetPresenter.paySheetModel.highPercentageTotalSale!!.formatAmount(),
+                        this@ShowPaySheetPresenter.paySheetModel.rVRealAltoPorcent!!.formatAmount(),
+                        this@ShowPaySheetPresenter.paySheetModel.rVEquivAltoPorcent!!.formatAmount(),
+                        this@ShowPaySheetPresenter.paySheetModel.rVTotalAltoPorcent!!.formatAmount(),
                         ShowPaySheetActivity.SalesCategory.HIGH_PERCENTAGE
                     )
 
                     showSalesDetail(
-                        this@ShowPaySheetPresenter.paySheetModel.otherProductsRealSale!!.formatAmount(),
-                        this@ShowPaySheetPresenter.paySheetModel.otherProductsEquivalentSale!!.formatAmount(),
-                        this@ShowPaySheetPresenter.paySheetModel.otherProductsTotalSale!!.formatAmount(),
+                        this@ShowPaySheetPresenter.paySheetModel.rVOtrosProduct!!.formatAmount(),
+                        this@ShowPaySheetPresenter.paySheetModel.rVEquivOtrosProduct!!.formatAmount(),
+                        this@ShowPaySheetPresenter.paySheetModel.rVTotalOtrosProduct!!.formatAmount(),
                         ShowPaySheetActivity.SalesCategory.OTHER_PRODUCTS
                     )
 
                     showSalesDetail(
-                        this@ShowPaySheetPresenter.paySheetModel.summaryRealSale!!.formatAmount(),
-                        this@ShowPaySheetPresenter.paySheetModel.summaryEquivalentSale!!.formatAmount(),
-                        this@ShowPaySheetPresenter.paySheetModel.summaryTotalSale!!.formatAmount(),
+                        this@ShowPaySheetPresenter.paySheetModel.rVRealVentas!!.formatAmount(),
+                        this@ShowPaySheetPresenter.paySheetModel.rVEquivVentas!!.formatAmount(),
+                        this@ShowPaySheetPresenter.paySheetModel.rVTotalVentas!!.formatAmount(),
                         ShowPaySheetActivity.SalesCategory.SUMMARY
                     )
 
-                    period=this@ShowPaySheetPresenter.paySheetModel.period
-                    startDate=this@ShowPaySheetPresenter.paySheetModel.startDate!!.formatDate()
-                    endDate=this@ShowPaySheetPresenter.paySheetModel.endDate!!.formatDate()
+                    period=this@ShowPaySheetPresenter.paySheetModel.anioMes
+                    startDate=this@ShowPaySheetPresenter.paySheetModel.mVTotalJornReal!!.formatDate()
+                    endDate=this@ShowPaySheetPresenter.paySheetModel.mVTotalJornEquiv!!.formatDate()
                     // Collapses runs of spaces inside the amount to one space before the euro sign
                     // is appended.
-                    netSale=this@ShowPaySheetPresenter.paySheetModel.netSale!!.trim().replace(" +".toRegex(), " ") + " €"
-                    grossSale=this@ShowPaySheetPresenter.paySheetModel.grossSale!!.trim().replace(" +".toRegex(), " ") + " €"
+                    netSale=this@ShowPaySheetPresenter.paySheetModel.mVTotalVentaMin!!.trim().replace(" +".toRegex(), " ") + " €"
+                    grossSale=this@ShowPaySheetPresenter.paySheetModel.mVTotalCalcUmbral!!.trim().replace(" +".toRegex(), " ") + " €"
                     // The comma decimal separator is swapped for a dot, so "1,25" is shown as
                     // "1.25".
-                    ponderacion=this@ShowPaySheetPresenter.paySheetModel.ponderacion!!.replace(",",".")
-                    prizes=this@ShowPaySheetPresenter.paySheetModel.prizes!!.formatAmount()
-                    seventyPercent=this@ShowPaySheetPresenter.paySheetModel.seventyPercent!!
-                    liquidAmount=this@ShowPaySheetPresenter.paySheetModel.liquidAmount!!.formatAmount()
-                    highPercentageTotal=this@ShowPaySheetPresenter.paySheetModel.highPercentageTotalSale!!.formatAmount()
-                    liquidTotal=this@ShowPaySheetPresenter.paySheetModel.liquidTotal!!.trim().replace(" +".toRegex(), " ") + " €"
+                    ponderacion=this@ShowPaySheetPresenter.paySheetModel.apDSVentasComision!!.replace(",",".")
+                    prizes=this@ShowPaySheetPresenter.paySheetModel.apComision!!.formatAmount()
+                    seventyPercent=this@ShowPaySheetPresenter.paySheetModel.oPDSventaComision!!
+                    liquidAmount=this@ShowPaySheetPresenter.paySheetModel.oPComision!!.formatAmount()
+                    highPercentageTotal=this@ShowPaySheetPresenter.paySheetModel.rVTotalAltoPorcent!!.formatAmount()
+                    liquidTotal=this@ShowPaySheetPresenter.paySheetModel.rVTotalOtrosProduct!!.trim().replace(" +".toRegex(), " ") + " €"
                 }else{
                     // The !! throws when products is null, so the product table is shown only for
                     // a non-null, non-empty list.
-                    if (this@ShowPaySheetPresenter.paySheetModel.products?.isNotEmpty()!!) {
-                        showProducts(this@ShowPaySheetPresenter.paySheetModel.products, this@ShowPaySheetPresenter.paySheetModel.description!!)
+                    if (this@ShowPaySheetPresenter.paySheetModel.listaDeProductos?.isNotEmpty()!!) {
+                        showProducts(this@ShowPaySheetPresenter.paySheetModel.listaDeProductos, this@ShowPaySheetPresenter.paySheetModel.tipoNomina!!)
                     }
                     // Missing total-line values fall back to an empty string instead of failing.
-                    val realSale = this@ShowPaySheetPresenter.paySheetModel.lineaTotal?.ventaReal?.formatAmount() ?: ""
-                    val equivalentSale = this@ShowPaySheetPresenter.paySheetModel.lineaTotal?.ventaEquivalente?.formatAmount() ?: ""
-                    val totalSale = this@ShowPaySheetPresenter.paySheetModel.lineaTotal?.ventaTotal?.formatAmount() ?: ""
-                    val accountPayment = this@ShowPaySheetPresenter.paySheetModel.lineaTotal?.pagoCuenta?.formatAmount() ?: ""
-                    showProductDetail(realSale, equivalentSale, totalSale, accountPayment, this@ShowPaySheetPresenter.paySheetModel.description!!, this@ShowPaySheetPresenter.paySheetModel.products)
+                    val realSale = this@ShowPaySheetPresenter.paySheetModel.lineaTotal?.firstOrNull()?.ventaReal?.formatAmount() ?: ""
+                    val equivalentSale = this@ShowPaySheetPresenter.paySheetModel.lineaTotal?.firstOrNull()?.ventaEquivalente?.formatAmount() ?: ""
+                    val totalSale = this@ShowPaySheetPresenter.paySheetModel.lineaTotal?.firstOrNull()?.ventaTotal?.formatAmount() ?: ""
+                    val accountPayment = this@ShowPaySheetPresenter.paySheetModel.lineaTotal?.firstOrNull()?.pagoCuenta?.formatAmount() ?: ""
+                    showProductDetail(realSale, equivalentSale, totalSale, accountPayment, this@ShowPaySheetPresenter.paySheetModel.tipoNomina!!, this@ShowPaySheetPresenter.paySheetModel.listaDeProductos)
 
-                    period=this@ShowPaySheetPresenter.paySheetModel.period
-                    startDate=this@ShowPaySheetPresenter.paySheetModel.startDate!!.formatDate()
-                    endDate=this@ShowPaySheetPresenter.paySheetModel.endDate!!.formatDate()
-                    netSale=this@ShowPaySheetPresenter.paySheetModel.netSale!!.trim().replace(" +".toRegex(), " ") + " €"
-                    grossSale=this@ShowPaySheetPresenter.paySheetModel.grossSale!!.trim().replace(" +".toRegex(), " ") + " €"
+                    period=this@ShowPaySheetPresenter.paySheetModel.anioMes
+                    startDate=this@ShowPaySheetPresenter.paySheetModel.mVTotalJornReal!!.formatDate()
+                    endDate=this@ShowPaySheetPresenter.paySheetModel.mVTotalJornEquiv!!.formatDate()
+                    netSale=this@ShowPaySheetPresenter.paySheetModel.mVTotalVentaMin!!.trim().replace(" +".toRegex(), " ") + " €"
+                    grossSale=this@ShowPaySheetPresenter.paySheetModel.mVTotalCalcUmbral!!.trim().replace(" +".toRegex(), " ") + " €"
                     // Fields that only exist for the old layout are passed empty so the same
                     // showPaySheet call serves both layouts.
                     ponderacion=""
@@ -184,9 +184,9 @@ class ShowPaySheetPresenter(
             }
 
             // The hours annex is shown only when present, for sellers and non-sellers alike.
-            val hoursAnnex = this@ShowPaySheetPresenter.paySheetModel.anexoAH
+            val hoursAnnex = this@ShowPaySheetPresenter.paySheetModel.anexoHours
             hoursAnnex?.let {
-                val titulo = this@ShowPaySheetPresenter.paySheetModel.tituloAH ?: ""
+                val titulo = this@ShowPaySheetPresenter.paySheetModel.abonado ?: ""
                 var tituloSs = ""
 
                 // Only a date that passes isValidDateFormat is reformatted from "yyyyMM" to month
@@ -212,39 +212,39 @@ class ShowPaySheetPresenter(
             // Every field passed with !! is required; a null in any of them throws before the
             // remaining sections are shown.
             showPaySheetDetails(
-                this@ShowPaySheetPresenter.paySheetModel.companyName!!,
-                this@ShowPaySheetPresenter.paySheetModel.companyAddress!!,
-                this@ShowPaySheetPresenter.paySheetModel.description!!,
-                this@ShowPaySheetPresenter.paySheetModel.paymentDate!!.replace(".","/"),
-                this@ShowPaySheetPresenter.paySheetModel.companyCif!!,
-                this@ShowPaySheetPresenter.paySheetModel.contributionAccount!!,
-                this@ShowPaySheetPresenter.paySheetModel.workerName!!,
-                this@ShowPaySheetPresenter.paySheetModel.withholdingRate?.replace(",",".")  ?: "0",
-                this@ShowPaySheetPresenter.paySheetModel.withholdingAmount!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-                this@ShowPaySheetPresenter.paySheetModel.category!!,
-                this@ShowPaySheetPresenter.paySheetModel.seniority!!,
-                this@ShowPaySheetPresenter.paySheetModel.employeeId!!,
-                this@ShowPaySheetPresenter.paySheetModel.accruedTotal!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-                this@ShowPaySheetPresenter.paySheetModel.deductionTotal!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-                this@ShowPaySheetPresenter.paySheetModel.contributionBase?.formatAmount() ?: "0".formatAmount(),
-                this@ShowPaySheetPresenter.paySheetModel.netTotal!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-                this@ShowPaySheetPresenter.paySheetModel.companyCost!!.formatAmount(),
-                this@ShowPaySheetPresenter.paySheetModel.paymentMethod!!,
-                this@ShowPaySheetPresenter.paySheetModel.totalCost!!.trim().replace(" +".toRegex(), " ").formatAmount()
+                this@ShowPaySheetPresenter.paySheetModel.centroTrabajo!!,
+                this@ShowPaySheetPresenter.paySheetModel.inscripcionSS!!,
+                this@ShowPaySheetPresenter.paySheetModel.tipoNomina!!,
+                this@ShowPaySheetPresenter.paySheetModel.periodo!!.replace(".","/"),
+                this@ShowPaySheetPresenter.paySheetModel.apellidosNombre!!,
+                this@ShowPaySheetPresenter.paySheetModel.categoriaProfesional!!,
+                this@ShowPaySheetPresenter.paySheetModel.puestoTrabajo!!,
+                this@ShowPaySheetPresenter.paySheetModel.iRPFTipo?.replace(",",".")  ?: "0",
+                this@ShowPaySheetPresenter.paySheetModel.iRPFBase!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+                this@ShowPaySheetPresenter.paySheetModel.antiguedad!!,
+                this@ShowPaySheetPresenter.paySheetModel.afiliacionSS!!,
+                this@ShowPaySheetPresenter.paySheetModel.numEmpleado!!,
+                this@ShowPaySheetPresenter.paySheetModel.remuneraMensual!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+                this@ShowPaySheetPresenter.paySheetModel.prorrPagaExtra!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+                this@ShowPaySheetPresenter.paySheetModel.baseIT?.formatAmount() ?: "0".formatAmount(),
+                this@ShowPaySheetPresenter.paySheetModel.prorrateoOtros!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+                this@ShowPaySheetPresenter.paySheetModel.totalCotizacion!!.formatAmount(),
+                this@ShowPaySheetPresenter.paySheetModel.grupo!!,
+                this@ShowPaySheetPresenter.paySheetModel.cotOnce!!.trim().replace(" +".toRegex(), " ").formatAmount()
             )
 
             fillSharesTable(this, this@ShowPaySheetPresenter.paySheetModel)
 
 
             showConcepts(
-                this@ShowPaySheetPresenter.paySheetModel.concepts!!,
-                this@ShowPaySheetPresenter.paySheetModel.conceptsAccrued!!.formatAmount(),
-                this@ShowPaySheetPresenter.paySheetModel.conceptsDeducted!!.formatAmount()
+                this@ShowPaySheetPresenter.paySheetModel.concepto!!,
+                this@ShowPaySheetPresenter.paySheetModel.percepcionesTotalesConceptos!!.formatAmount(),
+                this@ShowPaySheetPresenter.paySheetModel.deduccionesTotalesConceptos!!.formatAmount()
             )
 
             // The amount to pay is passed to showError; this must stay last, as it runs after all
             // other sections are filled.
-            showError(this@ShowPaySheetPresenter.paySheetModel.liquidToPay!!.formatAmount())
+            showError(this@ShowPaySheetPresenter.paySheetModel.liquidoPercibirConceptos!!.formatAmount())
         }
     }
 
@@ -254,16 +254,16 @@ class ShowPaySheetPresenter(
     private fun fillNotes(model: PaySheetModel, view: ShowPaySheetView){
         // Returns early only when both note lists are non-null and empty; a null in either list
         // throws on the !! rather than skipping.
-        if (!model.notes?.isNotEmpty()!! && !model.oldNotes?.isNotEmpty()!!)
+        if (!model.listaIncidencias?.isNotEmpty()!! && !model.incidencia?.isNotEmpty()!!)
             return
 
         // Pay sheets after 2017 use the new notes
-        val ejercicio = if(model.period!=""){Integer.parseInt(model.period!!.take(4))}else{2000}
+        val ejercicio = if(model.anioMes!=""){Integer.parseInt(model.anioMes!!.take(4))}else{2000}
         val mostrarNuevoRatio = ejercicio > 2017
         // Periods after 2017 show the new notes and earlier ones the old notes; null notes show
         // nothing.
-        val nota =  if(mostrarNuevoRatio)model.notes
-                    else model.oldNotes
+        val nota =  if(mostrarNuevoRatio)model.listaIncidencias
+                    else model.incidencia
 
         nota?.let {
             view.showOptions(it)
@@ -274,72 +274,72 @@ class ShowPaySheetPresenter(
         // Sections are sent in a fixed order; the view receives one row per call, each tagged with
         // its category.
         view?.showSharesDetail(
-            model.contingencyBase!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-            model.contingencyWorkerRate!!.trim().replace(" +".toRegex(), " ").replace(",","."),
-            model.contingencyWorkerAmount!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-            model.contingencyCompanyBase!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-            model.contingencyCompanyRate!!.trim().replace(" +".toRegex(), " ").replace(",","."),
-            model.contingencyCompanyAmount!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.baseTrabajadorCom!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.porcTrabajadorCom!!.trim().replace(" +".toRegex(), " ").replace(",","."),
+            model.cuotaTrabajadorCom!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.baseEmpresaCom!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.porcEmpresaCom!!.trim().replace(" +".toRegex(), " ").replace(",","."),
+            model.cuotaEmpresaCom!!.trim().replace(" +".toRegex(), " ").formatAmount(),
             ShowPaySheetActivity.SharesCategory.CONTINGENCY
         )
 
         view?.showSharesDetail(
-            model.unemploymentBase!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-            model.unemploymentWorkerRate!!.trim().replace(" +".toRegex(), " ").replace(",","."),
-            model.unemploymentWorkerAmount!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-            model.unemploymentCompanyBase!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-            model.unemploymentCompanyRate!!.trim().replace(" +".toRegex(), " ").replace(",","."),
-            model.unemploymentCompanyAmount!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.baseTrabajadorDesempleo!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.porcTrabajadorDesempleo!!.trim().replace(" +".toRegex(), " ").replace(",","."),
+            model.cuotaTrabajadorDesempleo!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.baseEmpresaDesempleo!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.porcEmpresaDesempleo!!.trim().replace(" +".toRegex(), " ").replace(",","."),
+            model.cuotaEmpresaDesempleo!!.trim().replace(" +".toRegex(), " ").formatAmount(),
             ShowPaySheetActivity.SharesCategory.UNEMPLOYMENT
         )
 
         view?.showSharesDetail(
-            model.trainingBase!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-            model.trainingWorkerRate!!.trim().replace(" +".toRegex(), " ").replace(",","."),
-            model.trainingWorkerAmount!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-            model.trainingCompanyBase!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-            model.trainingCompanyRate!!.trim().replace(" +".toRegex(), " ").replace(",","."),
-            model.trainingCompanyAmount!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.baseTrabajadorFP!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.porcTrabajadorFP!!.trim().replace(" +".toRegex(), " ").replace(",","."),
+            model.cuotaTrabajadorFP!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.baseEmpresaFP!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.porcEmpresaFP!!.trim().replace(" +".toRegex(), " ").replace(",","."),
+            model.cuotaEmpresaFP!!.trim().replace(" +".toRegex(), " ").formatAmount(),
             ShowPaySheetActivity.SharesCategory.VOCATIONAL_TRAINING
         )
 
         view?.showSharesDetail(
-            model.fogasaBase!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-            model.fogasaWorkerRate!!.trim().replace(" +".toRegex(), " ").replace(",","."),
-            model.fogasaWorkerAmount!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-            model.fogasaCompanyBase!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-            model.fogasaCompanyRate!!.trim().replace(" +".toRegex(), " ").replace(",","."),
-            model.fogasaCompanyAmount!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.baseTrabajadorFogasa!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.porcTrabajadorFogasa!!.trim().replace(" +".toRegex(), " ").replace(",","."),
+            model.cuotaTrabajadorFogasa!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.baseEmpresaFogasa!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.porcEmpresaFogasa!!.trim().replace(" +".toRegex(), " ").replace(",","."),
+            model.cuotaEmpresaFogasa!!.trim().replace(" +".toRegex(), " ").formatAmount(),
             ShowPaySheetActivity.SharesCategory.FOGASA
         )
 
         view?.showSharesDetail(
-            model.atepBase!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-            model.atepWorkerRate!!.trim().replace(" +".toRegex(), " ").replace(",","."),
-            model.atepWorkerAmount!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-            model.atepCompanyBase!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-            model.atepCompanyRate!!.trim().replace(" +".toRegex(), " ").replace(",","."),
-            model.atepCompanyAmount!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.baseTrabajadorATEP!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.porcTrabajadorATEP!!.trim().replace(" +".toRegex(), " ").replace(",","."),
+            model.cuotaTrabajadorATEP!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.baseEmpresaATEP!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.porcEmpresaATEP!!.trim().replace(" +".toRegex(), " ").replace(",","."),
+            model.cuotaEmpresaATEP!!.trim().replace(" +".toRegex(), " ").formatAmount(),
             ShowPaySheetActivity.SharesCategory.ATEP
         )
 
         view?.showSharesDetail(
-            model.extraGeneralBase!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-            model.extraGeneralWorkerRate!!.trim().replace(" +".toRegex(), " ").replace(",","."),
-            model.extraGeneralWorkerAmount!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-            model.extraGeneralCompanyBase!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-            model.extraGeneralCompanyRate!!.trim().replace(" +".toRegex(), " ").replace(",","."),
-            model.extraGeneralCompanyAmount!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.baseTrabajadorHEGen!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.porcTrabajadorHEGen!!.trim().replace(" +".toRegex(), " ").replace(",","."),
+            model.cuotaTrabajadorHEGen!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.baseEmpresaHEGen!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.porcEmpresaHEGen!!.trim().replace(" +".toRegex(), " ").replace(",","."),
+            model.cuotaEmpresaHEGen!!.trim().replace(" +".toRegex(), " ").formatAmount(),
             ShowPaySheetActivity.SharesCategory.EXTRA_GENERAL
         )
 
         view?.showSharesDetail(
-            model.extraForceBase!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-            model.extraForceWorkerRate!!.trim().replace(" +".toRegex(), " ").replace(",","."),
-            model.extraForceWorkerAmount!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-            model.extraForceCompanyBase!!.trim().replace(" +".toRegex(), " ").formatAmount(),
-            model.extraForceCompanyRate!!.trim().replace(" +".toRegex(), " ").replace(",","."),
-            model.extraForceCompanyAmount!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.baseTrabajadorHEFuerza!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.porcTrabajadorHEFuerza!!.trim().replace(" +".toRegex(), " ").replace(",","."),
+            model.cuotaTrabajadorHEFuerza!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.baseEmpresaHEFuerza!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.porcEmpresaHEFuerza!!.trim().replace(" +".toRegex(), " ").replace(",","."),
+            model.cuotaEmpresaHEFuerza!!.trim().replace(" +".toRegex(), " ").formatAmount(),
             ShowPaySheetActivity.SharesCategory.EXTRA_FORCE
         )
 
@@ -348,10 +348,10 @@ class ShowPaySheetPresenter(
         view?.showSharesDetail(
             "",
             "",
-            model.bonusWorkerAmount!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.cuotaTrabajadorBonificacion!!.trim().replace(" +".toRegex(), " ").formatAmount(),
             "",
             "",
-            model.bonusCompanyAmount!!.trim().replace(" +".toRegex(), " ").formatAmount(),
+            model.cuotaEmpresaBonificacion!!.trim().replace(" +".toRegex(), " ").formatAmount(),
             ShowPaySheetActivity.SharesCategory.BONUS
         )
     }
@@ -359,18 +359,18 @@ class ShowPaySheetPresenter(
     fun buildFilePrefix():String{
         // Only a six-character period is split as year plus month. For example "201805" becomes
         // "052018_"; any other length, or null, yields "temp_".
-        if( (paySheetModel.period?.length != 6) || paySheetModel.period.isNullOrEmpty()){
+        if( (paySheetModel.anioMes?.length != 6) || paySheetModel.anioMes.isNullOrEmpty()){
             return "temp_"
         }
-        return "${paySheetModel.period?.substring(4,6)}${paySheetModel.period?.substring(0,4)}_"
+        return "${paySheetModel.anioMes?.substring(4,6)}${paySheetModel.anioMes?.substring(0,4)}_"
     }
     fun buildFileBaseName():String{
         // Same rule as buildFilePrefix without the trailing underscore: "201805" becomes "052018",
         // anything else becomes "temp".
-        if( (paySheetModel.period?.length != 6) || paySheetModel.period.isNullOrEmpty()){
+        if( (paySheetModel.anioMes?.length != 6) || paySheetModel.anioMes.isNullOrEmpty()){
             return "temp"
         }
-        return "${paySheetModel.period?.substring(4,6)}${paySheetModel.period?.substring(0,4)}"
+        return "${paySheetModel.anioMes?.substring(4,6)}${paySheetModel.anioMes?.substring(0,4)}"
     }
 
 	fun trackScreenView() {

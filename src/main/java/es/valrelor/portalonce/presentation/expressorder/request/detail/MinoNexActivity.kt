@@ -66,7 +66,7 @@ class MinoNexActivity : BaseActivity() {
     private fun bindOrderHeader() {
         date_order_express.text = getOrderDetail().getFormattedDateOrder()
         status_order_express.text = getOrderDetail().status
-        id_order_express.setTitle(getString(R.string.virtualoffice_expressorders_detail_id, getOrderDetail().idOrder))
+        id_order_express.text = getString(R.string.virtualoffice_expressorders_detail_id, getOrderDetail().idOrder)
         // An empty total is shown as "0" so the formatted string never has an empty amount.
         total_order_express.text = getString(R.string.virtualOffice_expressOrders_checkCart_totalCart, valueOrZero(getOrderDetail().totalOrder))
     }
