@@ -1,5 +1,7 @@
 package callbacks;
 
+import blockpass.BlockPassListener;
+
 /**
  * Declares no members. Concrete subclasses still have to implement everything BlockPassListener
  * declares.

@@ -1,5 +1,7 @@
 package listeners;
 
+import changepass.ChangePassListener;
+
 /**
  * Has no members. Subclasses must supply everything ChangePassListener declares.
  */

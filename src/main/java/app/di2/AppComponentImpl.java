@@ -25,6 +25,7 @@ import app.di3.ConfigurationApiProvider;
 import app.di3.ContextProvider;
 import app.di3.ContextStoreProvider;
 import app.di3.CouponApiProvider;
+import app.di3.CredentialsApiProvider;
 import app.di3.CvApiProvider;
 import app.di3.DayRecordApiProvider;
 import app.di3.DomainApiProvider;
@@ -75,6 +76,7 @@ import app.domain.repository.ArticlesApi;
 import app.domain.repository.CommissionsApi;
 import app.domain.repository.ConfigurationApi;
 import app.domain.repository.CouponApi;
+import app.domain.repository.CredentialsApi;
 import app.domain.repository.CvApi;
 import app.domain.repository.DayRecordApi;
 import app.domain.repository.DomainActionApi;
@@ -317,6 +319,8 @@ import es.valrelor.portalonce.presentation.employmenthistory.EmploymentHistoryPr
 import es.valrelor.portalonce.presentation.erteloanrequest.ErteLoanRequestActivity;
 import es.valrelor.portalonce.presentation.erteloanrequest.ErteLoanRequestPresenter;
 import es.valrelor.portalonce.presentation.excesshoursrequest.ExcessHoursRequestActivity;
+import es.valrelor.portalonce.presentation.excesshoursrequest.ExcessHoursRequestPresenter;
+import app.interactors.HourRangeInteractor;
 import es.valrelor.portalonce.presentation.expressorder.cart.CartExpressOrderActivity;
 import es.valrelor.portalonce.presentation.expressorder.cart.CartExpressOrderActivityInjector;
 import es.valrelor.portalonce.presentation.expressorder.cart.CartExpressOrderPresenterFactory;
@@ -746,6 +750,10 @@ public final class AppComponentImpl implements ActivityInjector {
         return CouponApiProvider.provideRepository(repositoryModule, sessionManager(), portalApi());
     }
 
+    private CredentialsApi credentialsApi() {
+        return CredentialsApiProvider.provideRepository(repositoryModule, sessionManager());
+    }
+
     private CvApi cvApi() {
         return CvApiProvider.provideRepository(repositoryModule, sessionManager(), laborPortalApi());
     }
@@ -947,6 +955,7 @@ public final class AppComponentImpl implements ActivityInjector {
     @Override
     public void injectExcessHoursRequest(ExcessHoursRequestActivity excessHoursRequestActivity) {
         injectBaseActivity(excessHoursRequestActivity);
+        excessHoursRequestActivity.presenter = withBase(new ExcessHoursRequestPresenter(new HourRangeInteractor(domainActionApi())));
     }
 
     @Override
@@ -1102,7 +1111,7 @@ public final class AppComponentImpl implements ActivityInjector {
     @Override
     public void injectShowPaySheet(ShowPaySheetActivity showPaySheetActivity) {
         injectBaseActivity(showPaySheetActivity);
-        ShowPaySheetActivityMembersInjector.injectMembers(showPaySheetActivity, withBase(ShowPaySheetPresenterFactory.create(new GetPaySheet(paySheetApi()), tracker())));
+        ShowPaySheetActivityMembersInjector.injectMembers(showPaySheetActivity, withBase(ShowPaySheetPresenterFactory.create(new SettingsInteractor(loginApi()), tracker())));
     }
 
     @Override

@@ -9,6 +9,6 @@ import es.valrelor.portalonce.presentation.galmerex.GalmeRexPresenter;
  */
 public final class GalmeRexActivityInjector {
     public static void injectGalmeRexActivity(GalmeRexActivity activity, GalmeRexPresenter presenter) {
-        activity.presenter = presenter;
+        activity.galmeRexPresenter = presenter;
     }
 }

@@ -10,12 +10,12 @@ class PackageListPresenter : BasePresenter<PackageListView>() {
     override fun onViewAttached() = Unit
 
     /**
-     * Passive packages need navigation prepared before their details are shown; instant ones also
-     * pass the package amount.
+     * Passive packages have no single amount, so the amount fields are hidden before their details
+     * are shown; instant ones also pass the package amount.
      */
     fun onPackageClicked(packageDetail: PackageListDetail, type: ShowPackagesAdapter.ListType) {
         if (type == ShowPackagesAdapter.ListType.PASSIVE) {
-            view.prepareNavigation()
+            view.hideAmountFields()
             view.showPassiveDetails(packageDetail.detailsPassive)
         } else {
             view.showInstantDetails(packageDetail.detailsInstant, packageDetail.amount)

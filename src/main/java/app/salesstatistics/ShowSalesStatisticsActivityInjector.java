@@ -7,6 +7,6 @@ public final class ShowSalesStatisticsActivityInjector {
      * Assigns the presenter straight to the activity field; it does not construct anything.
      */
     public static void injectShowSalesStatisticsActivity(ShowSalesStatisticsActivity activity, SalesStatisticsPresenter2 presenter) {
-        activity.presenter = presenter;
+        activity.showStatisticsSalesPresenter = presenter;
     }
 }

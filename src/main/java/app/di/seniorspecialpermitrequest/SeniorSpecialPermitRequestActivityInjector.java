@@ -6,6 +6,6 @@ import es.valrelor.portalonce.presentation.seniorspecialpermitrequest.SeniorSpec
 public final class SeniorSpecialPermitRequestActivityInjector {
   public static void injectPresenter(SeniorSpecialPermitRequestActivity instance,
       SeniorSpecialPermitRequestPresenter presenter) {
-    instance.presenter = presenter;
+    instance.seniorSpecialPermitRequestPresenter = presenter;
   }
 }

@@ -1,5 +1,6 @@
 package app.presentation.commissions
 
+import app.util.NumberFormatter
 import app.util.formatAmount
 import app.util.toDisplayText
 
@@ -8,7 +9,10 @@ import es.valrelor.portalonce.domain.model.DetailCommissions2018
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
 
-class CommissionsPresenter : BasePresenter<PaySheetView>() {
+/** The 2018 model's amounts are Doubles; they show in euros like the tier labels do. */
+private fun Double?.formatAmount(): String = NumberFormatter.formatEuro(this)
+
+class CommissionsPresenter : BasePresenter<ShowVariableCommissionsView>() {
 
     private var gestionaEnabled = true
 
@@ -18,14 +22,14 @@ class CommissionsPresenter : BasePresenter<PaySheetView>() {
             // The cast throws ClassCastException if data does not match the model the month and
             // year select.
             data as DetailCommissions
-            view.showCommissionAmounts(
+            view.showDetailsSummary(
                     data.ventaMinima?.format().toDisplayText(),
                     data.ventaUmbral?.format().toDisplayText(),
                     data.ventaAltoPorcentaje?.format().toDisplayText(),
                     "",
                     data.ventaRestoProd?.format().toDisplayText(),
                     data.ventaTotal?.format().toDisplayText())
-            view.showTramosVenta(data.tramosVenta)
+            view.showCommissionDetailList(data.tramosVenta)
         } else {
             data as DetailCommissions2018
             val altoTotal: Double
@@ -49,7 +53,7 @@ class CommissionsPresenter : BasePresenter<PaySheetView>() {
             // Only type "N" shows the very-high band and counts it in the total; for example 100 +
             // 50 + 20 gives 170.
             if (data.tipo.equals("N")) {
-                view.showCommissionAmounts(
+                view.showDetailsSummary(
                         data.ventaMinima.formatAmount(),
                         data.ventaUmbral.formatAmount(),
                         altoTotal.formatAmount(),
@@ -57,7 +61,7 @@ class CommissionsPresenter : BasePresenter<PaySheetView>() {
                         restoTotal.formatAmount(),
                         (altoTotal + muyAltoTotal + restoTotal).formatAmount())
             } else {
-                view.showCommissionAmounts(
+                view.showDetailsSummary(
                         data.ventaMinima.formatAmount(),
                         data.ventaUmbral.formatAmount(),
                         altoTotal.formatAmount(),
@@ -66,7 +70,7 @@ class CommissionsPresenter : BasePresenter<PaySheetView>() {
                         (altoTotal + restoTotal).formatAmount())
             }
             // A null type is passed as an empty string, so tipo is never null in the view.
-            view.showTramosVenta2018(data.tramosVenta, data.tipo ?: "")
+            view.showCommissions2018Detail(data.tramosVenta, data.tipo ?: "")
         }
     }
 

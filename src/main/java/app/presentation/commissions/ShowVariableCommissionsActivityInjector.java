@@ -7,6 +7,6 @@ import es.valrelor.portalonce.presentation.tellador.showcommissions.showvariable
  */
 public final class ShowVariableCommissionsActivityInjector {
    public static void injectPresenter(ShowVariableCommissionsActivity activity, CommissionsPresenter presenter) {
-      activity.presenter = presenter;
+      activity.showVariableCommissionsPresenter = presenter;
    }
 }

@@ -4,7 +4,7 @@ import app.util.NumberFormatter
 import es.valrelor.portalonce.domain.model.DetailItemModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
 
-class SimulationCommissionsGroupPresenter : BasePresenter<SimulationCommissionsGroupView?>() {
+class SimulationCommissionsGroupPresenter : BasePresenter<SimulationCommissionsGroupView>() {
 
     private val isGestionaEnabled = true
     override fun isGestionaEnabled(): Boolean {

@@ -30,7 +30,7 @@ class HeaderScannedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         // accessibilityHeading only exists from API 28, so older devices skip marking the header
         // as a heading.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            couponHeader.accessibilityHeading = true
+            couponHeader.isAccessibilityHeading = true
         }
     }
 }

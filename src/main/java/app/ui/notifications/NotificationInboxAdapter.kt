@@ -43,7 +43,7 @@ class NotificationInboxAdapter(private val notifications: List<NotificationInbox
             title.text = notification.title
 
             val text = notificationItemView.findViewById<TextView>(`ViewIds`.notificationText)
-            text.text = notification.text
+            text.text = notification.formattedDate
         }
 
 

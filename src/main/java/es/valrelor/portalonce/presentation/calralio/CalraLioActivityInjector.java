@@ -7,6 +7,6 @@ package es.valrelor.portalonce.presentation.calralio;
 public final class CalraLioActivityInjector {
 
     public static void injectPresenter(CalraLioActivity activity, CalraLioPresenter presenter) {
-        activity.presenter = presenter;
+        activity.calraLioPresenter = presenter;
     }
 }

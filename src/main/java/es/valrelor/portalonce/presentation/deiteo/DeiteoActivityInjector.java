@@ -5,6 +5,6 @@ public final class DeiteoActivityInjector {
      * Copies the presenter into the activity's field.
      */
     public static void injectPresenter(DeiteoActivity instance, DeiteoPresenter presenter) {
-        instance.presenter = presenter;
+        instance.deiteoPresenter = presenter;
     }
 }

@@ -7,6 +7,6 @@ package es.valrelor.portalonce.presentation.formativehistory;
 public final class FormativeHistoryActivityInjector {
 
     public static void injectPresenter(FormativeHistoryActivity activity, FormativeHistoryPresenter presenter) {
-        activity.presenter = presenter;
+        activity.formativeHistoryPresenter = presenter;
     }
 }

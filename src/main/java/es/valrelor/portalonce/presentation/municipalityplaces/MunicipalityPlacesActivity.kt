@@ -21,7 +21,7 @@ import es.valrelor.portalonce.presentation.widget.selector.TextSelectorList
 import es.valrelor.portalonce.R.id as ViewIds
 import javax.inject.Inject
 import app.domain.selector.CodeItem
-import z.c_2
+import androidx.core.text.HtmlCompat
 
 /**
  * Screen that lists centers for a municipality, shows an HTML info text and requests the places
@@ -87,13 +87,17 @@ class MunicipalityPlacesActivity : BaseActivity(), MunicipalityPlacesView {
         findViewById<TextSelectorList>(ViewIds.tslCenters).setPreviousLabelTB(findViewById<AppCompatTextView>(ViewIds.textCentersLabel).text.toString())
     }
 
+    override fun showError(message: String) {
+        showMessage(message)
+    }
+
     override fun showProgress4() {
         // The message names the selected center; if nothing is selected the name argument is null.
         showMessage(getString(R.string.error_empty_municipalities, findViewById<TextSelectorList>(ViewIds.tslCenters).elementSelected?.name))
     }
 
     override fun showText(text: String) {
-        val resultSpanned = c_2.a(text, 0)
+        val resultSpanned = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
         val resultBuilder = SpannableString(resultSpanned)
         // The spans are collected over the whole text, from 0 to its length, before any are
         // replaced.

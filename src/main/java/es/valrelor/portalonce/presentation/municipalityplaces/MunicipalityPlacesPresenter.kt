@@ -16,7 +16,7 @@ class MunicipalityPlacesPresenter constructor(private val getCentersMunicipality
      */
     private fun getText() {
         view.navigateBack()
-        execute(getCentersMunicipalityInteractor, ::onSuccessGetCenters, isFromMunicipalityError = true)
+        execute(getCentersMunicipalityInteractor, ::onSuccessGetCenters, showErrors = true)
     }
 
     private fun onSuccessGetCenters(model: DomainModel) {
@@ -27,7 +27,7 @@ class MunicipalityPlacesPresenter constructor(private val getCentersMunicipality
             view.showPlaces(centersData.centers)
         } else {
             // A failed result with no message still shows an error, using an empty string.
-            view.showErrorsInView(centersData.error.msgError ?: "")
+            view.showError(centersData.error.msgError ?: "")
         }
     }
 
@@ -37,13 +37,13 @@ class MunicipalityPlacesPresenter constructor(private val getCentersMunicipality
         if (placesMunicipalityModel.error.isSuccess()) {
             // An empty result counts only when both lists are null or empty; a single non-empty
             // list is enough to navigate.
-            if (placesMunicipalityModel.municipalities.isNullOrEmpty() && placesMunicipalityModel.agencies.isNullOrEmpty()) {
+            if (placesMunicipalityModel.municipalityList.isNullOrEmpty() && placesMunicipalityModel.listAgency.isNullOrEmpty()) {
                 view.showProgress4()
             } else {
                 view.showMunicipality(placesMunicipalityModel)
             }
         } else {
-            view.showErrorsInView(placesMunicipalityModel.error.msgError ?: "")
+            view.showError(placesMunicipalityModel.error.msgError ?: "")
         }
     }
 

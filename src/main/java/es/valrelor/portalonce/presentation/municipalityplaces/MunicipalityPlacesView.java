@@ -13,6 +13,8 @@ public interface MunicipalityPlacesView extends BaseView {
 
     void showError(String message);
 
+    void showText(String text);
+
     void showMunicipality(PlacesMunicipalityModel result);
 
     /**
@@ -21,7 +23,7 @@ public interface MunicipalityPlacesView extends BaseView {
      */
     void showPlaces(List<? extends CodeItem> result);
 
-    void showProgress3();
+    void showProgress4();
 
-    void hideProgress2();
+    void hideProgress5();
 }

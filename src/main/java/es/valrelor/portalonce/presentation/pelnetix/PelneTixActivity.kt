@@ -91,7 +91,7 @@ class PelneTixActivity : BaseActivity(), PelneTixView {
     //endregion
 
     //region Override Methods (PelneTixView)
-    override fun showProducts(productList: ArrayList<DataItemModel>) {
+    override fun showDataItems(productList: ArrayList<DataItemModel>) {
         val list = ArrayList<CodeItem>()
 
         // Index 0 is always the placeholder with code "", so selectIndex(0) leaves nothing real
@@ -113,7 +113,7 @@ class PelneTixActivity : BaseActivity(), PelneTixView {
         spinnerDate.selectIndex(0)
     }
 
-    override fun showDates(datesList: ArrayList<DataItemModel>) {
+    override fun showFilteredItems(datesList: ArrayList<DataItemModel>) {
         val list = ArrayList<CodeItem>()
         list.add(CodeItem("", getString(R.string.virtualOffice_liquidation_dateProduct_placeholder), arrayListOf()))
 
@@ -127,7 +127,7 @@ class PelneTixActivity : BaseActivity(), PelneTixView {
         spinnerDate.selectIndex(0)
     }
 
-    override fun showEmptyFieldError() {
+    override fun showEmpty() {
         textInputIban.showError(getString(R.string.error_emptyField))
     }
 

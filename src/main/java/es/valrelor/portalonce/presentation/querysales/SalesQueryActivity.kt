@@ -35,7 +35,7 @@ class SalesQueryActivity : BaseActivity(), SalesQueryView {
 
         setupListeners()
 
-        namePage = getString(R.string.tracking_screen_management_paySheet_sales_query)
+        setNamePage(getString(R.string.tracking_screen_management_paySheet_sales_query))
     }
 
     @Suppress("UNCHECKED_CAST")

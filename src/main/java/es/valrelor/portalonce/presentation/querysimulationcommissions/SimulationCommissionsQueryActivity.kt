@@ -75,6 +75,10 @@ class SimulationCommissionsQueryActivity : BaseActivity(), ShowRequestsView {
         findViewById<FrameLayout>(R.id.container).visibility = View.GONE
     }
 
+    override fun hideLoading() {
+        spinnerLoading.dismiss()
+    }
+
     override fun showSimulationCommissionsData(
             vendorType: String,
             mondayToThursdayJourneys: String,
@@ -90,7 +94,7 @@ class SimulationCommissionsQueryActivity : BaseActivity(), ShowRequestsView {
         dataList.add(DataItem(R.string.virtualOffice_simulationCommissions_minimumJourneys, minimumJourneys))
         val listDataItem = ListDataItem(0, dataList)
 
-        val customEditTextFragment = CustomEditTextFragment.create(listDataItem)
+        val customEditTextFragment = CustomEditTextFragment.newInstance(listDataItem)
         replaceFragment(customEditTextFragment, R.id.container)
     }
 
@@ -153,8 +157,8 @@ class SimulationCommissionsQueryActivity : BaseActivity(), ShowRequestsView {
     override fun showPlaces(selectorListModel: SelectorListModel) {
         val items = mutableListOf<CodeItem>()
         // map is used only for its side effect; each place gets an empty subcode list.
-        selectorListModel.items.map {
-            items.add(CodeItem(it.code, it.name, subcodes = mutableListOf()))
+        selectorListModel.list.map {
+            items.add(CodeItem(it.code, it.name, subtypes = mutableListOf()))
         }
         findViewById<TextSelectorList>(R.id.textSelectorList).setListFromList(items)
         // The first place is preselected, so the search button has an id to send without any user

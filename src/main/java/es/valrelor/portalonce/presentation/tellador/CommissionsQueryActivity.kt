@@ -5,7 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar
-import commissionsview.CommissionsQueryView
+import views.CommissionsQueryView
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.Commissions
 import es.valrelor.portalonce.domain.model.SalesResult
@@ -56,7 +56,7 @@ class CommissionsQueryActivity : BaseActivity(), CommissionsQueryView {
     private fun onQueryClick(view: View) {
         // Unlike the selector listeners, missing selections pass through as null and are left for
         // the presenter to handle.
-        commissionsQueryPresenter.tellaDorResult(
+        commissionsQueryPresenter.tellaDor(
             findViewById<TextSelectorList>(ViewIds.yearSelector)?.elementSelected?.code,
             findViewById<TextSelectorList>(ViewIds.monthSelector)?.elementSelected?.code,
             findViewById<TextSelectorList>(ViewIds.placeSelector)?.elementSelected?.code,
@@ -127,12 +127,28 @@ class CommissionsQueryActivity : BaseActivity(), CommissionsQueryView {
      * Override methods
      */
 
+    override fun showLoading() {
+        spinnerLoading.showLoading(this)
+    }
+
+    override fun hideLoading() {
+        spinnerLoading.dismiss()
+    }
+
+    override fun showNoData() {
+        modalDialog.showMessage(this, getString(R.string.text_no_data))
+    }
+
+    override fun showNoSales() {
+        modalDialog.showMessage(this, getString(R.string.placeholder_sales_empty_description))
+    }
+
     override fun showPeriods(periodList: ArrayList<CodeItem>) {
         // Each item is rebuilt with a fresh empty subPackages list, so only code and name reach
         // the selector.
         val list = ArrayList<CodeItem>()
         periodList.forEach {
-            list.add(CodeItem(code = it.code, name = it.name, subPackages = ArrayList()))
+            list.add(CodeItem(code = it.code, name = it.name, subtypes = ArrayList()))
         }
         val selector = findViewById<TextSelectorList>(ViewIds.periodSelector)
         selector.setListFromList(list)
@@ -186,7 +202,7 @@ class CommissionsQueryActivity : BaseActivity(), CommissionsQueryView {
     override fun showPlaces(placeList: ArrayList<CodeItem>) {
         val list = ArrayList<CodeItem>()
         placeList.forEach {
-            list.add(CodeItem(code = it.code, name = it.name, subPackages = ArrayList()))
+            list.add(CodeItem(code = it.code, name = it.name, subtypes = ArrayList()))
         }
         val selector = findViewById<TextSelectorList>(ViewIds.placeSelector)
         selector.setListFromList(list)
@@ -196,7 +212,7 @@ class CommissionsQueryActivity : BaseActivity(), CommissionsQueryView {
     override fun showMonths(monthList: ArrayList<CodeItem>) {
         val list = ArrayList<CodeItem>()
         monthList.forEach {
-            list.add(CodeItem(code = it.code, name = it.name, subPackages = ArrayList()))
+            list.add(CodeItem(code = it.code, name = it.name, subtypes = ArrayList()))
         }
         val selector = findViewById<TextSelectorList>(ViewIds.monthSelector)
         selector.setListFromList(list)
@@ -206,7 +222,7 @@ class CommissionsQueryActivity : BaseActivity(), CommissionsQueryView {
     override fun showYears(yearList: ArrayList<CodeItem>) {
         val list = ArrayList<CodeItem>()
         yearList.forEach {
-            list.add(CodeItem(code = it.code, name = it.name, subPackages = ArrayList()))
+            list.add(CodeItem(code = it.code, name = it.name, subtypes = ArrayList()))
         }
         val selector = findViewById<TextSelectorList>(ViewIds.yearSelector)
         selector.setListFromList(list)

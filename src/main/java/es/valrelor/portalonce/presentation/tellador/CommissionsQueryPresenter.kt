@@ -56,7 +56,7 @@ class CommissionsQueryPresenter(
         } else {
             // Tracking happens only when sales are non-empty.
             tracking.trackSalesQuery()
-            view.showSales(result)
+            view.showSalesResult(result)
         }
     }
 
@@ -190,12 +190,12 @@ class CommissionsQueryPresenter(
         // Month code "13" selects a period instead of a place, so the places selector and the
         // sales section are hidden. Any other month shows both and loads places.
         if (month == "13") {
-            view.setPlacesVisible(false)
-            view.setSalesVisible(false)
+            view.setPlaceVisibility(false)
+            view.setSearchButtonVisibility(false)
             queryPeriods(year, month)
         } else {
-            view.setPlacesVisible(true)
-            view.setSalesVisible(true)
+            view.setPlaceVisibility(true)
+            view.setSearchButtonVisibility(true)
             queryPlaces(year, month)
         }
     }

@@ -15,8 +15,8 @@ import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.common.itemlist.TextItem
 import javax.inject.Inject
 import es.valrelor.portalonce.presentation.common.CommonPresenter
-import viewholders.DotViewHolder
-import viewholders.HeaderViewHolder
+import app.ui.textitem.SecondaryTextViewHolder as DotViewHolder
+import app.ui.textitem.PrimaryTextViewHolder as HeaderViewHolder
 
 class MunicipalityPlacesDetailActivity : BaseActivity() {
 

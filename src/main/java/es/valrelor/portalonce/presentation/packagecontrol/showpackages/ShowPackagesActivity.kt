@@ -166,7 +166,7 @@ class ShowPackagesActivity : BaseActivity(), ShowPackagesView {
             }
         }
 
-        var header = headerView.getCachedView(R.id.titleAlt) as TextView
+        var header = headerView.getCachedView(R.id.textTitle) as TextView
         header.text = message3
         header = headerView.getCachedView(R.id.textDescription) as AppCompatTextView
         // The description view is made visible before its text is set, even when the text is

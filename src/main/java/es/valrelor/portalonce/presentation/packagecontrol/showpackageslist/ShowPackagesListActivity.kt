@@ -135,7 +135,7 @@ class ShowPackagesListActivity :
             }
         }
         (findViewCached(R.id.headerView) as HeaderView)
-            .getCachedView(R.id.headerTitle).let { (it as TextView).text = title }
+            .getCachedView(R.id.textTitle).let { (it as TextView).text = title }
         (findViewCached(R.id.headerView) as HeaderView)
             .getCachedView(R.id.textDescription).let {
                 (it as AppCompatTextView).show()

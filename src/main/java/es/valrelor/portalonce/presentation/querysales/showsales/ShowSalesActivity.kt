@@ -122,7 +122,7 @@ class ShowSalesActivity : DownloadFileActivity(), ShowSalesView {
                     // When the system will not show the dialog again, the rationale offers a way
                     // to the app settings instead.
                     if (!shouldShowRequestPermissionRationale(permissions[0])) {
-                        dialogManager.showRationale(this) { openAppSettings() }
+                        modalDialog.showStoragePermissionDialog(this) { openAppSettings() }
                     }
                 }
             }
@@ -175,11 +175,11 @@ class ShowSalesActivity : DownloadFileActivity(), ShowSalesView {
         val filesDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
         showDownloadNotification(
                 fileName = filename,
-                isFileSaved = saveBytesToDownloads(
-                        filename = filename,
+                uri = saveBytesToDownloads(
+                        fileName = filename,
                 data = data,
                 context = this,
-                filesDir = File(filesDir, filename)
+                file = File(filesDir, filename)
             )
         )
     }

@@ -38,7 +38,7 @@ constructor(
     fun savePdf() {
         view.showDocument(
                 filename = "DetalleVentas.pdf",
-                data = pdfModel.bytes)
+                data = pdfModel.data)
     }
 
     fun onSaleClicked(sale: SaleResult) {

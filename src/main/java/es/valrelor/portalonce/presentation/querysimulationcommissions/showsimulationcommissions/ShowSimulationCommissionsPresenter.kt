@@ -56,36 +56,36 @@ class ShowSimulationCommissionsPresenter @Inject constructor(
 
     fun showSimulationCommissions(simulationCommissions: SimulationCommissionsModel) {
 
-        val lastUpdate = simulationCommissions.lastUpdate
+        val lastUpdate = simulationCommissions.fechaUltimaModificacion
         // A missing date is shown as an empty string, so only the leading label stays visible.
         view.showLastUpdate(lastUpdate ?: "")
         // The three commission shares and the three next-section shares are formatted as
         // percentages and become empty when null; every other figure is formatted as an amount.
         view.showCommissionsData(
-            simulationCommissions.startDate ?: "",
-            simulationCommissions.endDate ?: "",
-            NumberFormatter.formatAmount(simulationCommissions.thresholdSale),
-            NumberFormatter.formatAmount(simulationCommissions.highPercentageSale),
-            NumberFormatter.formatAmount(simulationCommissions.veryHighPercentageSale),
+            simulationCommissions.fechaIniPeriodo ?: "",
+            simulationCommissions.fechaFinPeriodo ?: "",
+            NumberFormatter.formatAmount(simulationCommissions.importeVentaUmbral),
+            NumberFormatter.formatAmount(simulationCommissions.importeVentaRealAltoPO),
+            NumberFormatter.formatAmount(simulationCommissions.importeVentaRealMuyAltoPO),
             NumberFormatter.formatAmount(simulationCommissions.importeVentaReal),
-            NumberFormatter.formatAmount(simulationCommissions.totalSale),
-            NumberFormatter.formatAmount(simulationCommissions.estimatedTotalSale),
-            simulationCommissions.highPercentageCommissions?.let {
+            NumberFormatter.formatAmount(simulationCommissions.importeVentaRealTot),
+            NumberFormatter.formatAmount(simulationCommissions.importeVentaEstimTot),
+            simulationCommissions.porcentajeComisEstimAltoPO?.let {
                 NumberFormatter.formatPercentage(it)
             } ?: "",
-            simulationCommissions.veryHighPercentageCommissions?.let {
+            simulationCommissions.porcentajeComisEstimMuyAltoPO?.let {
                 NumberFormatter.formatPercentage(it)
             } ?: "",
-            simulationCommissions.otherProductsCommissions?.let {
+            simulationCommissions.porcentajeComEstimado?.let {
                 NumberFormatter.formatPercentage(it)
             } ?: "",
-            NumberFormatter.formatAmount(simulationCommissions.totalCommissions),
-            NumberFormatter.formatAmount(simulationCommissions.sale),
-            simulationCommissions.highPercentage?.let { NumberFormatter.formatPercentage(it) } ?: "",
-            simulationCommissions.veryHighPercentage?.let { NumberFormatter.formatPercentage(it) } ?: "",
-            simulationCommissions.otherProducts?.let { NumberFormatter.formatPercentage(it) } ?: "",
-            NumberFormatter.formatAmount(simulationCommissions.total),
-            NumberFormatter.formatAmount(simulationCommissions.productSale)
+            NumberFormatter.formatAmount(simulationCommissions.importeComisEstimTot),
+            NumberFormatter.formatAmount(simulationCommissions.importeVentaSgte),
+            simulationCommissions.porcentajeComisSigteAltoPO?.let { NumberFormatter.formatPercentage(it) } ?: "",
+            simulationCommissions.porcentajeComisSigteMuyAltoPO?.let { NumberFormatter.formatPercentage(it) } ?: "",
+            simulationCommissions.porcentajeComisSgte?.let { NumberFormatter.formatPercentage(it) } ?: "",
+            NumberFormatter.formatAmount(simulationCommissions.importeComisSigteTot),
+            NumberFormatter.formatAmount(simulationCommissions.importeVentaProdFija)
         )
     }
 

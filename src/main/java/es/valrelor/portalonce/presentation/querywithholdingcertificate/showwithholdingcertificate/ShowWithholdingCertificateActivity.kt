@@ -100,7 +100,7 @@ class ShowWithholdingCertificateActivity : DownloadFileActivity(), ShowWithholdi
     override fun showPaymentDetails(nif: String, name: String, streetType: String, streetName: String, number: String, city: String, province: String, postalCode: String) {
         val items = mutableListOf<DataItem>().apply {
             add(DataItem(R.string.personalInfo_nif, nif))
-            add(DataItem(R.string.manage_certificate_recipient_name, name, maxLines = 2))
+            add(DataItem(R.string.manage_certificate_recipient_name, name, lines = 2))
             add(DataItem(R.string.manage_certificate_payer_street, streetType))
             add(DataItem(R.string.personalInfo_nameStreet, streetName))
             add(DataItem(R.string.edit_form_number, number))
@@ -119,7 +119,7 @@ class ShowWithholdingCertificateActivity : DownloadFileActivity(), ShowWithholdi
         }
         // Named arguments are used here, so the constructor's defaults apply to the arguments left
         // out.
-        val item = ListDataItem(title = R.string.manage_certificate_yields_title, subTitle = R.string.manage_certificate_yields_cashYields, data = items)
+        val item = ListDataItem(title = R.string.manage_certificate_yields_title, subtitle = R.string.manage_certificate_yields_cashYields, listItems = items)
         transactCustomEditText(CustomEditTextFragment.newInstance(item), R.id.containerYields)
     }
 
@@ -150,8 +150,8 @@ class ShowWithholdingCertificateActivity : DownloadFileActivity(), ShowWithholdi
         val item100 =
             ListDataItem(
                 title = R.string.manage_certificate_workYields_oneHundredIntegration,
-                subTitle = R.string.manage_certificate_workYields_cashRemuneration,
-                data = data100
+                subtitle = R.string.manage_certificate_workYields_cashRemuneration,
+                listItems = data100
             )
         transactCustomEditText(CustomEditTextFragment.newInstance(item100), R.id.containerWorkYields)
         val data100kind = mutableListOf<DataItem>().apply {
@@ -160,7 +160,7 @@ class ShowWithholdingCertificateActivity : DownloadFileActivity(), ShowWithholdi
         }
         transactCustomEditText(
             CustomEditTextFragment.newInstance(
-                ListDataItem(data = data100kind, title = 0, subTitle = R.string.manage_certificate_workYields_kindRemuneration)
+                ListDataItem(listItems = data100kind, title = 0, subtitle = R.string.manage_certificate_workYields_kindRemuneration)
             ),
             R.id.containerWorkYields2
         )
@@ -173,8 +173,8 @@ class ShowWithholdingCertificateActivity : DownloadFileActivity(), ShowWithholdi
         val itemLess100 =
             ListDataItem(
                 title = R.string.manage_certificate_workYields_lessThanOneHundredIntegration,
-                subTitle = R.string.manage_certificate_workYields_cashRemuneration,
-                data = dataLess100
+                subtitle = R.string.manage_certificate_workYields_cashRemuneration,
+                listItems = dataLess100
             )
         transactCustomEditText(CustomEditTextFragment.newInstance(itemLess100), R.id.containerWorkYields3)
         val dataLess100kind = mutableListOf<DataItem>().apply {
@@ -185,13 +185,13 @@ class ShowWithholdingCertificateActivity : DownloadFileActivity(), ShowWithholdi
             add(DataItem(R.string.manage_certificate_workYields_amountValuation, amountKindLessOneHundred))
             add(DataItem(R.string.manage_certificate_workYields_retentionDeposit, withholdingKindLessOneHundred))
         }
-        val itemLess100Kind = ListDataItem(title = 0, subTitle = R.string.manage_certificate_workYields_kindRemuneration, data = dataLess100kind)
+        val itemLess100Kind = ListDataItem(title = 0, subtitle = R.string.manage_certificate_workYields_kindRemuneration, listItems = dataLess100kind)
         transactCustomEditText(CustomEditTextFragment.newInstance(itemLess100Kind), R.id.containerWorkYields3_1)
         val dataContributions = mutableListOf<DataItem>().apply {
             add(DataItem(R.string.manage_certificate_workYields_reductionsAmount, amountContributionsLessOneHundred))
         }
         transactCustomEditText(CustomEditTextFragment.newInstance(
-            ListDataItem(title = 0, subTitle = R.string.manage_certificate_workYields_contributions, data = dataContributions)
+            ListDataItem(title = 0, subtitle = R.string.manage_certificate_workYields_contributions, listItems = dataContributions)
         ), R.id.containerWorkYields3_2)
     }
 
@@ -211,14 +211,14 @@ class ShowWithholdingCertificateActivity : DownloadFileActivity(), ShowWithholdi
             add(DataItem(R.string.manage_certificate_yields_amount, amount))
         }
         val item = ListDataItem(title = R.string.manage_certificate_prizes_title,
-                subTitle = R.string.manage_certificate_prizes_cashPrizes, data = items)
+                subtitle = R.string.manage_certificate_prizes_cashPrizes, listItems = items)
         transactCustomEditText(CustomEditTextFragment.newInstance(item), R.id.containerPrizes1)
         val itemsKindPrizes = mutableListOf<DataItem>().apply {
             add(DataItem(R.string.manage_certificate_prizes_assessment, assessment))
             add(DataItem(R.string.manage_certificate_prizes_paidOnAccount, paidOnAccount))
             add(DataItem(R.string.manage_certificate_prizes_paidIntoAccount, paidIntoAccount))
         }
-        val itemKindPrizes = ListDataItem(title = 0, subTitle = R.string.manage_certificate_prizes_kindPrizes, data = itemsKindPrizes)
+        val itemKindPrizes = ListDataItem(title = 0, subtitle = R.string.manage_certificate_prizes_kindPrizes, listItems = itemsKindPrizes)
         transactCustomEditText(CustomEditTextFragment.newInstance(itemKindPrizes), R.id.containerPrizes2)
         // The information text uses the current calendar year on the device, not the certificate's
         // own year.
@@ -226,8 +226,8 @@ class ShowWithholdingCertificateActivity : DownloadFileActivity(), ShowWithholdi
         tv_information.text = when (type) {
             CertificateType.C4 -> getString(R.string.manage_certificate_prizes_info_c4, year)
             CertificateType.N4 -> getString(R.string.manage_certificate_prizes_info_n4, year)
-            // CNA shares the C4 information text.
-            CertificateType.CNA -> getString(R.string.manage_certificate_prizes_info_c4, year)
+            // V4 and unknown types (DEFAULT) share the C4 information text.
+            CertificateType.V4, CertificateType.DEFAULT -> getString(R.string.manage_certificate_prizes_info_c4, year)
             CertificateType.V5 -> getString(R.string.manage_certificate_prizes_info_v5, year)
         }
     }
@@ -248,7 +248,7 @@ class ShowWithholdingCertificateActivity : DownloadFileActivity(), ShowWithholdi
             add(DataItem(R.string.manage_certificate_yields_withholding, withholding))
             add(DataItem(R.string.manage_certificate_yields_amount, amountRetributions))
         }
-        val item100 = ListDataItem(title = 0, subTitle = R.string.manage_certificate_workYields_cashRemuneration, data = items)
+        val item100 = ListDataItem(title = 0, subtitle = R.string.manage_certificate_workYields_cashRemuneration, listItems = items)
         transactCustomEditText(CustomEditTextFragment.newInstance(item100), R.id.containerWorkYields)
         val data100kind = mutableListOf<DataItem>().apply {
             val extra = when (type) {
@@ -263,7 +263,7 @@ class ShowWithholdingCertificateActivity : DownloadFileActivity(), ShowWithholdi
             showKindList(kindList)
         }
         transactCustomEditText(CustomEditTextFragment.newInstance(
-            ListDataItem(title = 0, subTitle = R.string.manage_certificate_workYields_contributions, data = data100kind)
+            ListDataItem(title = 0, subtitle = R.string.manage_certificate_workYields_contributions, listItems = data100kind)
         ), R.id.containerWorkYields2)
         val reductions = mutableListOf<DataItem>().apply {
             add(DataItem(R.string.manage_certificate_workYields_reductionsAmount, amountReductions))
@@ -273,12 +273,12 @@ class ShowWithholdingCertificateActivity : DownloadFileActivity(), ShowWithholdi
         // The when lists every type, so adding a CertificateType forces a choice here.
         when (type) {
             CertificateType.N4 -> subTitle = R.string.manage_certificate_workYields_reductionsTitle_n4
-            CertificateType.C4, CertificateType.CNA, CertificateType.V5 -> {
+            CertificateType.C4, CertificateType.V4, CertificateType.DEFAULT, CertificateType.V5 -> {
                 // do nothing
             }
         }
         transactCustomEditText(CustomEditTextFragment.newInstance(
-            ListDataItem(title = 0, subTitle = subTitle, data = reductions)
+            ListDataItem(title = 0, subtitle = subTitle, listItems = reductions)
         ), R.id.containerWorkYields3)
     }
 
@@ -298,9 +298,9 @@ class ShowWithholdingCertificateActivity : DownloadFileActivity(), ShowWithholdi
         }
         val item100 =
             ListDataItem(
-                subTitle = R.string.manage_certificate_workYields_diets,
+                subtitle = R.string.manage_certificate_workYields_diets,
                 title = R.string.manage_certificate_workYields_cashRemunerationIrpf,
-                data = data100
+                listItems = data100
             )
         transactCustomEditText(CustomEditTextFragment.newInstance(item100), R.id.containerWorkYields4)
         // For any type other than V5 the indemnities container is not filled.
@@ -310,9 +310,9 @@ class ShowWithholdingCertificateActivity : DownloadFileActivity(), ShowWithholdi
             }
             val itemLess100 =
                 ListDataItem(
-                    subTitle = R.string.manage_certificate_workYields_indemnities,
+                    subtitle = R.string.manage_certificate_workYields_indemnities,
                     title = 0, // Empty title
-                    data = dataLess100
+                    listItems = dataLess100
                 )
             transactCustomEditText(CustomEditTextFragment.newInstance(itemLess100), R.id.containerWorkYields4_1)
         }
@@ -320,24 +320,24 @@ class ShowWithholdingCertificateActivity : DownloadFileActivity(), ShowWithholdi
             add(DataItem(R.string.manage_certificate_workYields_reductionsAmount, amountOtherRents))
         }
 
-        // C4 and CNA share the default subtitle; N4 and V5 each get their own.
+        // C4, V4 and DEFAULT share the default subtitle; N4 and V5 each get their own.
         var subTitle = R.string.manage_certificate_workYields_otherRents_c4
         when (type) {
             CertificateType.N4 -> subTitle = R.string.manage_certificate_workYields_otherRents_n4
             CertificateType.V5 -> subTitle = R.string.manage_certificate_workYields_rents
-            CertificateType.C4, CertificateType.CNA -> {
+            CertificateType.C4, CertificateType.V4, CertificateType.DEFAULT -> {
                 // do nothing
             }
         }
 
         val itemLess100Kind =
-            ListDataItem(subTitle = subTitle, title = 0, data = dataLess100kind)
+            ListDataItem(subtitle = subTitle, title = 0, listItems = dataLess100kind)
         transactCustomEditText(CustomEditTextFragment.newInstance(itemLess100Kind), R.id.containerWorkYields5)
         val dataContributions = mutableListOf<DataItem>().apply {
             add(DataItem(R.string.manage_certificate_workYields_reductionsAmount, amountQuotations))
         }
         transactCustomEditText(CustomEditTextFragment.newInstance(
-            ListDataItem(subTitle = R.string.manage_certificate_workYields_quotations, title = R.string.manage_certificate_workYields_tax, data = dataContributions)
+            ListDataItem(subtitle = R.string.manage_certificate_workYields_quotations, title = R.string.manage_certificate_workYields_tax, listItems = dataContributions)
         ), R.id.containerWorkYields6)
     }
 
@@ -346,7 +346,7 @@ class ShowWithholdingCertificateActivity : DownloadFileActivity(), ShowWithholdi
         rv_retributions.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         // The cast requires kindList to be a java.util.ArrayList at runtime; any other List
         // implementation throws ClassCastException here.
-        rv_retributions.adapter = WithholdingCertificateAdapter(list as ArrayList<RetribEspecie>, this)
+        rv_retributions.adapter = WithholdingCertificateAdapter(list as ArrayList<RetribEspecie?>, this)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -359,7 +359,7 @@ class ShowWithholdingCertificateActivity : DownloadFileActivity(), ShowWithholdi
             if (grantResults.isEmpty() || grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 presenter.downloadPdf()
             } else if (grantResults[0] == PackageManager.PERMISSION_DENIED && !shouldShowRequestPermissionRationale(permissions[0])) {
-                modalDialog.show(this) {
+                modalDialog.showStoragePermissionDialog(this) {
                     settingsPage()
                 }
             }

@@ -14,7 +14,7 @@ import es.valrelor.portalonce.presentation.common.BaseView
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_show_detail_sales_statistics.*
 import app.salesstatistics.SalesStatisticsAdapter
-import es.valrelor.portalonce.presentation.salesstatistics.SalesStatisticsPresenter
+import app.salesstatistics.SalesStatisticsPresenter2
 import app.salesstatistics.SalesStatisticsView
 import app.util.NumberFormatter
 
@@ -25,7 +25,7 @@ import app.util.NumberFormatter
 class ShowSalesStatisticsActivity : BaseActivity(), SalesStatisticsView {
 
     @Inject
-    lateinit var showStatisticsSalesPresenter: SalesStatisticsPresenter
+    lateinit var showStatisticsSalesPresenter: SalesStatisticsPresenter2
 
     override fun getLayoutId(): Int = R.layout.activity_show_detail_sales_statistics
 

@@ -142,7 +142,7 @@ class BarcodeCaptureActivity : BaseActivity(), BarcodeCaptureView.Listener {
     if (code != ConnectionResult.SUCCESS) {
       val dlg =
         GoogleApiAvailability.getInstance().getErrorDialog(this, code, playServicesRequestCode)
-      dlg.show()
+      dlg?.show()
     }
 
     // The source is null until permission is granted, so onResume before the grant starts nothing.

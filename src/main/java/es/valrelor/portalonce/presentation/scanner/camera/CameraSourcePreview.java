@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.common.images.Size;
 
-import camera.FileManager;
+import barcode.CameraSource;
 
 import java.io.IOException;
 
@@ -33,7 +33,7 @@ public class CameraSourcePreview extends ViewGroup {
      * Tracks the surface lifecycle; the camera cannot start without a live surface.
      */
     private boolean surfaceAvailable;
-    private FileManager cameraSource;
+    private CameraSource cameraSource;
     private GraphicOverlay graphicOverlay;
 
     public CameraSourcePreview(Context context, AttributeSet attrs) {
@@ -101,7 +101,7 @@ public class CameraSourcePreview extends ViewGroup {
         }
     }
 
-    public void start(FileManager source) throws IOException, SecurityException {
+    public void start(CameraSource source) throws IOException, SecurityException {
         // A null source stops any running camera before the reference is cleared below.
         if (source == null) {
             stop();
@@ -116,7 +116,7 @@ public class CameraSourcePreview extends ViewGroup {
     /**
      * The overlay must be set before start so startIfReady can configure it.
      */
-    public void startWithOverlay(FileManager cameraSource, GraphicOverlay graphicOverlay) throws IOException, SecurityException {
+    public void startWithOverlay(CameraSource cameraSource, GraphicOverlay graphicOverlay) throws IOException, SecurityException {
         this.graphicOverlay = graphicOverlay;
         start(cameraSource);
     }

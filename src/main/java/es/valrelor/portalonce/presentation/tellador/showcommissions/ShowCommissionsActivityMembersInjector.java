@@ -6,6 +6,6 @@ package es.valrelor.portalonce.presentation.tellador.showcommissions;
 public final class ShowCommissionsActivityMembersInjector {
   public static void injectMembers(ShowCommissionsActivity instance,
       ShowCommissionsPresenter showCommissionsPresenter) {
-    instance.presenter = showCommissionsPresenter;
+    instance.showCommissionsPresenter = showCommissionsPresenter;
   }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import es.valrelor.portalonce.R.id as ViewIds
 import app.packagelist.PackageListPresenter
-import packagelist.PackageListView
+import app.packagelist.PackageListView
 import app.util.FragmentNavigator
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.InstantDetail
@@ -78,10 +78,10 @@ class ShowPackageDetailActivity : BaseActivity(), PackageListView {
     findViewById<TextInput>(ViewIds.inputAmount).setEnabled(false)
     val items = ArrayList<DataItem>()
     instantDetails.forEach {
-      items.add(DataItem(nameId = 0, value = it.bookNumber))
+      items.add(DataItem(hint = 0, value = it.bookNumber))
     }
     val listDataItem = ListDataItem(0, 0, items, 0, "")
-    FragmentNavigator.replace(this, CustomEditTextFragment.create(listDataItem), R.id.containerPackageDetail)
+    FragmentNavigator.replace(this, CustomEditTextFragment.newInstance(listDataItem), R.id.containerPackageDetail)
   }
 
   /**
@@ -92,18 +92,18 @@ class ShowPackageDetailActivity : BaseActivity(), PackageListView {
     val items = ArrayList<DataItem>()
     passiveDetails.forEach {
       items.add(DataItem(
-          nameId = R.string.virtualOffice_packageControl_coupon,
+          hint = R.string.virtualOffice_packageControl_coupon,
           value = it.number))
       items.add(DataItem(
-          nameId = R.string.packageControl_text_amount,
+          hint = R.string.packageControl_text_amount,
           value = it.quantity))
       items.add(DataItem(
-          nameId = R.string.text_series,
+          hint = R.string.text_series,
           value = it.series,
-          isBreakLine = true))
+          showSeparator = true))
     }
     val listDataItem = ListDataItem(0, 0, items, 0, "")
-    FragmentNavigator.replace(this, CustomEditTextFragment.create(listDataItem), R.id.containerPackageDetail)
+    FragmentNavigator.replace(this, CustomEditTextFragment.newInstance(listDataItem), R.id.containerPackageDetail)
   }
 
   override fun hideAmountFields() {

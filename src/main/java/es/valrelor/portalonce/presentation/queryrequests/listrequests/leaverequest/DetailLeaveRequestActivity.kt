@@ -76,7 +76,7 @@ class DetailLeaveRequestActivity: DetailRequestsActivity(), DetailLeaveRequestVi
     }
 
     override fun showSendFileResult(message: String) {
-        modalDialog.showMessageDialog(this,
+        modalDialog.showDismissableDialog(this,
                 message,
                 { _, _ ->
                     onDismissRequested()

@@ -107,7 +107,7 @@ class ShowSaleDetailActivity : BaseActivity(), SaleView {
         val listDataItem = ListDataItem(0, dataList)
         // Replacing the fragment, rather than adding one, means a repeated call shows only the
         // newest details.
-        replaceFragment(CustomEditTextFragment.create(listDataItem), R.id.containerSaleData)
+        replaceFragment(CustomEditTextFragment.newInstance(listDataItem), R.id.containerSaleData)
     }
 
     companion object

@@ -55,10 +55,10 @@ class SimulationCommissionsGroupDetailActivity : BaseActivity(), SimulationCommi
         supportActionBar?.setDisplayShowHomeEnabled(true)
         // Runs after attachView so the presenter can call back into this view with the title and
         // amounts.
-        presenter.loadGroup(readGroupFromIntent())
+        presenter.showSimulationCommissions(readGroupFromIntent())
     }
 
-    override fun showGroupAmounts(realAmount: String,
+    override fun showGroupDetail(realAmount: String,
                                   realCommission: String,
                                   equivalentAmount: String,
                                   equivalentCommission: String) {
@@ -80,7 +80,7 @@ class SimulationCommissionsGroupDetailActivity : BaseActivity(), SimulationCommi
         appComponent.injectSimulationCommissionsGroupDetail(this)
     }
 
-    override fun showTitle2(title: String) {
+    override fun showError(title: String) {
         setTitle(title)
     }
 }
