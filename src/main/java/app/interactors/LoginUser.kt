@@ -47,7 +47,7 @@ class LoginUser(private val repository: SessionApi) : Interactor() {
 
     fun isRemembered() = repository.isSessionActive()
     fun getSavedUser() = repository.getStoredUserName()
-    fun getLoginManagement(): LoginManagementModel = repository.getLoginManagementState()
+    fun getLoginManagement(): LoginManagementModel? = repository.getLoginManagementState()
     fun getCurrentUser(): String? = repository.getToken()
     fun isLoggedIn(): Boolean = repository.isRemembered()
     fun setCredentials(user: String, password: String, userPreferences: Boolean) {

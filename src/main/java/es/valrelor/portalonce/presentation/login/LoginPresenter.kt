@@ -68,7 +68,7 @@ class LoginPresenter(
 
    fun onLoginClicked() {
       if (validateFields()) {
-         requestLogin(view.getPassword(), view.getUserName(), view.isRememberMeChecked())
+         requestLogin(view.getUserName(), view.getPassword(), view.isRememberMeChecked())
       }
    }
 

@@ -75,9 +75,8 @@ abstract class Interactor {
                 return@async GenericError()
             }
         }
-        // Callbacks run on the IO dispatcher, so a caller that touches UI must switch threads
-        // itself.
-        GlobalScope.launch(Dispatchers.IO) {
+        // Callbacks run on the main thread, where the views they update live.
+        GlobalScope.launch(Dispatchers.Main) {
             // If cancel was called, await throws CancellationException here and no callback fires.
             deferred?.await()?.let {
                 // Error models are checked before the success branch, so a run result of one of

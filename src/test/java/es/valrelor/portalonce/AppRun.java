@@ -1,0 +1,133 @@
+package es.valrelor.portalonce;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.net.ServerSocket;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test helper: starts the stand-in servers (stubs/server) on this machine, points the app's server
+ * settings at them, launches the app from its launcher activity as a device would, and follows the
+ * screens it opens.
+ */
+public final class AppRun {
+    private static String url;
+
+    private AppRun() { }
+
+    /** Starts the stand-in servers once per test sandbox and points every server setting at them. */
+    public static synchronized String startServers() throws Exception {
+        DeviceKeyStore.install();
+        if (url == null) {
+            int port;
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+            // StandInServer sits in the unnamed package, which named packages reach only this way.
+            Class.forName("StandInServer").getMethod("main", String[].class)
+                    .invoke(null, (Object) new String[] {String.valueOf(port), "stubs/server/seed.json"});
+            url = "http://127.0.0.1:" + port + "/";
+        }
+        for (String key : new String[] {"mcmsdk.config.url", "mcmsdk.api.url", "portalonce.backend.url",
+                "portalonce.mw.url", "passwordmanager.url"}) {
+            System.setProperty(key, url);
+        }
+        return url;
+    }
+
+    /** Starts the manifest's launcher activity and returns the screen the app settles on. */
+    public static Activity launch() {
+        Context context = RuntimeEnvironment.getApplication();
+        // The user allows notifications when the system asks (Android 13 and later).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return settle(start(intent));
+    }
+
+    static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper while the app's background calls finish, and follows each screen the
+     * current one starts, until nothing changes for a while.
+     */
+    public static Activity settle(Activity current) {
+        long quietSince = System.currentTimeMillis();
+        long deadline = quietSince + 20000;
+        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - quietSince < 1500) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(current.getApplication()).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() != null) {
+                current = start(next);
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return current;
+    }
+
+    /** Types the credentials into the login screen, taps its button and follows what opens. */
+    public static Activity logIn(Activity login, String user, String password) {
+        type(login.findViewById(R.id.edit_login_nickname), user);
+        type(login.findViewById(R.id.edit_login_password), password);
+        login.findViewById(R.id.login).performClick();
+        return settle(login);
+    }
+
+    /** Puts the text into the first text field inside the given view. */
+    public static void type(View view, String text) {
+        if (view instanceof EditText) {
+            ((EditText) view).setText(text);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                type(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** The texts the screen shows, top to bottom, one line each. */
+    public static String shownText(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
