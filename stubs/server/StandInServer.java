@@ -878,7 +878,7 @@ public class StandInServer {
         o.addProperty("Antiguedad", s(u, "seniority"));
         o.addProperty("Centro", s(u, "center"));
         o.addProperty("Response", "OK");
-        o.addProperty("TipoUsuario", s(u, "seller").equals("S") ? "Vendedor" : "Empleado");
+        o.addProperty("TipoUsuario", s(u, "seller"));
         o.add("Usuario", usuario);
         Reply reply = json(o);
         reply.header("Set-Cookie", "ASP.NET_SessionId=" + sessionId + "; path=/; HttpOnly");

@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.net.ServerSocket;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,13 +24,19 @@ import org.robolectric.RuntimeEnvironment;
  * screens it opens.
  */
 public final class AppRun {
-    private static String url;
+    private static final Map<String, String> URLS = new HashMap<>();
 
     private AppRun() { }
 
     /** Starts the stand-in servers once per test sandbox and points every server setting at them. */
-    public static synchronized String startServers() throws Exception {
+    public static String startServers() throws Exception {
+        return startServers("stubs/server/seed.json");
+    }
+
+    /** The same, with the servers' state loaded from the given seed file. */
+    public static synchronized String startServers(String seed) throws Exception {
         DeviceKeyStore.install();
+        String url = URLS.get(seed);
         if (url == null) {
             int port;
             try (ServerSocket socket = new ServerSocket(0)) {
@@ -36,8 +44,9 @@ public final class AppRun {
             }
             // StandInServer sits in the unnamed package, which named packages reach only this way.
             Class.forName("StandInServer").getMethod("main", String[].class)
-                    .invoke(null, (Object) new String[] {String.valueOf(port), "stubs/server/seed.json"});
+                    .invoke(null, (Object) new String[] {String.valueOf(port), seed});
             url = "http://127.0.0.1:" + port + "/";
+            URLS.put(seed, url);
         }
         for (String key : new String[] {"mcmsdk.config.url", "mcmsdk.api.url", "portalonce.backend.url",
                 "portalonce.mw.url", "passwordmanager.url"}) {
@@ -96,6 +105,44 @@ public final class AppRun {
         type(login.findViewById(R.id.edit_login_password), password);
         login.findViewById(R.id.login).performClick();
         return settle(login);
+    }
+
+    /** Opens the manage tab of the home screen and gives the management key there. */
+    public static Activity manage(Activity home, String key) {
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.bottomNavigation))
+                .setSelectedItemId(R.id.tab_manage);
+        home = settle(home);
+        type(home.findViewById(R.id.etPassword), key);
+        home.findViewById(R.id.btnNext).performClick();
+        return settle(home);
+    }
+
+    /** Taps the last shown view with this text (or its clickable parent) and follows what opens. */
+    public static Activity tap(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text, null);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on " + screen.getClass().getSimpleName() + ":\n" + shownText(screen));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return settle(screen);
+    }
+
+    private static View find(View view, String text, View found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return found;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            found = view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found = find(((ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
+        return found;
     }
 
     /** Puts the text into the first text field inside the given view. */

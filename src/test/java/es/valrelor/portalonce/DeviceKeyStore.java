@@ -21,13 +21,25 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import android.security.KeyPairGeneratorSpec;
 
+import org.robolectric.RuntimeEnvironment;
+
 /**
  * Stand-in for the device's "AndroidKeyStore" security provider, which Robolectric lacks: RSA key
  * pairs generated under an alias are kept in memory, with the private key and a certificate that
  * carries the public key.
  */
 public final class DeviceKeyStore extends Provider {
-    static final Map<String, KeyPair> KEYS = new ConcurrentHashMap<>();
+    private static final Map<String, KeyPair> KEYS = new ConcurrentHashMap<>();
+    private static Object device;
+
+    /** The keys of the device under test: each test's application is a fresh device. */
+    static synchronized Map<String, KeyPair> deviceKeys() {
+        if (device != RuntimeEnvironment.getApplication()) {
+            device = RuntimeEnvironment.getApplication();
+            KEYS.clear();
+        }
+        return KEYS;
+    }
 
     private DeviceKeyStore() {
         super("AndroidKeyStore", "1.0", "Device key store stand-in for tests");
@@ -60,7 +72,7 @@ public final class DeviceKeyStore extends Provider {
                 KeyPairGenerator rsa = KeyPairGenerator.getInstance("RSA", "SunRsaSign");
                 rsa.initialize(2048);
                 KeyPair pair = rsa.generateKeyPair();
-                KEYS.put(alias, pair);
+                deviceKeys().put(alias, pair);
                 return pair;
             } catch (Exception e) {
                 throw new IllegalStateException(e);
@@ -70,7 +82,7 @@ public final class DeviceKeyStore extends Provider {
 
     public static final class Store extends KeyStoreSpi {
         @Override public Key engineGetKey(String alias, char[] password) {
-            KeyPair pair = KEYS.get(alias);
+            KeyPair pair = deviceKeys().get(alias);
             return pair == null ? null : pair.getPrivate();
         }
         @Override public Certificate[] engineGetCertificateChain(String alias) {
@@ -78,7 +90,7 @@ public final class DeviceKeyStore extends Provider {
             return certificate == null ? null : new Certificate[] {certificate};
         }
         @Override public Certificate engineGetCertificate(String alias) {
-            KeyPair pair = KEYS.get(alias);
+            KeyPair pair = deviceKeys().get(alias);
             return pair == null ? null : new PublicKeyCertificate(pair.getPublic());
         }
         @Override public Date engineGetCreationDate(String alias) { return null; }
@@ -91,11 +103,11 @@ public final class DeviceKeyStore extends Provider {
         @Override public void engineSetCertificateEntry(String alias, Certificate cert) {
             throw new UnsupportedOperationException();
         }
-        @Override public void engineDeleteEntry(String alias) { KEYS.remove(alias); }
-        @Override public Enumeration<String> engineAliases() { return Collections.enumeration(KEYS.keySet()); }
-        @Override public boolean engineContainsAlias(String alias) { return KEYS.containsKey(alias); }
-        @Override public int engineSize() { return KEYS.size(); }
-        @Override public boolean engineIsKeyEntry(String alias) { return KEYS.containsKey(alias); }
+        @Override public void engineDeleteEntry(String alias) { deviceKeys().remove(alias); }
+        @Override public Enumeration<String> engineAliases() { return Collections.enumeration(deviceKeys().keySet()); }
+        @Override public boolean engineContainsAlias(String alias) { return deviceKeys().containsKey(alias); }
+        @Override public int engineSize() { return deviceKeys().size(); }
+        @Override public boolean engineIsKeyEntry(String alias) { return deviceKeys().containsKey(alias); }
         @Override public boolean engineIsCertificateEntry(String alias) { return false; }
         @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
         @Override public void engineStore(OutputStream stream, char[] password) { }

@@ -1,9 +1,10 @@
 package es.valrelor.portalonce;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,14 +30,21 @@ public class StartPathTest {
     @Test
     public void sellerLogsInToHome() {
         Activity home = AppRun.logIn(AppRun.launch(), "12345678Z", "Clave2026");
-        System.out.println(AppRun.shownText(home));
         assertEquals(HomeActivity.class, home.getClass());
     }
 
     @Test
-    public void wrongPasswordStaysOnLogin() {
+    public void wrongPasswordStaysOnLoginWithTriesLeft() {
         Activity screen = AppRun.logIn(AppRun.launch(), "12345678Z", "Mala");
-        System.out.println(AppRun.shownText(screen));
         assertEquals(LoginActivity.class, screen.getClass());
+        assertEquals("2", ((TextView) screen.findViewById(R.id.tvLefttries)).getText().toString());
+    }
+
+    @Test
+    public void rememberedSessionGoesStraightHome() {
+        Activity login = AppRun.launch();
+        ((CheckBox) login.findViewById(R.id.initialTokenCheckbox)).setChecked(true);
+        AppRun.logIn(login, "12345678Z", "Clave2026");
+        assertEquals(HomeActivity.class, AppRun.launch().getClass());
     }
 }
