@@ -1774,16 +1774,27 @@ public class StandInServer {
                 o.addProperty("Response", s(r.user, "paperPaysheet"));
                 return json(o);
             }
+            // One level per call: no year gives the years, a year alone its months, year and
+            // month the pay sheets of that month, coded "centre|type|order" as the app splits them.
             JsonArray out = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
             for (JsonElement e : arr(r.user, "paysheets")) {
                 JsonObject p = e.getAsJsonObject();
                 if (!r.p("hanio").isEmpty() && !s(p, "year").equals(r.p("hanio"))) continue;
                 if (!r.p("hmes").isEmpty() && num(s(p, "month")) != num(r.p("hmes"))) continue;
                 if (!r.p("hcentro").isEmpty() && !s(p, "center").equals(r.p("hcentro"))) continue;
                 JsonObject i = new JsonObject();
-                i.add("code", p.get("order"));
-                i.add("name", p.get("title"));
-                out.add(i);
+                if (r.p("hanio").isEmpty()) {
+                    i.addProperty("code", s(p, "year"));
+                    i.addProperty("name", s(p, "year"));
+                } else if (r.p("hmes").isEmpty()) {
+                    i.addProperty("code", s(p, "month"));
+                    i.addProperty("name", MONTHS[(int) num(s(p, "month")) - 1]);
+                } else {
+                    i.addProperty("code", s(p, "center") + "|" + s(p, "payrollType") + "|" + s(p, "order"));
+                    i.add("name", p.get("title"));
+                }
+                if (seen.add(s(i, "code"))) out.add(i);
             }
             return json(out);
         });
@@ -1807,17 +1818,21 @@ public class StandInServer {
 
         // withholding (IRPF) certificates
         route("POST", B + "Nominas/SeleccionIRPF.aspx", Auth.USER, r -> {
+            // No year gives the years, a year alone its order numbers, and year with order number
+            // the certificate's form page ("v5.aspx"), which the app reads to pick the call.
             JsonArray out = new JsonArray();
             for (JsonElement e : arr(r.user, "certificates")) {
                 JsonObject c = e.getAsJsonObject();
                 if (!r.p("hanio").isEmpty() && !s(c, "year").equals(r.p("hanio"))) continue;
                 if (!r.p("hnumorden").isEmpty() && !s(c, "order").equals(r.p("hnumorden"))) continue;
+                if (!r.p("hnumorden").isEmpty()) return json(new JsonPrimitive(s(c, "type").toLowerCase(Locale.ROOT) + ".aspx"));
                 JsonObject i = new JsonObject();
-                i.add("code", c.get("type"));
-                i.add("name", c.get("title"));
+                String key = r.p("hanio").isEmpty() ? "year" : "order";
+                i.addProperty("code", s(c, key));
+                i.addProperty("name", s(c, key));
                 out.add(i);
             }
-            return json(out);
+            return r.p("hnumorden").isEmpty() ? json(out) : json(new JsonPrimitive(""));
         });
         for (String page : new String[]{"wfor_v5", "wfor_v4", "wfor_n4", "Wfor_c4"}) {
             String type = page.substring(5).toUpperCase(Locale.ROOT);
@@ -1946,6 +1961,10 @@ public class StandInServer {
             return json(out);
         });
         route("GET", B + "Controladores/CrearDocumentoPDF.ashx", Auth.USER, r -> {
+            // The curriculum id from Curriculum/consultacurriculum.aspx names the user's CV.
+            if (s(r.user, "curriculumId").equals(r.p("cv"))) {
+                return bytes("application/pdf", pdf("Currículum " + s(r.user, "fullname"), lines(r.user.getAsJsonObject("professional"))));
+            }
             for (JsonElement e : arr(r.user, "documents")) {
                 JsonObject d = e.getAsJsonObject();
                 if (s(d, "cv").equals(r.p("cv")) || s(d, "Fichero").equals(r.p("cv"))) {

@@ -1,0 +1,190 @@
+package es.valrelor.portalonce;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import es.valrelor.portalonce.presentation.curriculum.DownloadCurriculumActivity;
+import es.valrelor.portalonce.presentation.otherdocuments.OtherDocumentsActivity;
+import es.valrelor.portalonce.presentation.paysheetpaper.PaySheetPaperActivity;
+import es.valrelor.portalonce.presentation.paysheetrequest.PaySheetRequestActivity;
+import es.valrelor.portalonce.presentation.placeholder.SendPaySheetPaperActivity;
+import es.valrelor.portalonce.presentation.placeholder.SendProcedureActivity;
+import es.valrelor.portalonce.presentation.querypaysheet.PaySheetQueryActivity;
+import es.valrelor.portalonce.presentation.querypaysheet.showpaysheet.ShowPaySheetActivity;
+import es.valrelor.portalonce.presentation.querywithholdingcertificate.WithholdingCertificateQueryActivity;
+import es.valrelor.portalonce.presentation.querywithholdingcertificate.showwithholdingcertificate.ShowWithholdingCertificateActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Pay sheets, certificates and documents (menu 201, 404, 3, 6 and 9) driven from the manage tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class DocumentsTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppRun.startServers();
+    }
+
+    private static Activity sections() {
+        return AppRun.manage(AppRun.logIn(AppRun.launch(), "12345678Z", "Clave2026"), "Gestion1");
+    }
+
+    /** Opens a list selector and picks the option at the index, as the user does in its dialog. */
+    private static Activity choose(Activity screen, int selectorId, int index) {
+        screen.findViewById(selectorId).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
+        return AppRun.settle(screen);
+    }
+
+    /** The file the screen saved in its Downloads folder, or fails listing what is there. */
+    private static File downloaded(Activity screen, String name) {
+        File file = new File(screen.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), name);
+        assertTrue(name + " not in " + String.join(",", file.getParentFile().list()), file.isFile());
+        return file;
+    }
+
+    /**
+     * Taps a download button. Saving into the shared Downloads collection ends by closing a file
+     * descriptor, which Robolectric can only do when the test JVM opens java.io to it
+     * (--add-opens java.base/java.io=ALL-UNNAMED in surefire's argLine); without that the close
+     * fails after the file is written, and only that failure is let through here.
+     */
+    private static void download(View button) {
+        try {
+            button.performClick();
+        } catch (RuntimeException e) {
+            if (!e.getClass().getName().equals("java.lang.reflect.InaccessibleObjectException")) {
+                throw e;
+            }
+        }
+    }
+
+    private static void allowStorage(Activity screen) {
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static Activity paySheet() {
+        Activity query = AppRun.tap(AppRun.tap(sections(), "Nóminas"), "Consulta de nóminas");
+        assertEquals(PaySheetQueryActivity.class, query.getClass());
+        String shown = AppRun.shownText(query);
+        assertTrue(shown, shown.contains("2026") && shown.contains("Noviembre") && shown.contains("Nómina noviembre 2026"));
+        return AppRun.tap(query, "Consultar");
+    }
+
+    @Test
+    public void paySheetQueryShowsTheChosenPaySheet() {
+        Activity shown = paySheet();
+        assertEquals(ShowPaySheetActivity.class, shown.getClass());
+        String text = AppRun.shownText(shown);
+        assertTrue(text, text.contains("Detalle de nómina") && text.contains("Cupón diario"));
+    }
+
+    @Test
+    public void paySheetDownloadSavesItsPdf() throws Exception {
+        Activity shown = paySheet();
+        allowStorage(shown);
+        download(shown.findViewById(R.id.buttonDownloadPaySheet));
+        AppRun.settle(shown);
+        File[] files = shown.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).listFiles((dir, n) -> n.contains("112026"));
+        assertEquals(1, files.length);
+        assertTrue(new String(Files.readAllBytes(files[0].toPath()), "ISO-8859-1").startsWith("%PDF"));
+    }
+
+    @Test
+    public void withholdingCertificateShowsRecipientAndPayer() {
+        Activity query = AppRun.tap(sections(), "Certificado de retenciones");
+        assertEquals(WithholdingCertificateQueryActivity.class, query.getClass());
+        assertTrue(AppRun.shownText(query).contains("2025"));
+        Activity shown = AppRun.tap(query, "Consultar");
+        assertEquals(ShowWithholdingCertificateActivity.class, shown.getClass());
+        String text = AppRun.shownText(shown);
+        assertTrue(text, text.contains("GARCIA LOPEZ, ANA") && text.contains("Datos del pagador"));
+    }
+
+    @Test
+    public void otherDocumentsListAndDownloadOne() throws Exception {
+        Activity documents = AppRun.tap(sections(), "Otros documentos");
+        assertEquals(OtherDocumentsActivity.class, documents.getClass());
+        String text = AppRun.shownText(documents);
+        assertTrue(text, text.contains("Contrato de trabajo") && text.contains("Protocolo de prevención"));
+        allowStorage(documents);
+        View row = titled(documents.getWindow().getDecorView(), "Contrato de trabajo");
+        while (row.findViewById(R.id.button_download) == null) {
+            row = (View) row.getParent();
+        }
+        download(row.findViewById(R.id.button_download));
+        AppRun.settle(documents);
+        assertTrue(Files.size(downloaded(documents, "contrato_100001.pdf").toPath()) > 0);
+    }
+
+    @Test
+    public void curriculumDownloadSavesTheCv() {
+        Activity cv = AppRun.tap(sections(), "Currículum");
+        assertEquals(DownloadCurriculumActivity.class, cv.getClass());
+        allowStorage(cv);
+        AppRun.tap(cv, "Descargar");
+        assertTrue(downloaded(cv, "CV_12345678Z.pdf").length() > 0);
+    }
+
+    @Test
+    public void paySheetRequestWithEmptyAmountShowsRequiredFields() {
+        Activity request = AppRun.tap(AppRun.tap(sections(), "Trámites"), "Anticipo de nómina");
+        assertEquals(PaySheetRequestActivity.class, request.getClass());
+        Activity after = AppRun.tap(request, "Enviar");
+        assertEquals(PaySheetRequestActivity.class, after.getClass());
+        assertTrue(AppRun.shownText(after).contains("Campo obligatorio"));
+    }
+
+    @Test
+    public void paySheetRequestIsSent() {
+        Activity request = AppRun.tap(AppRun.tap(sections(), "Trámites"), "Anticipo de nómina");
+        request = choose(request, R.id.payMethodSelector, 1);
+        request = choose(request, R.id.paymentSelector, 0);
+        AppRun.type(request.findViewById(R.id.amountInput), "300");
+        Activity sent = AppRun.tap(request, "Enviar");
+        assertEquals(AppRun.shownText(sent), SendProcedureActivity.class, sent.getClass());
+    }
+
+    @Test
+    public void paperPaySheetChoiceIsStored() {
+        Activity home = sections();
+        // Nothing in the app opens this screen; it is started as its navigator entry would.
+        Activity paper = AppRun.settle(AppRun.start(new Intent(home, PaySheetPaperActivity.class)));
+        paper.findViewById(R.id.switchButton).performClick();
+        Activity sent = AppRun.tap(paper, "Enviar");
+        assertEquals(SendPaySheetPaperActivity.class, sent.getClass());
+        assertTrue(AppRun.shownText(sent).contains("A partir de ahora recibirás tu nómina también en papel."));
+    }
+
+    private static View titled(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = titled(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
