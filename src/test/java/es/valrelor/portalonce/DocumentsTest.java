@@ -21,6 +21,8 @@ import es.valrelor.portalonce.presentation.placeholder.SendProcedureActivity;
 import es.valrelor.portalonce.presentation.querypaysheet.PaySheetQueryActivity;
 import es.valrelor.portalonce.presentation.querypaysheet.showpaysheet.ShowPaySheetActivity;
 import es.valrelor.portalonce.presentation.querywithholdingcertificate.WithholdingCertificateQueryActivity;
+import es.valrelor.portalonce.presentation.querywithholdingcertificate.ertecertificate.ErteCertificateActivity;
+import es.valrelor.portalonce.presentation.querywithholdingcertificate.mobilitycertificate.MobilityCertificateActivity;
 import es.valrelor.portalonce.presentation.querywithholdingcertificate.showwithholdingcertificate.ShowWithholdingCertificateActivity;
 
 import java.io.File;
@@ -171,6 +173,52 @@ public class DocumentsTest {
         Activity sent = AppRun.tap(paper, "Enviar");
         assertEquals(SendPaySheetPaperActivity.class, sent.getClass());
         assertTrue(AppRun.shownText(sent).contains("A partir de ahora recibirás tu nómina también en papel."));
+    }
+
+    @Test
+    public void erteCertificateShowsItsTextAndDownloads() {
+        Activity query = choose(AppRun.tap(sections(), "Certificado de retenciones"), R.id.etYear, 1);
+        assertTrue(AppRun.shownText(query).contains("99"));
+        Activity erte = AppRun.tap(query, "Consultar");
+        assertEquals(ErteCertificateActivity.class, erte.getClass());
+        assertTrue(AppRun.shownText(erte).contains("Prestaciones por ERTE abonadas por la empresa en 2024."));
+        allowStorage(erte);
+        download(erte.findViewById(R.id.downloadCertificateButton));
+        AppRun.settle(erte);
+        assertEquals(1, erte.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).listFiles((dir, n) -> n.startsWith("ERTE_") && n.endsWith("_2024_99.pdf")).length);
+    }
+
+    @Test
+    public void mobilityCertificateShowsItsText() {
+        Activity query = choose(AppRun.tap(sections(), "Certificado de retenciones"), R.id.etYear, 1);
+        query = choose(query, R.id.etOrderNumber, 1);
+        Activity mobility = AppRun.tap(query, "Consultar");
+        assertEquals(MobilityCertificateActivity.class, mobility.getClass());
+        assertTrue(AppRun.shownText(mobility).contains("Gastos de movilidad geográfica exentos en 2024."));
+    }
+
+    @Test
+    public void paySheetRequestAboveTheAccruedAmountShowsTheServerMessage() {
+        Activity request = AppRun.tap(AppRun.tap(sections(), "Trámites"), "Anticipo de nómina");
+        request = choose(request, R.id.payMethodSelector, 1);
+        request = choose(request, R.id.paymentSelector, 0);
+        AppRun.type(request.findViewById(R.id.amountInput), "99999");
+        Activity after = AppRun.tap(request, "Enviar");
+        assertEquals(PaySheetRequestActivity.class, after.getClass());
+        StringBuilder dialog = new StringBuilder();
+        texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), dialog);
+        assertTrue(dialog.toString(), dialog.toString().contains("supera el devengado"));
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     private static View titled(View view, String text) {
