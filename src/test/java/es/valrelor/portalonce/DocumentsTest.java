@@ -95,7 +95,8 @@ public class DocumentsTest {
         Activity shown = paySheet();
         assertEquals(ShowPaySheetActivity.class, shown.getClass());
         String text = AppRun.shownText(shown);
-        assertTrue(text, text.contains("Detalle de nómina") && text.contains("Cupón diario"));
+        assertTrue(text, text.contains("Detalle de nómina") && text.contains("GARCIA LOPEZ, ANA") && text.contains("Cupón diario"));
+        assertTrue(text, text.contains("Líquido a percibir") && text.contains("1.550.00"));
     }
 
     @Test
@@ -208,6 +209,17 @@ public class DocumentsTest {
         StringBuilder dialog = new StringBuilder();
         texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), dialog);
         assertTrue(dialog.toString(), dialog.toString().contains("supera el devengado"));
+    }
+
+    @Test
+    public void paySheetAnnexDownloadSavesItsPdf() {
+        Activity shown = paySheet();
+        assertTrue(AppRun.shownText(shown).contains("Anexo de incentivos comerciales"));
+        allowStorage(shown);
+        download(shown.findViewById(R.id.buttonDownloadICAnexo));
+        AppRun.settle(shown);
+        assertEquals(1, shown.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+                .listFiles((dir, n) -> n.startsWith("Anexo_InformacionComplementaria_") && n.endsWith("112026.pdf")).length);
     }
 
     private static void texts(View view, StringBuilder out) {
