@@ -1766,12 +1766,13 @@ public class StandInServer {
             if ("True".equals(r.p("nompapelModificar"))) {
                 r.user.addProperty("paperPaysheet", "True".equals(r.p("nompapelSi")) ? "S" : "N");
                 JsonObject o = new JsonObject();
-                o.addProperty("Response", s(r.user, "paperPaysheet"));
+                o.addProperty("Response", "OK");
                 return json(o);
             }
             if ("True".equals(r.p("nominapapel"))) {
+                // "OK" when the user receives the pay sheet on paper, which is what the app reads.
                 JsonObject o = new JsonObject();
-                o.addProperty("Response", s(r.user, "paperPaysheet"));
+                o.addProperty("Response", "S".equals(s(r.user, "paperPaysheet")) ? "OK" : "NO");
                 return json(o);
             }
             // One level per call: no year gives the years, a year alone its months, year and

@@ -1,6 +1,7 @@
 package es.valrelor.portalonce;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,9 +161,29 @@ public class DocumentsTest {
         Activity request = AppRun.tap(AppRun.tap(sections(), "Trámites"), "Anticipo de nómina");
         request = choose(request, R.id.payMethodSelector, 1);
         request = choose(request, R.id.paymentSelector, 0);
-        AppRun.type(request.findViewById(R.id.amountInput), "300");
+        // Below the accrued amount on any day of the month (the seeded salary over 31 days).
+        AppRun.type(request.findViewById(R.id.amountInput), "50");
         Activity sent = AppRun.tap(request, "Enviar");
         assertEquals(AppRun.shownText(sent), SendProcedureActivity.class, sent.getClass());
+    }
+
+    @Test
+    public void paySheetAccruedAmountComesFromTheServer() {
+        Activity request = AppRun.tap(AppRun.tap(sections(), "Trámites"), "Anticipo de nómina");
+        request = choose(request, R.id.payMethodSelector, 0);
+        request = choose(request, R.id.paymentSelector, 0);
+        request.findViewById(R.id.accruedButton).performClick();
+        AppRun.settle(request);
+        String accrued = ((es.valrelor.passwordmanager.core.presentation.widgets.TextInput) request.findViewById(R.id.accruedInput)).getValue();
+        assertTrue(accrued, accrued.matches(".*[0-9].*"));
+    }
+
+    @Test
+    public void paySheetAccruedWithoutTypeAsksForIt() {
+        Activity request = AppRun.tap(AppRun.tap(sections(), "Trámites"), "Anticipo de nómina");
+        request = choose(request, R.id.paymentSelector, 0);
+        request.findViewById(R.id.accruedButton).performClick();
+        assertTrue(AppRun.shownText(AppRun.settle(request)).contains("Selecciona el tipo de nómina"));
     }
 
     @Test
@@ -170,10 +191,13 @@ public class DocumentsTest {
         Activity home = sections();
         // Nothing in the app opens this screen; it is started as its navigator entry would.
         Activity paper = AppRun.settle(AppRun.start(new Intent(home, PaySheetPaperActivity.class)));
+        assertFalse(((android.widget.Switch) paper.findViewById(R.id.switchButton)).isChecked());
         paper.findViewById(R.id.switchButton).performClick();
         Activity sent = AppRun.tap(paper, "Enviar");
         assertEquals(SendPaySheetPaperActivity.class, sent.getClass());
         assertTrue(AppRun.shownText(sent).contains("A partir de ahora recibirás tu nómina también en papel."));
+        Activity again = AppRun.settle(AppRun.start(new Intent(home, PaySheetPaperActivity.class)));
+        assertTrue(((android.widget.Switch) again.findViewById(R.id.switchButton)).isChecked());
     }
 
     @Test
