@@ -120,6 +120,10 @@ public class DocumentsTest {
         assertEquals(ShowWithholdingCertificateActivity.class, shown.getClass());
         String text = AppRun.shownText(shown);
         assertTrue(text, text.contains("GARCIA LOPEZ, ANA") && text.contains("Datos del pagador"));
+        allowStorage(shown);
+        download(shown.findViewById(R.id.downloadButton));
+        AppRun.settle(shown);
+        assertTrue(downloaded(shown, "IRPF_12345678Z_2025_1.pdf").length() > 0);
     }
 
     @Test
