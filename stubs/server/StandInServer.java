@@ -893,8 +893,19 @@ public class StandInServer {
         return "";
     }
 
+    /** The name of a catalogue entry by its code, or the code itself when the catalogue lacks it. */
+    String catalogName(String list, String codeKey, String nameKey, String code) {
+        for (JsonElement e : catalog().getAsJsonArray(list)) {
+            if (s(e.getAsJsonObject(), codeKey).equals(code)) return s(e.getAsJsonObject(), nameKey);
+        }
+        return code;
+    }
+
     Reply editPersonalData(Req r) {
-        if (!r.p("Email").equals(r.p("ConfirmarEmail"))) {
+        // The confirmation comes only with a changed e-mail; when it comes, it must match.
+        String confirm = r.p("ConfirmarEmail");
+        boolean changed = !r.p("Email").equals(s(obj(r.user, "personal"), "Email"));
+        if ((changed || !confirm.isEmpty()) && !r.p("Email").equals(confirm)) {
             JsonObject o = new JsonObject();
             JsonObject d = new JsonObject();
             d.addProperty("traslado", false);
@@ -909,12 +920,16 @@ public class StandInServer {
         p.addProperty("Telefono", r.p("Telefono"));
         p.addProperty("Email", r.p("Email"));
         if (!r.p("NombreTarjeta").isEmpty()) p.addProperty("NombreTarjetaChaleco", r.p("NombreTarjeta"));
-        a.addProperty("TipoVia", r.p("TipoVia"));
+        // The form sends codes; the address keeps each code and the catalogue name beside it.
+        a.addProperty("CodigoTipoVia", r.p("TipoVia"));
+        a.addProperty("TipoVia", catalogName("roadTypes", "CodigoTipoVia", "NombreTipoVia", r.p("TipoVia")));
         a.addProperty("NombreVia", r.p("NombreVia"));
         a.addProperty("Numero", r.p("Numero"));
         a.addProperty("CodigoPostal", r.p("CodigoPostal"));
-        a.addProperty("Provincia", r.p("Provincia"));
-        a.addProperty("Poblacion", r.p("Poblacion"));
+        a.addProperty("CodigoProvincia", r.p("Provincia"));
+        a.addProperty("Provincia", catalogName("provinces", "CodProvincia", "NombreProvincia", r.p("Provincia")));
+        a.addProperty("CodigoPoblacion", r.p("Poblacion"));
+        a.addProperty("Poblacion", catalogName("towns", "CodPoblacion", "NombrePoblacion", r.p("Poblacion")));
         a.addProperty("Portal", r.p("Portal"));
         a.addProperty("Escalera", r.p("Escalera"));
         a.addProperty("Piso", r.p("Piso"));

@@ -1,0 +1,289 @@
+package es.valrelor.portalonce;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import es.valrelor.portalonce.presentation.bank.BankDataActivity;
+import es.valrelor.portalonce.presentation.bank.confirmedit.TallaVexDataActivity;
+import es.valrelor.portalonce.presentation.bank.edit.EditBankDataActivity;
+import es.valrelor.portalonce.presentation.detaildependentperson.DetailDependentPersonActivity;
+import es.valrelor.portalonce.presentation.employmenthistory.EmploymentHistoryActivity;
+import es.valrelor.portalonce.presentation.formativehistory.FormativeHistoryActivity;
+import es.valrelor.portalonce.presentation.galmerex.GalmeRexActivity;
+import es.valrelor.portalonce.presentation.personal.PersonalDataActivity;
+import es.valrelor.portalonce.presentation.personal.edit.EditPersonalDataActivity;
+import es.valrelor.portalonce.presentation.placeholder.NoEmploymentHistoryActivity;
+import es.valrelor.portalonce.presentation.placeholder.NoFormativeHistoryActivity;
+import es.valrelor.portalonce.presentation.placeholder.SendDataActivity;
+import es.valrelor.portalonce.presentation.tax.TaxDataActivity;
+
+/** Personal, professional, bank and tax data, employment and training history, and their edit forms (issue 8). */
+@RunWith(RobolectricTestRunner.class)
+// A tall screen, so that the whole sections list and the forms are laid out.
+@Config(qualifiers = "h1600dp")
+public class PersonalAreaTest {
+    private static String emptyHistorySeed;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppRun.startServers();
+        // The same data, with the seller's employment and training history emptied.
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement user : seed.getAsJsonArray("users")) {
+            user.getAsJsonObject().add("employmentHistory", new com.google.gson.JsonArray());
+            user.getAsJsonObject().add("formativeHistory", new com.google.gson.JsonArray());
+        }
+        File file = File.createTempFile("seed-empty-history", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        emptyHistorySeed = file.getPath();
+    }
+
+    /** Each test talks to the servers with the shared seed unless it says otherwise. */
+    @Before
+    public void defaultServers() throws Exception {
+        AppRun.startServers();
+    }
+
+    /** Logs in, opens the manage tab, then the section and the option with these titles. */
+    private static Activity open(String user, String password, String key, String section, String option) {
+        Activity sections = AppRun.manage(AppRun.logIn(AppRun.launch(), user, password), key);
+        return AppRun.tap(AppRun.tap(sections, section), option);
+    }
+
+    private static Activity openAsSeller(String section, String option) {
+        return open("12345678Z", "Clave2026", "Gestion1", section, option);
+    }
+
+    private static Activity openAsNonSeller(String section, String option) {
+        return open("87654321X", "Portal2026", "Gestion2", section, option);
+    }
+
+    /** The texts of the dialog shown last. */
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StringBuilder out = new StringBuilder();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void personalDataShowsTheUser() {
+        Activity screen = openAsSeller("Datos personales", "Datos personales");
+        assertEquals(PersonalDataActivity.class, screen.getClass());
+        String shown = AppRun.shownText(screen);
+        assertTrue(shown, shown.contains("Ana García López"));
+        assertTrue(shown, shown.contains("ANA G."));
+        assertTrue(shown, shown.contains("Mayor"));
+        assertTrue(shown, shown.contains("28013"));
+        assertTrue(shown, shown.contains("ana.garcia@correo.example"));
+    }
+
+    @Test
+    public void professionalClassificationShowsTheCategories() {
+        Activity screen = openAsSeller("Datos personales", "Clasificación profesional");
+        assertEquals(GalmeRexActivity.class, screen.getClass());
+        String shown = AppRun.shownText(screen);
+        assertTrue(shown, shown.contains("Grupo IV"));
+        assertTrue(shown, shown.contains("Agente vendedor"));
+    }
+
+    @Test
+    public void bankDataShowsTheIban() {
+        Activity screen = openAsSeller("Datos personales", "Datos bancarios");
+        assertEquals(BankDataActivity.class, screen.getClass());
+        assertTrue(AppRun.shownText(screen).contains("ES9121000418450200051332"));
+    }
+
+    @Test
+    public void taxDataShowsTheDataAndDependants() {
+        Activity screen = openAsSeller("Datos personales", "Datos fiscales");
+        assertEquals(TaxDataActivity.class, screen.getClass());
+        String shown = AppRun.shownText(screen);
+        assertTrue(shown, shown.contains("01/01/2026"));
+        assertTrue(shown, shown.contains("Lucía Pérez García"));
+    }
+
+    @Test
+    public void employmentHistoryListsTheJobs() {
+        Activity screen = openAsSeller("Datos personales", "Vida laboral");
+        assertEquals(EmploymentHistoryActivity.class, screen.getClass());
+        String shown = AppRun.shownText(screen);
+        assertTrue(shown, shown.contains("Madrid Centro"));
+        assertTrue(shown, shown.contains("12/03/2008"));
+    }
+
+    @Test
+    public void formativeHistoryListsTheCourses() {
+        Activity screen = openAsSeller("Datos personales", "Historial formativo");
+        assertEquals(FormativeHistoryActivity.class, screen.getClass());
+        String shown = AppRun.shownText(screen);
+        assertTrue(shown, shown.contains("riesgos laborales"));
+        assertTrue(shown, shown.contains("01/02/2025"));
+    }
+
+    @Test
+    public void emptyEmploymentHistoryOpensThePlaceholder() throws Exception {
+        AppRun.startServers(emptyHistorySeed);
+        Activity screen = openAsSeller("Datos personales", "Vida laboral");
+        assertEquals(NoEmploymentHistoryActivity.class, screen.getClass());
+        assertTrue(AppRun.shownText(screen).contains("No hay historial laboral"));
+    }
+
+    @Test
+    public void emptyFormativeHistoryOpensThePlaceholder() throws Exception {
+        AppRun.startServers(emptyHistorySeed);
+        Activity screen = openAsSeller("Datos personales", "Historial formativo");
+        assertEquals(NoFormativeHistoryActivity.class, screen.getClass());
+        assertTrue(AppRun.shownText(screen).contains("No hay historial formativo"));
+    }
+
+    @Test
+    public void newIbanIsConfirmedAndStored() {
+        Activity edit = openAsNonSeller("Trámites", "Modificar datos bancarios");
+        assertEquals(EditBankDataActivity.class, edit.getClass());
+        assertTrue(AppRun.shownText(edit).contains("ES6000491500051234567892"));
+        AppRun.type(edit.findViewById(R.id.inputIban), "ES7121001234560123456789");
+        Activity confirm = AppRun.tap(edit, "Aceptar");
+        assertEquals(TallaVexDataActivity.class, confirm.getClass());
+        String shown = AppRun.shownText(confirm);
+        assertTrue(shown, shown.contains("Oficina Madrid Sol"));
+        Activity sent = AppRun.tap(confirm, "Aceptar");
+        assertEquals(SendDataActivity.class, sent.getClass());
+
+        // The bank data screen, opened again in the same session, reads the stored account.
+        Activity bank = AppRun.settle(AppRun.start(new Intent(sent, BankDataActivity.class)));
+        assertTrue(AppRun.shownText(bank).contains("ES7121001234560123456789"));
+    }
+
+    @Test
+    public void invalidIbanIsRejected() {
+        Activity edit = openAsSeller("Trámites", "Modificar datos bancarios");
+        AppRun.type(edit.findViewById(R.id.inputIban), "ES7121001234560123456780");
+        Activity after = AppRun.tap(edit, "Aceptar");
+        assertEquals(EditBankDataActivity.class, after.getClass());
+        assertTrue(dialogText().contains("El IBAN introducido no es válido"));
+    }
+
+    @Test
+    public void unchangedIbanIsRejected() {
+        Activity edit = openAsSeller("Trámites", "Modificar datos bancarios");
+        Activity after = AppRun.tap(edit, "Aceptar");
+        assertEquals(EditBankDataActivity.class, after.getClass());
+        assertTrue(dialogText().contains("No se han podido guardar los datos bancarios"));
+    }
+
+    @Test
+    public void editPersonalDataShowsTheFormFilled() {
+        Activity edit = openAsSeller("Trámites", "Modificar datos personales");
+        assertEquals(EditPersonalDataActivity.class, edit.getClass());
+        String shown = AppRun.shownText(edit);
+        assertTrue(shown, shown.contains("281234567890"));
+        assertTrue(shown, shown.contains("Mayor"));
+        assertTrue(shown, shown.contains("Calle"));
+        assertTrue(shown, shown.contains("600111222"));
+    }
+
+    @Test
+    public void emptyStreetKeepsTheForm() {
+        Activity edit = openAsNonSeller("Trámites", "Modificar datos personales");
+        AppRun.type(edit.findViewById(R.id.inputStreetName), "");
+        Activity after = AppRun.tap(edit, "Guardar");
+        assertEquals(EditPersonalDataActivity.class, after.getClass());
+        assertTrue(AppRun.shownText(after).contains("Campo obligatorio"));
+    }
+
+    @Test
+    public void changedAddressIsSentAndStored() {
+        Activity edit = openAsNonSeller("Trámites", "Modificar datos personales");
+        AppRun.type(edit.findViewById(R.id.inputStreetName), "Sierpes");
+        AppRun.type(edit.findViewById(R.id.inputNumber), "48");
+        Activity sent = AppRun.tap(edit, "Guardar");
+        assertEquals(SendDataActivity.class, sent.getClass());
+        assertTrue(AppRun.shownText(sent).contains("Tu solicitud de modificación de datos personales se ha enviado"));
+
+        // The personal data screen, opened again in the same session, reads the stored address.
+        String shown = AppRun.shownText(AppRun.settle(AppRun.start(new Intent(sent, PersonalDataActivity.class))));
+        assertTrue(shown, shown.contains("Sierpes"));
+        assertTrue(shown, shown.contains("48"));
+        assertTrue(shown, shown.contains("Avenida"));
+    }
+
+    @Test
+    public void differentConfirmationEmailKeepsTheForm() {
+        Activity edit = openAsNonSeller("Trámites", "Modificar datos personales");
+        AppRun.type(edit.findViewById(R.id.inputEmail), "luis@correo.example");
+        AppRun.type(edit.findViewById(R.id.inputEmailConfirm), "otro@correo.example");
+        Activity after = AppRun.tap(edit, "Guardar");
+        assertEquals(EditPersonalDataActivity.class, after.getClass());
+        assertTrue(AppRun.shownText(after).contains("Los correos electrónicos no coinciden"));
+    }
+
+    @Test
+    public void dependantOpensItsDetail() {
+        Activity detail = AppRun.tap(openAsSeller("Datos personales", "Datos fiscales"), "Lucía Pérez García");
+        assertEquals(DetailDependentPersonActivity.class, detail.getClass());
+        String shown = AppRun.shownText(detail);
+        assertTrue(shown, shown.contains("Hija"));
+        assertTrue(shown, shown.contains("02/09/2012"));
+    }
+
+    @Test
+    public void bankDataEditOpensTheFormWithTheIban() {
+        Activity edit = AppRun.tap(openAsSeller("Datos personales", "Datos bancarios"), "Editar");
+        assertEquals(EditBankDataActivity.class, edit.getClass());
+        assertTrue(AppRun.shownText(edit).contains("ES9121000418450200051332"));
+    }
+
+    @Test
+    public void trainingCertificateIsDownloaded() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity screen = openAsSeller("Datos personales", "Historial formativo");
+        screen.findViewById(R.id.downloadIcon).performClick();
+        AppRun.settle(screen);
+        File file = new File(screen.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "prl.pdf");
+        assertTrue(file.getPath(), file.length() > 0);
+    }
+}
