@@ -76,7 +76,12 @@ public class PersonalAreaTest {
 
     /** Logs in, opens the manage tab, then the section and the option with these titles. */
     private static Activity open(String user, String password, String key, String section, String option) {
-        Activity sections = AppRun.manage(AppRun.logIn(AppRun.launch(), user, password), key);
+        Activity home = AppRun.logIn(AppRun.launch(), user, password);
+        if (home.findViewById(R.id.bottomNavigation) == null) {
+            // The first login of a cold test machine can outlast one quiet spell of settle.
+            home = AppRun.settle(home);
+        }
+        Activity sections = AppRun.manage(home, key);
         return AppRun.tap(AppRun.tap(sections, section), option);
     }
 
@@ -286,4 +291,16 @@ public class PersonalAreaTest {
         File file = new File(screen.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "prl.pdf");
         assertTrue(file.getPath(), file.length() > 0);
     }
+
+    @Test
+    public void unknownBankOfficeIsReported() {
+        Activity edit = openAsSeller("Trámites", "Modificar datos bancarios");
+        AppRun.type(edit.findViewById(R.id.inputIban), "ES3399990001120123456789");
+        Activity confirm = AppRun.tap(edit, "Aceptar");
+        assertEquals(TallaVexDataActivity.class, confirm.getClass());
+        // The server finds no such office; the screen offers the general error instead of the bank cards.
+        assertTrue(dialogText().contains("Se ha producido un error"));
+        assertFalse(AppRun.shownText(confirm).contains("Oficina Barcelona Centro"));
+    }
+
 }
