@@ -82,6 +82,9 @@ public final class AppRun {
         long deadline = quietSince + 20000;
         while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - quietSince < 1500) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (backgroundBusy()) {
+                quietSince = System.currentTimeMillis();
+            }
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(current.getApplication()).getNextStartedActivity();
@@ -97,6 +100,16 @@ public final class AppRun {
             }
         }
         return current;
+    }
+
+    /** Whether one of the app's coroutine workers is running (a request in flight) rather than parked. */
+    private static boolean backgroundBusy() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("DefaultDispatcher-worker") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Types the credentials into the login screen, taps its button and follows what opens. */
