@@ -362,7 +362,18 @@ public class StandInServer {
             if (t.matches("\\d{8}")) return LocalDate.parse(t, DateTimeFormatter.ofPattern("ddMMyyyy"));
         } catch (Exception ignored) {
         }
+        try {
+            // The app's compact dates (holiday ranges, hour days) are yyyyMMdd.
+            if (t.matches("\\d{8}")) return LocalDate.parse(t, DateTimeFormatter.ofPattern("yyyyMMdd"));
+        } catch (Exception ignored) {
+        }
         return null;
+    }
+
+    /** A date in the app's compact form yyyyMMdd (as the holiday modification screen reads it), "" when there is none. */
+    static String compact(String text) {
+        LocalDate d = date(text);
+        return d == null ? "" : d.format(DateTimeFormatter.ofPattern("yyyyMMdd"));
     }
 
     static double num(String text) {
@@ -1339,8 +1350,8 @@ public class StandInServer {
                 if (s(q, "TipoSolicitud").startsWith("VAC") && s(q, "Anio").equals(r.p("Anio")) && !s(q, "EstadoSolicitud").equals("Anulada")) last = q;
             }
             for (int i = 1; i <= 3; i++) {
-                d.addProperty("FechaDesde" + i, last == null ? "" : s(last.getAsJsonObject("detail"), "FechaDesde" + i));
-                d.addProperty("FechaHasta" + i, last == null ? "" : s(last.getAsJsonObject("detail"), "FechaHasta" + i));
+                d.addProperty("FechaDesde" + i, last == null ? "" : compact(s(last.getAsJsonObject("detail"), "FechaDesde" + i)));
+                d.addProperty("FechaHasta" + i, last == null ? "" : compact(s(last.getAsJsonObject("detail"), "FechaHasta" + i)));
             }
             return json(data(list(d)));
         });
@@ -1585,14 +1596,15 @@ public class StandInServer {
         });
         route("POST", REST + "NotificacionSolicitudesService/setCanalNotificacion", Auth.USER, r -> {
             JsonObject ch = obj(r.user, "notificationChannel");
-            String t = r.p("tipoNotificacion");
-            boolean known = false;
-            for (String k : new String[]{"Correo", "Mensajeria", "Push", "TPV"}) {
-                boolean on = k.equalsIgnoreCase(t) || k.substring(0, 1).equalsIgnoreCase(t);
-                known |= on;
-                ch.addProperty(k, on ? "S" : "N");
+            // The app sends one letter per enabled channel, in the order C, T, M, N (e-mail, phone
+            // messages, TPV, push); "" turns every channel off.
+            String t = r.p("tipoNotificacion").toUpperCase();
+            if (!t.matches("[CTMN]*")) return json(errorObj(1, "Canal desconocido: " + t));
+            String[][] channels = {{"C", "Correo"}, {"T", "Mensajeria"}, {"M", "TPV"}, {"N", "Push"}};
+            for (String[] c : channels) {
+                ch.addProperty(c[1], t.contains(c[0]) ? "S" : "N");
             }
-            return json(known ? ok() : errorObj(1, "Canal desconocido: " + t));
+            return json(ok());
         });
 
         // permits, flexible schedule, compensation hours

@@ -1,0 +1,410 @@
+package es.valrelor.portalonce;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.ListView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import es.valrelor.portalonce.presentation.placeholder.SendProcedureActivity;
+
+@RunWith(RobolectricTestRunner.class)
+// A tall screen, so that the whole form is laid out.
+@Config(qualifiers = "h1600dp")
+public class RequestsTest {
+    private static final String SELLER = "12345678Z";
+    private static final String OTHER = "87654321X";
+    private static String url;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        url = AppRun.startServers();
+    }
+
+    /** Logs in, opens the manage tab and the given option of "Trámites". */
+    private static Activity open(String user, String item) {
+        boolean seller = SELLER.equals(user);
+        Activity home = AppRun.logIn(AppRun.launch(), user, seller ? "Clave2026" : "Portal2026");
+        return AppRun.tap(AppRun.tap(AppRun.manage(home, seller ? "Gestion1" : "Gestion2"), "Trámites"), item);
+    }
+
+    /** Taps a list selector and picks the option with this name in the dialog it opens. */
+    private static void pick(Activity screen, int selector, String name) {
+        screen.findViewById(selector).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.contentEquals((CharSequence) list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + name);
+    }
+
+    /** Taps a date selector and accepts the day that lies the given number of days from today. */
+    private static void date(Activity screen, int selector, int daysFromToday) {
+        screen.findViewById(selector).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, daysFromToday);
+        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a picker selector and accepts the given value on its wheel. */
+    private static void wheel(Activity screen, android.view.View selector, String value) {
+        selector.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.NumberPicker picker = find(dialog.getWindow().getDecorView(), android.widget.NumberPicker.class);
+        picker.setValue(java.util.Arrays.asList(picker.getDisplayedValues()).indexOf(value));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps an hour selector and accepts the given time. */
+    private static void hour(Activity screen, int selector, int hour, int minute) {
+        screen.findViewById(selector).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.TimePickerDialog dialog = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateTime(hour, minute);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the dialog on screen, or "" when none is showing. */
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder();
+        texts(dialog.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void texts(android.view.View view, StringBuilder out) {
+        if (view instanceof android.widget.TextView) {
+            out.append(((android.widget.TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static Activity click(Activity screen, int button) {
+        screen.findViewById(button).performClick();
+        return AppRun.settle(screen);
+    }
+
+    /** The requests list the server holds for the user (its own query, read with a fresh session). */
+    private static String stored(String user, String password) throws Exception {
+        HttpURLConnection login = (HttpURLConnection) new URL(url + "api/login").openConnection();
+        login.setRequestMethod("POST");
+        login.setDoOutput(true);
+        login.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = login.getOutputStream()) {
+            out.write(("{\"username\":\"" + user + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        String token = login.getHeaderField("Authorization");
+        HttpURLConnection query = (HttpURLConnection) new URL(url + "api/consultas").openConnection();
+        query.setRequestProperty("Authorization", token);
+        try (InputStream in = query.getInputStream()) {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            in.transferTo(body);
+            return body.toString("UTF-8");
+        }
+    }
+
+    // ---------------------------------------------------------------- 403 certificates
+
+    @Test
+    public void certificateRequestIsStoredAndShowsSent() throws Exception {
+        Activity screen = open(SELLER, "Solicitud de certificados");
+        pick(screen, R.id.typeCertificateList, "Certificado de empresa");
+        date(screen, R.id.dateFromText, -60);
+        date(screen, R.id.dateToText, -1);
+        Activity result = click(screen, R.id.requestButton);
+        assertEquals(SendProcedureActivity.class, result.getClass());
+        assertTrue(AppRun.shownText(result).contains("Solicitud enviada"));
+        assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"CER\""));
+    }
+
+    @Test
+    public void certificateRequestWithEmptyFieldsMarksThem() {
+        Activity screen = open(SELLER, "Solicitud de certificados");
+        Activity after = click(screen, R.id.requestButton);
+        assertEquals(screen, after);
+        String shown = AppRun.shownText(after);
+        assertEquals(3, shown.split("Campo obligatorio", -1).length - 1);
+    }
+
+    @Test
+    public void certificateRequestWithDatesReversedIsRefused() {
+        Activity screen = open(SELLER, "Solicitud de certificados");
+        pick(screen, R.id.typeCertificateList, "Certificado de empresa");
+        date(screen, R.id.dateFromText, -1);
+        date(screen, R.id.dateToText, -60);
+        Activity after = click(screen, R.id.requestButton);
+        assertEquals(screen, after);
+        assertTrue(AppRun.shownText(after).contains("La fecha de inicio no puede ser posterior a la de fin"));
+    }
+
+    // ---------------------------------------------------------------- 405 particular matters
+
+    @Test
+    public void particularMatterRequestIsStored() throws Exception {
+        Activity screen = open(SELLER, "Asuntos propios");
+        pick(screen, R.id.typeSelector, "Asunto propio (día completo)");
+        date(screen, R.id.dateFrom, 3);
+        date(screen, R.id.dateTo, 4);
+        Activity result = click(screen, R.id.searchButton);
+        System.out.println("PM " + result.getClass() + "\n" + AppRun.shownText(result));
+        assertFalse(screen == result);
+        assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"AP\""));
+    }
+
+    @Test
+    public void particularMatterWithoutTypeIsRefused() {
+        Activity screen = open(SELLER, "Asuntos propios");
+        Activity after = click(screen, R.id.searchButton);
+        assertEquals(screen, after);
+        assertTrue(AppRun.shownText(after).contains("Campo obligatorio"));
+    }
+
+    // ---------------------------------------------------------------- 409 holidays (non-seller)
+
+    @Test
+    public void holidaysRequestIsStoredAndShowsSent() throws Exception {
+        Activity screen = open(OTHER, "Vacaciones");
+        date(screen, R.id.firstDateFrom, 40);
+        date(screen, R.id.firstDateTo, 44);
+        Activity result = click(screen, R.id.sendButton);
+        System.out.println("HOL " + result.getClass() + "\n" + AppRun.shownText(result));
+        assertEquals(SendProcedureActivity.class, result.getClass());
+        assertTrue(stored(OTHER, "Portal2026").contains("\"TipoSolicitud\":\"VAC\""));
+    }
+
+    @Test
+    public void holidaysWithEmptyRangeMarksBothDates() {
+        Activity screen = open(OTHER, "Vacaciones");
+        Activity after = click(screen, R.id.sendButton);
+        assertEquals(screen, after);
+        assertEquals(2, AppRun.shownText(after).split("Campo obligatorio", -1).length - 1);
+    }
+
+    // ---------------------------------------------------------------- 410 flexible hours
+
+    @Test
+    public void flexibleHoursRequestIsStored() throws Exception {
+        Activity screen = open(OTHER, "Flexibilidad horaria");
+        AppRun.type(screen.findViewById(R.id.commentsFlexibleHourRequest), "Entrada a las 9:30 por estudios");
+        date(screen, R.id.initDateFlexibleHour, 7);
+        date(screen, R.id.endDateFlexibleHour, 90);
+        Activity result = click(screen, R.id.buttonRequestFlexibleHours);
+        System.out.println("FLEX " + result.getClass() + "\n" + AppRun.shownText(result));
+        assertEquals(SendProcedureActivity.class, result.getClass());
+        assertTrue(stored(OTHER, "Portal2026").contains("\"TipoSolicitud\":\"FLEX\""));
+    }
+
+    @Test
+    public void flexibleHoursWithoutCommentsOrDateIsRefused() {
+        Activity screen = open(OTHER, "Flexibilidad horaria");
+        Activity after = click(screen, R.id.buttonRequestFlexibleHours);
+        assertEquals(screen, after);
+        assertEquals(2, AppRun.shownText(after).split("Campo obligatorio", -1).length - 1);
+    }
+
+    // ---------------------------------------------------------------- 413 excess hours compensation
+
+    @Test
+    public void excessHoursRequestIsStored() throws Exception {
+        Activity screen = open(OTHER, "Compensación de horas");
+        date(screen, R.id.dateFromExcessHours, 2);
+        date(screen, R.id.dateToExcessHours, 2);
+        hour(screen, R.id.hourFromExcessHours, 8, 0);
+        hour(screen, R.id.hourToExcessHours, 10, 30);
+        Activity result = click(screen, R.id.buttonRequestExcessHours);
+        System.out.println("EXC " + result.getClass() + "\n" + AppRun.shownText(result));
+        assertEquals(SendProcedureActivity.class, result.getClass());
+        assertTrue(stored(OTHER, "Portal2026").contains("\"TipoSolicitud\":\"COMP\""));
+    }
+
+    @Test
+    public void excessHoursWithEmptyFieldsMarksThem() {
+        Activity screen = open(OTHER, "Compensación de horas");
+        Activity after = click(screen, R.id.buttonRequestExcessHours);
+        assertEquals(screen, after);
+        assertEquals(4, AppRun.shownText(after).split("Campo obligatorio", -1).length - 1);
+    }
+
+    // ---------------------------------------------------------------- 414 hours authorization
+
+    @Test
+    public void hoursAuthorizationIsStored() throws Exception {
+        Activity screen = open(OTHER, "Autorización de horas");
+        android.view.View row = screen.findViewById(R.id.listAuthorizations);
+        AppRun.type(row, "Cierre de inventario");
+        wheel(screen, row.findViewById(R.id.selectorHour), "02");
+        wheel(screen, row.findViewById(R.id.selectorMinutes), "30");
+        Activity result = click(screen, R.id.btn_bhxh_send);
+        System.out.println("AUT " + result.getClass() + "\n" + AppRun.shownText(result));
+        assertEquals(SendProcedureActivity.class, result.getClass());
+        assertTrue(stored(OTHER, "Portal2026").contains("\"TipoSolicitud\":\"HEX\""));
+    }
+
+    // ---------------------------------------------------------------- 415 IRPF change
+
+    @Test
+    public void taxPercentageChangeIsStored() throws Exception {
+        Activity screen = open(SELLER, "Cambio de IRPF");
+        AppRun.type(screen.findViewById(R.id.editTextPercentage), "12");
+        Activity result = click(screen, R.id.btnRequest);
+        System.out.println("IRPF " + result.getClass() + "\n" + AppRun.shownText(result));
+        assertEquals(SendProcedureActivity.class, result.getClass());
+        assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"IRPF\""));
+    }
+
+    @Test
+    public void taxPercentageBelowTheCalculatedOneShowsTheServerMessage() {
+        Activity screen = open(SELLER, "Cambio de IRPF");
+        AppRun.type(screen.findViewById(R.id.editTextPercentage), "2");
+        Activity after = click(screen, R.id.btnRequest);
+        assertEquals(screen, after);
+        assertTrue(dialogText(), dialogText().contains("El porcentaje no puede ser inferior al calculado"));
+    }
+
+    // ---------------------------------------------------------------- 416 senior special permit
+
+    @Test
+    public void seniorSpecialPermitIsStored() throws Exception {
+        Activity screen = open(SELLER, "Permiso especial mayores");
+        Activity result = click(screen, R.id.submitButton);
+        assertEquals(SendProcedureActivity.class, result.getClass());
+        assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"PMA\""));
+    }
+
+    // ---------------------------------------------------------------- 417 cancel a particular matter
+
+    @Test
+    public void particularMatterIsCancelled() throws Exception {
+        Activity screen = open(SELLER, "Anular asuntos propios");
+        android.view.View radio = screen.findViewById(R.id.selectRadio);
+        radio.performClick();
+        screen = AppRun.settle(screen);
+        screen.findViewById(R.id.buttonSendCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogText(), dialogText().contains("4001"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.acceptButtonDialog).performClick();
+        Activity result = AppRun.settle(screen);
+        System.out.println("CANCEL " + result.getClass() + "\n" + AppRun.shownText(result));
+        assertEquals(es.valrelor.portalonce.presentation.placeholder.CancelParticularMatterPHActivity.class, result.getClass());
+        assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"AAP\""));
+    }
+
+    // ---------------------------------------------------------------- 408 notification channel
+
+    @Test
+    public void notificationChannelChangeIsSaved() {
+        Activity screen = open(SELLER, "Notificaciones");
+        screen.findViewById(R.id.emailSwitch).findViewById(R.id.switchButton).performClick();
+        screen.findViewById(R.id.phoneSwitch).findViewById(R.id.switchButton).performClick();
+        Activity result = click(screen, R.id.sendButton);
+        System.out.println("NOTIF " + result.getClass() + "\n" + AppRun.shownText(result));
+        assertTrue(AppRun.shownText(result).contains("Tus preferencias de notificaciones se han guardado."));
+    }
+
+    @Test
+    public void notificationChannelUnchangedIsRefused() {
+        Activity screen = open(SELLER, "Notificaciones");
+        Activity after = click(screen, R.id.sendButton);
+        assertEquals(screen, after);
+        assertTrue(dialogText(), dialogText().contains("No se han podido guardar tus preferencias de notificaciones."));
+    }
+
+    // ---------------------------------------------------------------- 406 special paid permit
+
+    @Test
+    public void specialPermitIsStored() throws Exception {
+        Activity screen = open(SELLER, "Permiso especial retribuido");
+        date(screen, R.id.spDate, 5);
+        Activity result = click(screen, R.id.btnSubmitRequest);
+        System.out.println("SP " + result.getClass() + "\n" + AppRun.shownText(result));
+        assertEquals(SendProcedureActivity.class, result.getClass());
+        assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"RES\""));
+    }
+
+    @Test
+    public void specialPermitWithoutDateIsRefused() {
+        Activity screen = open(SELLER, "Permiso especial retribuido");
+        Activity after = click(screen, R.id.btnSubmitRequest);
+        assertEquals(screen, after);
+        assertTrue(AppRun.shownText(after).contains("Campo obligatorio"));
+    }
+
+    // ---------------------------------------------------------------- 407 permits and licences
+
+    @Test
+    public void permitRequestIsStored() throws Exception {
+        Activity screen = open(SELLER, "Permisos y licencias");
+        pick(screen, R.id.firstList, "Permiso retribuido");
+        pick(screen, R.id.secondList, "Matrimonio");
+        AppRun.type(screen.findViewById(R.id.observations), "Boda");
+        date(screen, R.id.startDate, 20);
+        date(screen, R.id.endDate, 34);
+        Activity result = click(screen, R.id.submitButton);
+        System.out.println("PERM " + result.getClass() + "\n" + AppRun.shownText(result) + "\nDIALOG " + dialogText());
+        assertFalse(screen == result);
+        assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"PER\""));
+    }
+
+    @Test
+    public void permitRequestWithoutTypeIsRefused() {
+        Activity screen = open(SELLER, "Permisos y licencias");
+        Activity after = click(screen, R.id.submitButton);
+        assertEquals(screen, after);
+        assertTrue(AppRun.shownText(after).contains("Campo obligatorio"));
+    }
+}
