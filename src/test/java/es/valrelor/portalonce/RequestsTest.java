@@ -66,7 +66,11 @@ public class RequestsTest {
 
     /** Taps a date selector and accepts the day that lies the given number of days from today. */
     private static void date(Activity screen, int selector, int daysFromToday) {
-        screen.findViewById(selector).performClick();
+        date(screen.findViewById(selector), daysFromToday);
+    }
+
+    private static void date(android.view.View selector, int daysFromToday) {
+        selector.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar day = Calendar.getInstance();
@@ -134,6 +138,12 @@ public class RequestsTest {
         }
     }
 
+    /** Presses the positive button of the dialog on screen. */
+    private static void acceptDialog(Activity screen) {
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.settle(screen);
+    }
+
     private static Activity click(Activity screen, int button) {
         screen.findViewById(button).performClick();
         return AppRun.settle(screen);
@@ -141,6 +151,11 @@ public class RequestsTest {
 
     /** The requests list the server holds for the user (its own query, read with a fresh session). */
     private static String stored(String user, String password) throws Exception {
+        return server(user, password, "GET", "api/consultas");
+    }
+
+    /** Calls the stand-in server as the given user, with a session of its own, and returns the answer. */
+    private static String server(String user, String password, String method, String path) throws Exception {
         HttpURLConnection login = (HttpURLConnection) new URL(url + "api/login").openConnection();
         login.setRequestMethod("POST");
         login.setDoOutput(true);
@@ -149,9 +164,10 @@ public class RequestsTest {
             out.write(("{\"username\":\"" + user + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
         }
         String token = login.getHeaderField("Authorization");
-        HttpURLConnection query = (HttpURLConnection) new URL(url + "api/consultas").openConnection();
-        query.setRequestProperty("Authorization", token);
-        try (InputStream in = query.getInputStream()) {
+        HttpURLConnection call = (HttpURLConnection) new URL(url + path).openConnection();
+        call.setRequestMethod(method);
+        call.setRequestProperty("Authorization", token);
+        try (InputStream in = call.getInputStream()) {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             in.transferTo(body);
             return body.toString("UTF-8");
@@ -201,8 +217,7 @@ public class RequestsTest {
         date(screen, R.id.dateFrom, 3);
         date(screen, R.id.dateTo, 4);
         Activity result = click(screen, R.id.searchButton);
-        System.out.println("PM " + result.getClass() + "\n" + AppRun.shownText(result));
-        assertFalse(screen == result);
+        assertEquals(SendProcedureActivity.class, result.getClass());
         assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"AP\""));
     }
 
@@ -222,7 +237,6 @@ public class RequestsTest {
         date(screen, R.id.firstDateFrom, 40);
         date(screen, R.id.firstDateTo, 44);
         Activity result = click(screen, R.id.sendButton);
-        System.out.println("HOL " + result.getClass() + "\n" + AppRun.shownText(result));
         assertEquals(SendProcedureActivity.class, result.getClass());
         assertTrue(stored(OTHER, "Portal2026").contains("\"TipoSolicitud\":\"VAC\""));
     }
@@ -235,6 +249,16 @@ public class RequestsTest {
         assertEquals(2, AppRun.shownText(after).split("Campo obligatorio", -1).length - 1);
     }
 
+    @Test
+    public void holidaysBeyondThePendingDaysShowTheServerMessage() {
+        Activity screen = open(OTHER, "Vacaciones");
+        date(screen, R.id.firstDateFrom, 60);
+        date(screen, R.id.firstDateTo, 120);
+        Activity after = click(screen, R.id.sendButton);
+        assertEquals(screen, after);
+        assertTrue(dialogText(), dialogText().contains("días y le quedan"));
+    }
+
     // ---------------------------------------------------------------- 410 flexible hours
 
     @Test
@@ -244,7 +268,6 @@ public class RequestsTest {
         date(screen, R.id.initDateFlexibleHour, 7);
         date(screen, R.id.endDateFlexibleHour, 90);
         Activity result = click(screen, R.id.buttonRequestFlexibleHours);
-        System.out.println("FLEX " + result.getClass() + "\n" + AppRun.shownText(result));
         assertEquals(SendProcedureActivity.class, result.getClass());
         assertTrue(stored(OTHER, "Portal2026").contains("\"TipoSolicitud\":\"FLEX\""));
     }
@@ -257,6 +280,18 @@ public class RequestsTest {
         assertEquals(2, AppRun.shownText(after).split("Campo obligatorio", -1).length - 1);
     }
 
+    @Test
+    public void flexibleHoursOnOneSameDayIsRefused() {
+        Activity screen = open(OTHER, "Flexibilidad horaria");
+        AppRun.type(screen.findViewById(R.id.commentsFlexibleHourRequest), "Un solo día");
+        date(screen, R.id.initDateFlexibleHour, 7);
+        date(screen, R.id.endDateFlexibleHour, 7);
+        Activity after = click(screen, R.id.buttonRequestFlexibleHours);
+        assertEquals(screen, after);
+        assertFalse(AppRun.shownText(after).contains("Campo obligatorio"));
+        assertTrue(AppRun.shownText(after).contains(screen.getString(R.string.request_date_equal_error)));
+    }
+
     // ---------------------------------------------------------------- 413 excess hours compensation
 
     @Test
@@ -267,7 +302,6 @@ public class RequestsTest {
         hour(screen, R.id.hourFromExcessHours, 8, 0);
         hour(screen, R.id.hourToExcessHours, 10, 30);
         Activity result = click(screen, R.id.buttonRequestExcessHours);
-        System.out.println("EXC " + result.getClass() + "\n" + AppRun.shownText(result));
         assertEquals(SendProcedureActivity.class, result.getClass());
         assertTrue(stored(OTHER, "Portal2026").contains("\"TipoSolicitud\":\"COMP\""));
     }
@@ -280,6 +314,18 @@ public class RequestsTest {
         assertEquals(4, AppRun.shownText(after).split("Campo obligatorio", -1).length - 1);
     }
 
+    @Test
+    public void excessHoursEndingBeforeTheyStartShowTheServerMessage() {
+        Activity screen = open(OTHER, "Compensación de horas");
+        date(screen, R.id.dateFromExcessHours, 2);
+        date(screen, R.id.dateToExcessHours, 2);
+        hour(screen, R.id.hourFromExcessHours, 10, 0);
+        hour(screen, R.id.hourToExcessHours, 9, 0);
+        Activity after = click(screen, R.id.buttonRequestExcessHours);
+        assertEquals(screen, after);
+        assertTrue(dialogText(), dialogText().contains("La hora fin debe ser posterior a la de inicio"));
+    }
+
     // ---------------------------------------------------------------- 414 hours authorization
 
     @Test
@@ -290,7 +336,6 @@ public class RequestsTest {
         wheel(screen, row.findViewById(R.id.selectorHour), "02");
         wheel(screen, row.findViewById(R.id.selectorMinutes), "30");
         Activity result = click(screen, R.id.btn_bhxh_send);
-        System.out.println("AUT " + result.getClass() + "\n" + AppRun.shownText(result));
         assertEquals(SendProcedureActivity.class, result.getClass());
         assertTrue(stored(OTHER, "Portal2026").contains("\"TipoSolicitud\":\"HEX\""));
     }
@@ -302,7 +347,6 @@ public class RequestsTest {
         Activity screen = open(SELLER, "Cambio de IRPF");
         AppRun.type(screen.findViewById(R.id.editTextPercentage), "12");
         Activity result = click(screen, R.id.btnRequest);
-        System.out.println("IRPF " + result.getClass() + "\n" + AppRun.shownText(result));
         assertEquals(SendProcedureActivity.class, result.getClass());
         assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"IRPF\""));
     }
@@ -339,8 +383,8 @@ public class RequestsTest {
         assertTrue(dialogText(), dialogText().contains("4001"));
         ShadowDialog.getLatestDialog().findViewById(R.id.acceptButtonDialog).performClick();
         Activity result = AppRun.settle(screen);
-        System.out.println("CANCEL " + result.getClass() + "\n" + AppRun.shownText(result));
         assertEquals(es.valrelor.portalonce.presentation.placeholder.CancelParticularMatterPHActivity.class, result.getClass());
+        assertTrue(AppRun.shownText(result).contains("Tu solicitud de anulación de asuntos particulares se ha enviado correctamente."));
         assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"AAP\""));
     }
 
@@ -352,7 +396,6 @@ public class RequestsTest {
         screen.findViewById(R.id.emailSwitch).findViewById(R.id.switchButton).performClick();
         screen.findViewById(R.id.phoneSwitch).findViewById(R.id.switchButton).performClick();
         Activity result = click(screen, R.id.sendButton);
-        System.out.println("NOTIF " + result.getClass() + "\n" + AppRun.shownText(result));
         assertTrue(AppRun.shownText(result).contains("Tus preferencias de notificaciones se han guardado."));
     }
 
@@ -371,7 +414,6 @@ public class RequestsTest {
         Activity screen = open(SELLER, "Permiso especial retribuido");
         date(screen, R.id.spDate, 5);
         Activity result = click(screen, R.id.btnSubmitRequest);
-        System.out.println("SP " + result.getClass() + "\n" + AppRun.shownText(result));
         assertEquals(SendProcedureActivity.class, result.getClass());
         assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"RES\""));
     }
@@ -395,8 +437,7 @@ public class RequestsTest {
         date(screen, R.id.startDate, 20);
         date(screen, R.id.endDate, 34);
         Activity result = click(screen, R.id.submitButton);
-        System.out.println("PERM " + result.getClass() + "\n" + AppRun.shownText(result) + "\nDIALOG " + dialogText());
-        assertFalse(screen == result);
+        assertEquals(SendProcedureActivity.class, result.getClass());
         assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"PER\""));
     }
 
@@ -406,5 +447,49 @@ public class RequestsTest {
         Activity after = click(screen, R.id.submitButton);
         assertEquals(screen, after);
         assertTrue(AppRun.shownText(after).contains("Campo obligatorio"));
+    }
+
+    // ---------------------------------------------------------------- 412 holidays (seller)
+
+    @Test
+    public void sellerHolidaysAreStoredAfterConfirming() throws Exception {
+        Activity screen = open(SELLER, "Vacaciones");
+        assertTrue(dialogText().contains("Puede solicitar hasta nueve periodos de vacaciones."));
+        acceptDialog(screen);
+        int[] rows = {R.id.firstRangeRequest, R.id.fourhtRangeRequest, R.id.seventhRangeRequest};
+        for (int i = 0; i < rows.length; i++) {
+            android.view.View row = screen.findViewById(rows[i]);
+            date(row.findViewById(R.id.selectorDateFrom), 30 + 20 * i);
+            date(row.findViewById(R.id.selectorDateTo), 32 + 20 * i);
+        }
+        screen.findViewById(R.id.buttonAccept).performClick();
+        AppRun.settle(screen);
+        // The periods are listed in a dialog; accepting it sends them and goes back home.
+        assertTrue(dialogText(), dialogText().contains("Las vacaciones deben solicitarse con 15 días de antelación."));
+        ShadowDialog.getLatestDialog().findViewById(R.id.acceptButtonDialog).performClick();
+        Activity result = AppRun.settle(screen);
+        assertEquals(es.valrelor.portalonce.presentation.home.HomeActivity.class, result.getClass());
+        assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"VACV\""));
+    }
+
+    // ---------------------------------------------------------------- 411 holiday modification
+
+    @Test
+    public void holidayPeriodIsModified() throws Exception {
+        // Next year's holidays, asked for earlier.
+        Calendar day = Calendar.getInstance();
+        int year = day.get(Calendar.YEAR) + 1;
+        server(OTHER, "Portal2026", "POST", "api/solicitudes/vacaciones?Anio=" + year + "&Desde1=" + year + "0301&Hasta1=" + year + "0303&Tipo=NV");
+        Activity screen = open(OTHER, "Modificar vacaciones");
+        wheel(screen, screen.findViewById(R.id.inputYear), String.valueOf(year));
+        AppRun.settle(screen);
+        String shown = AppRun.shownText(screen);
+        assertTrue(shown, shown.contains("01/03/" + year));
+        android.view.View first = screen.findViewById(R.id.firstRangeModify);
+        date(first.findViewById(R.id.selectorDateTo),
+                (int) java.time.LocalDate.now().until(java.time.LocalDate.of(year, 3, 5), java.time.temporal.ChronoUnit.DAYS));
+        Activity result = click(screen, R.id.btnConfirmHolidays);
+        assertEquals(SendProcedureActivity.class, result.getClass());
+        assertTrue(server(OTHER, "Portal2026", "GET", "api/solicitudes/vacaciones/modificar?Anio=" + year).contains(year + "0305"));
     }
 }
