@@ -374,18 +374,33 @@ public class RequestsTest {
 
     @Test
     public void particularMatterIsCancelled() throws Exception {
+        // A particular matter asked for earlier, so there is one to cancel whatever ran before.
+        server(SELLER, "Clave2026", "POST", "api/solicitudes/asuntos?FechaInicio=10/03/2027&FechaFin=10/03/2027&Tipo=AP1");
         Activity screen = open(SELLER, "Anular asuntos propios");
-        android.view.View radio = screen.findViewById(R.id.selectRadio);
-        radio.performClick();
+        screen.findViewById(R.id.selectRadio).performClick();
         screen = AppRun.settle(screen);
         screen.findViewById(R.id.buttonSendCancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(dialogText(), dialogText().contains("4001"));
+        assertTrue(dialogText(), dialogText().contains("AP1"));
         ShadowDialog.getLatestDialog().findViewById(R.id.acceptButtonDialog).performClick();
         Activity result = AppRun.settle(screen);
         assertEquals(es.valrelor.portalonce.presentation.placeholder.CancelParticularMatterPHActivity.class, result.getClass());
         assertTrue(AppRun.shownText(result).contains("Tu solicitud de anulación de asuntos particulares se ha enviado correctamente."));
         assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"AAP\""));
+    }
+
+    @Test
+    public void nothingToCancelIsSaidAndTheScreenCloses() throws Exception {
+        // Every particular matter the seller has is cancelled beforehand.
+        java.util.regex.Matcher codes = java.util.regex.Pattern.compile("\"CodigoSolicitud\":\"(\\w+)\"")
+                .matcher(server(SELLER, "Clave2026", "GET", "api/solicitudes/asuntos"));
+        while (codes.find()) {
+            server(SELLER, "Clave2026", "POST", "api/solicitudes/asuntos/anular?IdAsunto=" + codes.group(1));
+        }
+        Activity screen = open(SELLER, "Anular asuntos propios");
+        assertTrue(dialogText(), dialogText().contains("No tienes asuntos particulares que se puedan anular."));
+        acceptDialog(screen);
+        assertTrue(screen.isFinishing());
     }
 
     // ---------------------------------------------------------------- 408 notification channel
