@@ -340,6 +340,14 @@ public class RequestsTest {
         assertTrue(stored(OTHER, "Portal2026").contains("\"TipoSolicitud\":\"HEX\""));
     }
 
+    @Test
+    public void hoursAuthorizationWithoutHoursMarksThem() {
+        Activity screen = open(OTHER, "Autorización de horas");
+        Activity after = click(screen, R.id.btn_bhxh_send);
+        assertEquals(screen, after);
+        assertEquals(2, AppRun.shownText(after).split("Campo obligatorio", -1).length - 1);
+    }
+
     // ---------------------------------------------------------------- 415 IRPF change
 
     @Test
