@@ -388,7 +388,7 @@ public class StandInServer {
         req.addProperty("CodSolicitud", String.valueOf(next));
         req.addProperty("TipoSolicitud", type);
         req.addProperty("TipoSolicitudDesc", description);
-        req.addProperty("FechaSolicitudDate", today());
+        req.addProperty("FechaSolicitudDate", LocalDate.now() + "T00:00:00");
         req.addProperty("FechaSolicitud", today());
         req.addProperty("EstadoSolicitud", "Pendiente");
         req.addProperty("Anio", String.valueOf(LocalDate.now().getYear()));
@@ -1001,14 +1001,14 @@ public class StandInServer {
                     in = null;
                 }
                 JsonObject out = new JsonObject();
-                out.addProperty("date", s(ci, "time"));
+                out.addProperty("date", d + "T" + t + ":00");
                 out.add("type", ci.get("type"));
                 out.add("description", ci.get("description"));
                 checks.add(out);
             }
             JsonObject day = new JsonObject();
             day.addProperty("id", id++);
-            day.addProperty("date", d.format(DMY));
+            day.addProperty("date", d + "T00:00:00");
             day.addProperty("totalHours", minutes / 60);
             day.addProperty("totalMinutes", minutes % 60);
             day.add("checkIns", checks);
@@ -1509,7 +1509,7 @@ public class StandInServer {
                 LocalDate d = date(s(q, "FechaSolicitud"));
                 if (from != null && d != null && d.isBefore(from)) continue;
                 if (to != null && d != null && d.isAfter(to)) continue;
-                if (!r.p("Tipo").isEmpty() && !s(q, "TipoSolicitud").equals(r.p("Tipo"))) continue;
+                if (!r.p("Tipo").isEmpty() && !r.p("Tipo").equals("-1") && !s(q, "TipoSolicitud").equals(r.p("Tipo"))) continue;
                 if (!r.p("Subtipo").isEmpty() && !s(q.getAsJsonObject("detail"), "DetalleTipo").equals(r.p("Subtipo"))) continue;
                 if (!r.p("Categoria").isEmpty() && !s(q.getAsJsonObject("detail"), "DetalleSubtipo").equals(r.p("Categoria"))) continue;
                 JsonObject item = new JsonObject();

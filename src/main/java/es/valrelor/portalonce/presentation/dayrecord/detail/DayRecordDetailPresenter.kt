@@ -16,7 +16,7 @@ class DayRecordDetailPresenter @Inject constructor() : BasePresenter<DayRecordDe
     }
 
     fun showCheckinDetails(dayCheckinModel: DayCheckinModel) =
-        if (dayCheckinModel.checkIns.isEmpty()) view.showDetails() else view.showEmptyDetails()
+        if (dayCheckinModel.checkIns.isEmpty()) view.showEmptyDetails() else view.showDetails()
 
     override fun isGestionaEnabled() = loadOnStart
 }
