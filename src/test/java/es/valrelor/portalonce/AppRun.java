@@ -12,8 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.net.ServerSocket;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,30 +22,25 @@ import org.robolectric.RuntimeEnvironment;
  * screens it opens.
  */
 public final class AppRun {
-    private static final Map<String, String> URLS = new HashMap<>();
 
     private AppRun() { }
 
-    /** Starts the stand-in servers once per test sandbox and points every server setting at them. */
+    /** Starts the stand-in servers and points every server setting at them. */
     public static String startServers() throws Exception {
         return startServers("stubs/server/seed.json");
     }
 
-    /** The same, with the servers' state loaded from the given seed file. */
+    /** The same, with the servers' state loaded from the given seed file; each call starts fresh servers. */
     public static synchronized String startServers(String seed) throws Exception {
         DeviceKeyStore.install();
-        String url = URLS.get(seed);
-        if (url == null) {
-            int port;
-            try (ServerSocket socket = new ServerSocket(0)) {
-                port = socket.getLocalPort();
-            }
-            // StandInServer sits in the unnamed package, which named packages reach only this way.
-            Class.forName("StandInServer").getMethod("main", String[].class)
-                    .invoke(null, (Object) new String[] {String.valueOf(port), seed});
-            url = "http://127.0.0.1:" + port + "/";
-            URLS.put(seed, url);
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
         }
+        // StandInServer sits in the unnamed package, which named packages reach only this way.
+        Class.forName("StandInServer").getMethod("main", String[].class)
+                .invoke(null, (Object) new String[] {String.valueOf(port), seed});
+        String url = "http://127.0.0.1:" + port + "/";
         for (String key : new String[] {"mcmsdk.config.url", "mcmsdk.api.url", "portalonce.backend.url",
                 "portalonce.mw.url", "passwordmanager.url"}) {
             System.setProperty(key, url);
@@ -80,7 +73,7 @@ public final class AppRun {
     public static Activity settle(Activity current) {
         long quietSince = System.currentTimeMillis();
         long deadline = quietSince + 20000;
-        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - quietSince < 1500) {
+        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - quietSince < 600) {
             shadowOf(Looper.getMainLooper()).idle();
             if (backgroundBusy()) {
                 quietSince = System.currentTimeMillis();
