@@ -538,7 +538,8 @@ public class StandInServer {
         route("POST", "api/gestiona/datospersonales", Auth.USER, this::editPersonalData);
         route("POST", "api/gestiona/traslado", Auth.USER, r -> {
             JsonObject body = r.json();
-            addRequest(r.user, "TRA", "Traslado de centro", body);
+            // The move is requested only when the user confirms it; a refusal keeps the centre.
+            if (body.has("Traslado") && body.get("Traslado").getAsBoolean()) addRequest(r.user, "TRA", "Traslado de centro", body);
             return json(ok());
         });
         route("GET", "api/gestiona/tiposvia", Auth.USER, r -> {

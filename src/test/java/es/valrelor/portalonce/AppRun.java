@@ -11,7 +11,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
  * screens it opens.
  */
 public final class AppRun {
+
+    /** The address of the stand-in servers started last. */
+    private static String url;
 
     private AppRun() { }
 
@@ -40,12 +49,32 @@ public final class AppRun {
         // StandInServer sits in the unnamed package, which named packages reach only this way.
         Class.forName("StandInServer").getMethod("main", String[].class)
                 .invoke(null, (Object) new String[] {String.valueOf(port), seed});
-        String url = "http://127.0.0.1:" + port + "/";
+        url = "http://127.0.0.1:" + port + "/";
         for (String key : new String[] {"mcmsdk.config.url", "mcmsdk.api.url", "portalonce.backend.url",
                 "portalonce.mw.url", "passwordmanager.url"}) {
             System.setProperty(key, url);
         }
         return url;
+    }
+
+    /** Calls the stand-in server as the given user, with a session of its own, and returns the answer. */
+    public static String server(String user, String password, String method, String path) throws Exception {
+        HttpURLConnection login = (HttpURLConnection) new URL(url + "api/login").openConnection();
+        login.setRequestMethod("POST");
+        login.setDoOutput(true);
+        login.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = login.getOutputStream()) {
+            out.write(("{\"username\":\"" + user + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        String token = login.getHeaderField("Authorization");
+        HttpURLConnection call = (HttpURLConnection) new URL(url + path).openConnection();
+        call.setRequestMethod(method);
+        call.setRequestProperty("Authorization", token);
+        try (InputStream in = call.getInputStream()) {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            in.transferTo(body);
+            return body.toString("UTF-8");
+        }
     }
 
     /** Starts the manifest's launcher activity and returns the screen the app settles on. */

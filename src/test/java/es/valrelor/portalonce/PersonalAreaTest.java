@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -301,6 +305,53 @@ public class PersonalAreaTest {
         // The server finds no such office; the screen offers the general error instead of the bank cards.
         assertTrue(dialogText().contains("Se ha producido un error"));
         assertFalse(AppRun.shownText(confirm).contains("Oficina Barcelona Centro"));
+    }
+
+    /** Taps a list selector and picks the option with this name in the dialog it opens. */
+    private static void pick(Activity screen, int selector, String name) {
+        screen.findViewById(selector).performClick();
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.contentEquals((CharSequence) list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        AppRun.settle(screen);
+    }
+
+    /** Moves the non-seller's address to another province and answers the move-centre question. */
+    private static Activity moveToMadrid(int answer) {
+        Activity edit = openAsNonSeller("Trámites", "Modificar datos personales");
+        pick(edit, R.id.inputProvince, "Madrid");
+        pick(edit, R.id.inputCity, "Alcalá de Henares");
+        AppRun.type(edit.findViewById(R.id.inputPostalCode), "28801");
+        AppRun.tap(edit, "Guardar");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialogText().contains("puede cambiar tu centro de trabajo"));
+        dialog.getButton(answer).performClick();
+        return AppRun.settle(edit);
+    }
+
+    @Test
+    public void newProvinceAsksToMoveCentreAndYesRequestsIt() throws Exception {
+        assertEquals(SendDataActivity.class, moveToMadrid(DialogInterface.BUTTON_POSITIVE).getClass());
+        assertTrue(AppRun.server("87654321X", "Portal2026", "GET", "api/consultas").contains("\"TipoSolicitud\":\"TRA\""));
+    }
+
+    @Test
+    public void refusedCentreMoveIsNotRequested() throws Exception {
+        assertEquals(SendDataActivity.class, moveToMadrid(DialogInterface.BUTTON_NEGATIVE).getClass());
+        assertFalse(AppRun.server("87654321X", "Portal2026", "GET", "api/consultas").contains("\"TipoSolicitud\":\"TRA\""));
+    }
+
+    @Test
+    public void sellerCardFieldMustHoldANif() {
+        Activity edit = openAsSeller("Trámites", "Modificar datos personales");
+        Activity after = AppRun.tap(edit, "Guardar");
+        assertEquals(EditPersonalDataActivity.class, after.getClass());
+        assertTrue(AppRun.shownText(after).contains("Campo obligatorio"));
+        AppRun.type(edit.findViewById(R.id.inputNameCard), "12345678Z");
+        assertEquals(SendDataActivity.class, AppRun.tap(edit, "Guardar").getClass());
     }
 
 }

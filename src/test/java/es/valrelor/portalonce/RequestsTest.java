@@ -12,12 +12,6 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.ListView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 
 import org.junit.BeforeClass;
@@ -35,11 +29,10 @@ import es.valrelor.portalonce.presentation.placeholder.SendProcedureActivity;
 public class RequestsTest {
     private static final String SELLER = "12345678Z";
     private static final String OTHER = "87654321X";
-    private static String url;
 
     @BeforeClass
     public static void servers() throws Exception {
-        url = AppRun.startServers();
+        AppRun.startServers();
     }
 
     /** Logs in, opens the manage tab and the given option of "Trámites". */
@@ -151,27 +144,7 @@ public class RequestsTest {
 
     /** The requests list the server holds for the user (its own query, read with a fresh session). */
     private static String stored(String user, String password) throws Exception {
-        return server(user, password, "GET", "api/consultas");
-    }
-
-    /** Calls the stand-in server as the given user, with a session of its own, and returns the answer. */
-    private static String server(String user, String password, String method, String path) throws Exception {
-        HttpURLConnection login = (HttpURLConnection) new URL(url + "api/login").openConnection();
-        login.setRequestMethod("POST");
-        login.setDoOutput(true);
-        login.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = login.getOutputStream()) {
-            out.write(("{\"username\":\"" + user + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        String token = login.getHeaderField("Authorization");
-        HttpURLConnection call = (HttpURLConnection) new URL(url + path).openConnection();
-        call.setRequestMethod(method);
-        call.setRequestProperty("Authorization", token);
-        try (InputStream in = call.getInputStream()) {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            in.transferTo(body);
-            return body.toString("UTF-8");
-        }
+        return AppRun.server(user, password, "GET", "api/consultas");
     }
 
     // ---------------------------------------------------------------- 403 certificates
@@ -383,7 +356,7 @@ public class RequestsTest {
     @Test
     public void particularMatterIsCancelled() throws Exception {
         // A particular matter asked for earlier, so there is one to cancel whatever ran before.
-        server(SELLER, "Clave2026", "POST", "api/solicitudes/asuntos?FechaInicio=10/03/2027&FechaFin=10/03/2027&Tipo=AP1");
+        AppRun.server(SELLER, "Clave2026", "POST", "api/solicitudes/asuntos?FechaInicio=10/03/2027&FechaFin=10/03/2027&Tipo=AP1");
         Activity screen = open(SELLER, "Anular asuntos propios");
         screen.findViewById(R.id.selectRadio).performClick();
         screen = AppRun.settle(screen);
@@ -401,9 +374,9 @@ public class RequestsTest {
     public void nothingToCancelIsSaidAndTheScreenCloses() throws Exception {
         // Every particular matter the seller has is cancelled beforehand.
         java.util.regex.Matcher codes = java.util.regex.Pattern.compile("\"CodigoSolicitud\":\"(\\w+)\"")
-                .matcher(server(SELLER, "Clave2026", "GET", "api/solicitudes/asuntos"));
+                .matcher(AppRun.server(SELLER, "Clave2026", "GET", "api/solicitudes/asuntos"));
         while (codes.find()) {
-            server(SELLER, "Clave2026", "POST", "api/solicitudes/asuntos/anular?IdAsunto=" + codes.group(1));
+            AppRun.server(SELLER, "Clave2026", "POST", "api/solicitudes/asuntos/anular?IdAsunto=" + codes.group(1));
         }
         Activity screen = open(SELLER, "Anular asuntos propios");
         assertTrue(dialogText(), dialogText().contains("No tienes asuntos particulares que se puedan anular."));
@@ -502,7 +475,7 @@ public class RequestsTest {
         // Next year's holidays, asked for earlier.
         Calendar day = Calendar.getInstance();
         int year = day.get(Calendar.YEAR) + 1;
-        server(OTHER, "Portal2026", "POST", "api/solicitudes/vacaciones?Anio=" + year + "&Desde1=" + year + "0301&Hasta1=" + year + "0303&Tipo=NV");
+        AppRun.server(OTHER, "Portal2026", "POST", "api/solicitudes/vacaciones?Anio=" + year + "&Desde1=" + year + "0301&Hasta1=" + year + "0303&Tipo=NV");
         Activity screen = open(OTHER, "Modificar vacaciones");
         wheel(screen, screen.findViewById(R.id.inputYear), String.valueOf(year));
         AppRun.settle(screen);
@@ -513,6 +486,6 @@ public class RequestsTest {
                 (int) java.time.LocalDate.now().until(java.time.LocalDate.of(year, 3, 5), java.time.temporal.ChronoUnit.DAYS));
         Activity result = click(screen, R.id.btnConfirmHolidays);
         assertEquals(SendProcedureActivity.class, result.getClass());
-        assertTrue(server(OTHER, "Portal2026", "GET", "api/solicitudes/vacaciones/modificar?Anio=" + year).contains(year + "0305"));
+        assertTrue(AppRun.server(OTHER, "Portal2026", "GET", "api/solicitudes/vacaciones/modificar?Anio=" + year).contains(year + "0305"));
     }
 }

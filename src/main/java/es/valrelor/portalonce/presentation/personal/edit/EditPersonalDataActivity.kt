@@ -303,7 +303,7 @@ class EditPersonalDataActivity : BaseActivity(), EditPersonalDataView {
         editPersonalDataPresenter.confirmMoveCenter(true)
     }
     private fun onMoveCenterCancel(dialog: DialogInterface, which: Int) {
-        editPersonalDataPresenter.confirmMoveCenter(true)
+        editPersonalDataPresenter.confirmMoveCenter(false)
     }
 
     override fun onBackPressed() {

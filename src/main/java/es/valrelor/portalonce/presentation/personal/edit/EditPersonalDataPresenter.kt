@@ -26,6 +26,7 @@ class EditPersonalDataPresenter(
     private val tracking: Tracker2
 ) : BasePresenter<EditPersonalDataView>() {
     private var showLoader: Boolean = true
+    private var personalDataShown: Boolean = false
     lateinit var user: User
 
     override fun onViewAttached() {}
@@ -172,11 +173,13 @@ class EditPersonalDataPresenter(
 
     /**
      * Personal data is set only after the city list exists, so selectCity can find the user's city
-     * among the options.
+     * among the options. It is set once: later city lists come from the user choosing a province.
      */
     private fun onSuccessCities(result: DomainModel) {
         view.showProgress()
         view.setCities((result as SelectorListModel).list)
+        if (personalDataShown) return
+        personalDataShown = true
         view.setPersonalData(user)
         // A blank city id leaves the city unselected.
         if (user.address.codeCity.isNotBlank()) {
