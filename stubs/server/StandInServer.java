@@ -119,6 +119,7 @@ public class StandInServer {
         registerBackend();
         registerPasswordManager();
         registerSdk();
+        registerLocalise();
     }
 
     public static void main(String[] args) throws Exception {
@@ -281,6 +282,42 @@ public class StandInServer {
         r.type = type;
         r.body = body;
         return r;
+    }
+
+    // ------------------------------------------------------------------ localise (translated strings for the Gradle plugin)
+
+    /**
+     * localise/export?key=..&filter=tag1,tag2 answers a zip with one values-LANG/strings.xml per
+     * language, built from the seed's strings that carry one of the tags (all of them without a filter).
+     */
+    void registerLocalise() {
+        route("GET", "localise/export", Auth.NONE, r -> {
+            JsonObject localise = state.getAsJsonObject("localise");
+            if (!r.p("key").equals(s(localise, "key"))) return error(401, "Clave no válida");
+            List<String> tags = r.p("filter").isEmpty() ? List.of() : List.of(r.p("filter").split(","));
+            Map<String, StringBuilder> files = new LinkedHashMap<>();
+            for (JsonElement e : localise.getAsJsonArray("strings")) {
+                JsonObject string = e.getAsJsonObject();
+                boolean tagged = false;
+                for (JsonElement tag : string.getAsJsonArray("tags")) tagged |= tags.contains(tag.getAsString());
+                if (!tags.isEmpty() && !tagged) continue;
+                for (Map.Entry<String, JsonElement> value : string.getAsJsonObject("values").entrySet()) {
+                    String text = value.getValue().getAsString().replace("&", "&amp;").replace("<", "&lt;").replace("'", "\\'");
+                    files.computeIfAbsent(value.getKey(), k -> new StringBuilder())
+                            .append("    <string name=\"").append(s(string, "name")).append("\">").append(text).append("</string>\n");
+                }
+            }
+            ByteArrayOutputStream zip = new ByteArrayOutputStream();
+            try (ZipOutputStream out = new ZipOutputStream(zip)) {
+                for (Map.Entry<String, StringBuilder> file : files.entrySet()) {
+                    out.putNextEntry(new ZipEntry("values-" + file.getKey() + "/strings.xml"));
+                    out.write(("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources xmlns:xliff=\"urn:oasis:names:tc:xliff:document:1.2\">\n"
+                            + file.getValue() + "</resources>\n").getBytes(StandardCharsets.UTF_8));
+                    out.closeEntry();
+                }
+            }
+            return bytes("application/zip", zip.toByteArray());
+        });
     }
 
     // ------------------------------------------------------------------ state helpers
