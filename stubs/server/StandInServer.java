@@ -662,7 +662,9 @@ public class StandInServer {
         route("POST", "api/pedidos", Auth.USER, this::updateOrder);
         route("GET", "api/pedidos/productos/instantanea", Auth.USER, r -> {
             JsonObject d = new JsonObject();
-            d.add("ListaInstantanea", catalog().get("instantProducts"));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : catalog().getAsJsonArray("instantProducts")) list.add(instantForApp(s(e.getAsJsonObject(), "CdProd")));
+            d.add("ListaInstantanea", list);
             JsonObject o = new JsonObject();
             o.add("DataInstantanea", d);
             o.add("Error", ok());
@@ -1111,9 +1113,10 @@ public class StandInServer {
         info.addProperty("CodUnico", s(r.user, "uniqueCode"));
         info.add("ImpMinimoPedido", cfg.get("ImpMinimoPedido"));
         info.add("ImpMaximoPedido", cfg.get("ImpMaximoPedido"));
-        info.addProperty("FxEnvio", current == null ? LocalDate.now().plusDays(2).format(DMY) : s(current, "FxEnvio"));
-        info.addProperty("FxSolic", current == null ? "" : s(current, "FechaPedido"));
-        info.addProperty("HoSolic", current == null ? "" : s(current, "HoraPedido"));
+        // the app reads FxEnvio as yyyyMMdd and HoSolic as HHmmss
+        info.addProperty("FxEnvio", orderYmd(current == null ? LocalDate.now().plusDays(2).format(DMY) : s(current, "FxEnvio")));
+        info.addProperty("FxSolic", current == null ? "" : orderYmd(s(current, "FechaPedido")));
+        info.addProperty("HoSolic", current == null ? "" : s(current, "HoraPedido").replace(":", ""));
         info.addProperty("PedidoEnCurso", current != null);
         info.add("Error", ok());
         JsonArray instan = new JsonArray(), consum = new JsonArray();
@@ -1121,11 +1124,11 @@ public class StandInServer {
             for (JsonElement e : current.getAsJsonArray("ListaDetalle")) {
                 JsonObject it = e.getAsJsonObject();
                 if (s(it, "Tipo").equals("Instantanea")) {
-                    JsonObject i = new JsonObject();
+                    JsonObject i = instantForApp(s(it, "CodProducto"));
                     i.add("CdProd", it.get("CodProducto"));
                     i.add("DsLargaProd", it.get("Producto"));
                     i.add("Cantidad", it.get("Cantidad"));
-                    i.addProperty("Importe", money(price(s(it, "CodProducto")) * num(s(it, "Cantidad"))));
+                    i.add("IndBloqueo", i.remove("IndBloq"));
                     instan.add(i);
                 } else {
                     JsonObject c = new JsonObject();
@@ -1180,11 +1183,31 @@ public class StandInServer {
         }
         order.addProperty("FechaPedido", today());
         order.addProperty("HoraPedido", LocalTime.now().withNano(0).toString());
-        order.addProperty("FxEnvio", s(body, "FxEnvio").isEmpty() ? LocalDate.now().plusDays(2).format(DMY) : s(body, "FxEnvio"));
+        order.addProperty("FxEnvio", s(body, "FxEnvio").isEmpty() ? LocalDate.now().plusDays(2).format(DMY) : orderDmy(s(body, "FxEnvio")));
         order.addProperty("Importe", money(amount));
         order.add("ListaDetalle", detail);
         o.add("Error", errorObj(0, "Pedido registrado"));
         return json(o);
+    }
+
+    /** The catalogue entry of an instant product as the app reads it: Importe is the unit price, with a decimal point. */
+    JsonObject instantForApp(String code) {
+        JsonObject p = new JsonObject();
+        for (JsonElement e : catalog().getAsJsonArray("instantProducts")) {
+            if (s(e.getAsJsonObject(), "CdProd").equals(code)) p = e.getAsJsonObject().deepCopy();
+        }
+        p.remove("price");
+        p.addProperty("Importe", String.format(Locale.ROOT, "%.2f", price(code)));
+        return p;
+    }
+
+    /** dd/MM/yyyy to the yyyyMMdd the order screens read; other text unchanged. */
+    static String orderYmd(String dmy) {
+        return dmy.matches("\\d{2}/\\d{2}/\\d{4}") ? LocalDate.parse(dmy, DMY).format(DateTimeFormatter.BASIC_ISO_DATE) : dmy;
+    }
+
+    static String orderDmy(String ymd) {
+        return ymd.matches("\\d{8}") ? LocalDate.parse(ymd, DateTimeFormatter.BASIC_ISO_DATE).format(DMY) : ymd;
     }
 
     static JsonObject orderLine(String code, String name, String type, String qty) {
