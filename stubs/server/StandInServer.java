@@ -688,8 +688,10 @@ public class StandInServer {
             p.add("Error", ok());
             return json(p);
         });
-        route("GET", "api/devoluciones", Auth.USER, this::couponsReturned);
-        route("POST", "api/devoluciones", Auth.USER, this::couponReturn);
+        // The app also returns coupons from the login screen (emergency mode), without a session:
+        // the seller is then the one of the centre the request names.
+        route("GET", "api/devoluciones", Auth.NONE, this::couponsReturned);
+        route("POST", "api/devoluciones", Auth.NONE, this::couponReturn);
 
         // municipality
         route("GET", "api/municipio/centros", Auth.USER, r -> {
@@ -1197,11 +1199,23 @@ public class StandInServer {
         return l;
     }
 
+    /** The seller of the given centre, or null. */
+    JsonObject centreSeller(String centre) {
+        for (JsonElement e : state.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (s(u, "seller").equals("S") && !centre.isEmpty() && s(u, "center").equals(centre)) return u;
+        }
+        return null;
+    }
+
     Reply couponsReturned(Req r) {
+        if (r.user == null) r.user = centreSeller(r.p("Centro"));
+        if (r.user == null) return error(404, "Centro desconocido");
         Map<String, JsonObject> grouped = new LinkedHashMap<>();
         for (JsonElement e : arr(r.user, "couponReturns")) {
             JsonObject c = e.getAsJsonObject();
-            if (!r.p("Fecha").isEmpty() && !s(c, "returnDate").equals(r.p("Fecha"))) continue;
+            LocalDate day = date(r.p("Fecha"));
+            if (day != null && !day.equals(date(s(c, "returnDate")))) continue;
             String key = s(c, "productType") + "|" + s(c, "productDate");
             JsonObject g = grouped.computeIfAbsent(key, k -> {
                 JsonObject n = new JsonObject();
@@ -1218,44 +1232,30 @@ public class StandInServer {
         return json(out);
     }
 
-    /** Barcode: 3-digit product code, ddMMyyyy draw date, 5-digit number, then anything. */
+    /**
+     * Barcode: 3-digit product code, ddMMyyyy draw date, 5-digit number, 3-digit series, then
+     * anything. An unknown product is refused (409); a coupon returned before is answered REJECTED.
+     */
     Reply couponReturn(Req r) {
         JsonObject body = r.json();
+        if (r.user == null) r.user = centreSeller(s(body, "agent"));
+        if (r.user == null) return error(404, "Centro desconocido");
         String barcode = s(body, "barcode").replaceAll("\\D", "");
-        JsonObject o = new JsonObject();
-        o.add("tickets", new JsonArray());
-        o.addProperty("token", s(body, "token").isEmpty() ? UUID.randomUUID().toString() : s(body, "token"));
         JsonElement product = barcode.length() >= 16 ? obj(catalog(), "couponProducts").get(barcode.substring(0, 3)) : null;
-        if (product == null) {
-            o.addProperty("status", "KO");
-            o.addProperty("textResult", "Código de barras no reconocido");
-            return json(o);
-        }
+        if (product == null) return error(417, "Código de barras no reconocido");
+        JsonObject o = new JsonObject();
+        o.addProperty("token", s(body, "token").isEmpty() ? UUID.randomUUID().toString() : s(body, "token"));
         LocalDate draw = date(barcode.substring(3, 11));
         String number = barcode.substring(11, 16);
-        for (JsonElement e : arr(r.user, "couponReturns")) {
-            if (s(e.getAsJsonObject(), "barcode").equals(barcode)) {
-                o.addProperty("status", "KO");
-                o.addProperty("textResult", "Este cupón ya se había devuelto");
-                return json(o);
-            }
-        }
+        String serie = barcode.substring(16, Math.min(19, barcode.length()));
         JsonObject p = product.getAsJsonObject();
-        JsonObject rec = new JsonObject();
-        rec.addProperty("barcode", barcode);
-        rec.addProperty("productDate", draw == null ? barcode.substring(3, 11) : draw.format(DMY));
-        rec.add("productType", p.get("productType"));
-        rec.add("productName", p.get("productName"));
-        rec.addProperty("number", number);
-        rec.addProperty("returnDate", today());
-        arr(r.user, "couponReturns").add(rec);
         JsonObject passive = new JsonObject();
         passive.add("productType", p.get("productType"));
-        passive.add("productDate", rec.get("productDate"));
-        passive.addProperty("sequenceNumber", barcode.substring(16));
+        passive.addProperty("productDate", draw == null ? "" : draw.format(DateTimeFormatter.BASIC_ISO_DATE));
+        passive.addProperty("sequenceNumber", serie);
         passive.add("productName", p.get("productName"));
         JsonObject sel = new JsonObject();
-        sel.addProperty("passiveNumber", number);
+        sel.addProperty("passiveNumber", number + serie);
         JsonObject wager = new JsonObject();
         wager.add("passiveProduct", passive);
         wager.add("selections", list(sel));
@@ -1264,6 +1264,21 @@ public class StandInServer {
         JsonObject t = new JsonObject();
         t.add("ticket", ticket);
         o.add("tickets", list(t));
+        for (JsonElement e : arr(r.user, "couponReturns")) {
+            if (s(e.getAsJsonObject(), "barcode").equals(barcode)) {
+                o.addProperty("status", "REJECTED");
+                o.addProperty("textResult", "Este cupón ya se había devuelto");
+                return json(o);
+            }
+        }
+        JsonObject rec = new JsonObject();
+        rec.addProperty("barcode", barcode);
+        rec.addProperty("productDate", draw == null ? barcode.substring(3, 11) : draw.format(DMY));
+        rec.add("productType", p.get("productType"));
+        rec.add("productName", p.get("productName"));
+        rec.addProperty("number", number);
+        rec.addProperty("returnDate", today());
+        arr(r.user, "couponReturns").add(rec);
         o.addProperty("status", "OK");
         o.addProperty("textResult", "Cupón devuelto");
         return json(o);

@@ -12,6 +12,8 @@ import com.google.android.gms.common.images.Size;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Frame;
 
+import camera.ImageFileCamera;
+
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -33,6 +35,7 @@ public class CameraSource {
     private float requestedFps = 30.0f;
 
     private Camera camera;
+    private ImageFileCamera fileCamera;
     private Size previewSize;
     private HandlerThread processingThread;
     private Handler processingHandler;
@@ -47,14 +50,29 @@ public class CameraSource {
      */
     public CameraSource start(SurfaceHolder surfaceHolder) throws IOException {
         synchronized (cameraLock) {
-            if (camera != null) {
+            if (camera != null || fileCamera != null) {
                 return this;
             }
-            camera = createCamera();
-            camera.setPreviewDisplay(surfaceHolder);
+            // Without a camera device the frames may come from an image file (camera.ImageFileCamera).
+            fileCamera = ImageFileCamera.fromProperty();
+            if (fileCamera == null) {
+                camera = createCamera();
+                camera.setPreviewDisplay(surfaceHolder);
+            } else {
+                previewSize = new Size(fileCamera.getWidth(), fileCamera.getHeight());
+            }
             processingThread = new HandlerThread("CameraSource-detector");
             processingThread.start();
             processingHandler = new Handler(processingThread.getLooper());
+            if (fileCamera != null) {
+                fileCamera.startPreview(new ImageFileCamera.FrameCallback() {
+                    @Override
+                    public void onPreviewFrame(byte[] data) {
+                        processFrame(data);
+                    }
+                }, requestedFps);
+                return this;
+            }
             camera.setPreviewCallback(new Camera.PreviewCallback() {
                 @Override
                 public void onPreviewFrame(byte[] data, Camera camera) {
@@ -71,6 +89,10 @@ public class CameraSource {
      */
     public void stop() {
         synchronized (cameraLock) {
+            if (fileCamera != null) {
+                fileCamera.stopPreview();
+                fileCamera = null;
+            }
             if (processingThread != null) {
                 processingThread.quitSafely();
                 processingThread = null;
