@@ -5,6 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Clicking the span asks the accessibility provider to act on one virtual view, passing this
@@ -13,10 +14,10 @@ import androidx.annotation.NonNull;
 public final class AccessibleClickableSpan extends ClickableSpan {
 
     private final int spanId;
-    private final NodeInfoCompat provider;
+    private final AccessibilityNodeInfoCompat provider;
     private final int virtualViewId;
 
-    public AccessibleClickableSpan(int spanId, NodeInfoCompat provider, int virtualViewId) {
+    public AccessibleClickableSpan(int spanId, AccessibilityNodeInfoCompat provider, int virtualViewId) {
         this.spanId = spanId;
         this.provider = provider;
         this.virtualViewId = virtualViewId;

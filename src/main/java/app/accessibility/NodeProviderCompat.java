@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,11 +33,11 @@ public class NodeProviderCompat {
      * Default answers: null means no node, no matches or no focus, and false means the action was
      * not handled.
      */
-    public NodeInfoCompat createNodeInfo(int virtualViewId) { return null; }
+    public AccessibilityNodeInfoCompat createNodeInfo(int virtualViewId) { return null; }
 
-    public List<NodeInfoCompat> findByText(String text, int virtualViewId) { return null; }
+    public List<AccessibilityNodeInfoCompat> findByText(String text, int virtualViewId) { return null; }
 
-    public NodeInfoCompat findFocus(int focusType) { return null; }
+    public AccessibilityNodeInfoCompat findFocus(int focusType) { return null; }
 
     public boolean performAction(int virtualViewId, int action, Bundle arguments) { return false; }
 
@@ -51,7 +53,7 @@ public class NodeProviderCompat {
         @Override
         public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
             // A null from the owner is passed through as null instead of being unwrapped.
-            NodeInfoCompat node = owner.createNodeInfo(virtualViewId);
+            AccessibilityNodeInfoCompat node = owner.createNodeInfo(virtualViewId);
             if (node == null) {
                 return null;
             }
@@ -61,7 +63,7 @@ public class NodeProviderCompat {
         @Override
         public List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText(
                 String text, int virtualViewId) {
-            List<NodeInfoCompat> nodes = owner.findByText(text, virtualViewId);
+            List<AccessibilityNodeInfoCompat> nodes = owner.findByText(text, virtualViewId);
             // A null list from the owner stays null rather than becoming an empty list.
             if (nodes == null) {
                 return null;
@@ -94,7 +96,7 @@ public class NodeProviderCompat {
 
         @Override
         public AccessibilityNodeInfo findFocus(int focusType) {
-            NodeInfoCompat node = owner.findFocus(focusType);
+            AccessibilityNodeInfoCompat node = owner.findFocus(focusType);
             if (node == null) {
                 return null;
             }

@@ -1,5 +1,7 @@
 package app.bidi;
 
+import androidx.core.text.TextUtilsCompat;
+
 import java.util.Locale;
 
 public final class TextDirection {
@@ -71,7 +73,7 @@ public final class TextDirection {
         protected boolean isDefaultRtl() {
             // Reads the default locale on every call, so later locale changes apply; 1 is taken as
             // RTL.
-            return TextUtilsLocale.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
+            return TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
         }
     }
 

@@ -1,5 +1,6 @@
 package app.delegates
 
+import kotlin.properties.ReadWriteProperty as ValueDelegate
 import kotlin.reflect.KProperty
 
 /**

@@ -1,6 +1,6 @@
 package app.di
 
-import app.module.DefinitionModule
+import org.koin.core.module.Module as DefinitionModule
 
 object ModuleBuilder {
     fun createModule(flag: Boolean = false, moduleDeclaration: (DefinitionModule) -> Unit): DefinitionModule {

@@ -1,9 +1,9 @@
 package app.names
 
-import app.platform.NameResolver
+import org.koin.mp.KoinPlatformTools as NameResolver
 import kotlin.reflect.KClass
 
-private val cache: MutableMap<KClass<*>, String> = NameResolver.createCache()
+private val cache: MutableMap<KClass<*>, String> = NameResolver.safeHashMap()
 
 /**
  * The first lookup for a class resolves its name and caches it, and later lookups read the cache.
@@ -12,5 +12,5 @@ val <T : Any> KClass<T>.nameOf: String
     get() = cache[this] ?: computeName()
 
 fun <T : Any> KClass<T>.computeName(): String =
-    NameResolver.resolve(this)
+    NameResolver.getClassName(this)
         .also { cache[this] = it }

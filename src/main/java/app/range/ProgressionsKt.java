@@ -1,5 +1,8 @@
 package app.range;
 
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+
 /**
  * Thin static facade; every helper delegates to a single-letter method of ProgressionsBase with
  * the same arguments.

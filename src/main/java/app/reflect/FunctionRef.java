@@ -1,11 +1,12 @@
 package app.reflect;
 
-import app.version.Function;
+import kotlin.Function;
+import kotlin.reflect.KCallable;
 
 /**
  * Callable reference that is also a Function, and reports whether it is suspending.
  */
-public interface FunctionRef<R extends Object> extends CallableRef<R>, Function<R> {
+public interface FunctionRef<R extends Object> extends KCallable<R>, Function<R> {
   @Override
   boolean isSuspend();
 }

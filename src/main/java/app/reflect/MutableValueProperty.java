@@ -1,8 +1,8 @@
 package app.reflect;
 
-import app.version.Unit;
+import kotlin.Unit;
 
-import app.callback.SuccessCallback;
+import app.kotlin.functions.SuccessCallback;
 
 /**
  * Readable property that also exposes a setter taking the new value.

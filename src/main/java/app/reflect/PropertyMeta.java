@@ -1,9 +1,11 @@
 package app.reflect;
 
+import kotlin.reflect.KCallable;
+
 /**
  * Common property metadata, with const and lateinit flags.
  */
-public interface PropertyMeta<V extends Object> extends CallableRef<V> {
+public interface PropertyMeta<V extends Object> extends KCallable<V> {
   boolean isConst();
 
   boolean isLateinit();

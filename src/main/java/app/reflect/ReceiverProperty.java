@@ -1,6 +1,6 @@
 package app.reflect;
 
-import app.callback.SuccessCallback;
+import app.kotlin.functions.SuccessCallback;
 
 /**
  * Property read from a receiver of type T, returning a value of type V.

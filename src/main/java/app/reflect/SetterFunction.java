@@ -1,6 +1,6 @@
 package app.reflect;
 
-import app.version.Unit;
+import kotlin.Unit;
 
 /**
  * Setter reference whose calls return Unit, meaning they produce no value.

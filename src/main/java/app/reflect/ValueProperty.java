@@ -1,6 +1,6 @@
 package app.reflect;
 
-import app.callback.VoidCallback;
+import app.kotlin.functions.VoidCallback;
 
 /**
  * Property read without a receiver; also usable as a no-argument callback.

@@ -1,19 +1,21 @@
 package di.koin
 
 import android.content.ComponentCallbacks
-import components.KoinOwner
-import components.ScopeHolder
-import globals.GlobalKoin
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.core.component.KoinComponent as KoinOwner
+import org.koin.core.component.KoinScopeComponent as ScopeHolder
+import org.koin.core.context.GlobalContext as GlobalKoin
 import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.scope.Scope
-import scopes.ScopeOwner
 
+@OptIn(KoinInternalApi::class)
 fun ComponentCallbacks.getScope(): Scope {
     return when (this) {
-        is ScopeOwner -> this.getScope()
-        is ScopeHolder -> this.getScope()
+        is ScopeOwner -> this.scope
+        is ScopeHolder -> this.scope
         else -> {
-            getKoin().d().b()
+            getKoin().scopeRegistry.rootScope
         }
     }
 }
@@ -21,6 +23,6 @@ fun ComponentCallbacks.getScope(): Scope {
 fun ComponentCallbacks.getKoin(): Koin {
     return when (this) {
         is KoinOwner -> this.getKoin()
-        else -> GlobalKoin.getKoin()
+        else -> GlobalKoin.get()
     }
 }

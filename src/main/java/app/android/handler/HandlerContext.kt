@@ -26,7 +26,7 @@ internal class HandlerContext private constructor(
      * A regular context creates its immediate twin once. The twin points to itself, so creating it
      * never recurses.
      */
-    private val immediate: HandlerContext =
+    override val immediate: HandlerContext =
         _immediate ?: HandlerContext(handler, name, true).also { _immediate = it }
 
     /**
@@ -47,8 +47,7 @@ internal class HandlerContext private constructor(
     override fun isDispatchNeeded(context: CoroutineContext) =
         !invokeImmediately || Looper.myLooper() != handler.looper
 
-    override fun getImmediate(): HandlerContext = immediate
-
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     override fun toString(): String = toStringInternalImpl() ?: run {
         val str = name ?: handler.toString()
         if (invokeImmediately) "$str.immediate" else str

@@ -1,6 +1,6 @@
 package app.android.handler
 
-import app.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Base of the dispatchers that run blocks through an Android handler.

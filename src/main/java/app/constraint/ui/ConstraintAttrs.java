@@ -33,7 +33,8 @@ public final class ConstraintAttrs {
     public static final int styleableAttrsIndex4 = 4;
 
     /**
-     * Position 5 of styleableAttrs, which ConstraintBarrier reads as a boolean for K0.
+     * Position 5 of styleableAttrs, which ConstraintBarrier reads as a boolean for
+     * setAllowsGoneWidget.
      */
     public static final int styleableAttrsAllowsGoneWidgetIndex = 5;
 

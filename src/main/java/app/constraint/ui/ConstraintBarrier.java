@@ -30,10 +30,10 @@ public class ConstraintBarrier extends ConstraintHelper {
     }
 
     @Override
-    protected void b(AttributeSet attrs) {
-        super.b(attrs);
+    protected void init(AttributeSet attrs) {
+        super.init(attrs);
 
-        // The barrier must exist before setType or K0 run below, since both write to it.
+        // The barrier must exist before setType or setAllowsGoneWidget run below, since both write to it.
         barrier = new Barrier();
 
         if (attrs != null) {
@@ -46,15 +46,15 @@ public class ConstraintBarrier extends ConstraintHelper {
                     setType(a.getInt(attr, 0));
                 } else if (attr == ConstraintAttrs.styleableAttrsAllowsGoneWidgetIndex) {
                     // When the attribute has no value, true is used.
-                    barrier.K0(a.getBoolean(attr, true));
+                    barrier.setAllowsGoneWidget(a.getBoolean(attr, true));
                 }
             }
         }
 
         // The barrier is handed to the superclass field only after all attributes are applied,
-        // then f() runs with it in place.
-        h = barrier;
-        f();
+        // then validateParams() runs with it in place.
+        mHelperWidget = barrier;
+        validateParams();
     }
 
     public int getType() {
@@ -62,7 +62,7 @@ public class ConstraintBarrier extends ConstraintHelper {
     }
 
     public void setAllowsGoneWidget(boolean allowsGoneWidget) {
-        barrier.K0(allowsGoneWidget);
+        barrier.setAllowsGoneWidget(allowsGoneWidget);
     }
 
     /**
@@ -88,6 +88,6 @@ public class ConstraintBarrier extends ConstraintHelper {
                 resolvedType = 1;
             }
         }
-        barrier.L0(resolvedType);
+        barrier.setBarrierType(resolvedType);
     }
 }

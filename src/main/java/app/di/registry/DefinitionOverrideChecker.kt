@@ -8,6 +8,6 @@ object DefinitionOverrideChecker {
      * This always throws, so the caller's following assignment is skipped.
      */
     fun throwOverrideError(factory: InstanceFactory<*>, mapping: String) {
-        throw DefinitionOverrideException("Already existing definition for ${factory.c()} at $mapping")
+        throw DefinitionOverrideException("Already existing definition for ${factory.beanDefinition} at $mapping")
     }
 }

@@ -1,6 +1,6 @@
 package app.di.registry
 
-import app.di.scope.ScopeQualifier
+import org.koin.core.qualifier.Qualifier as ScopeQualifier
 import org.koin.core.instance.InstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 

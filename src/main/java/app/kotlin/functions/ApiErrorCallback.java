@@ -1,10 +1,10 @@
 package app.kotlin.functions;
 
-import app.version.c_2;
+import kotlin.Function;
 
 /**
  * Arguments arrive in a fixed order, message first and resourceId second. Their types are generic.
  */
-public interface ApiErrorCallback<P1, P2, R> extends c_2<R> {
+public interface ApiErrorCallback<P1, P2, R> extends Function<R> {
     R invoke(P1 message, P2 resourceId);
 }

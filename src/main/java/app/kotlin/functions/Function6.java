@@ -1,9 +1,9 @@
 package app.kotlin.functions;
 
-import app.version.c_2;
+import kotlin.Function;
 
 /**
  * Contains no method. The six parameter types plus R serve only as type slots.
  */
-public interface Function6<P1, P2, P3, P4, P5, P6, R> extends c_2<R> {
+public interface Function6<P1, P2, P3, P4, P5, P6, R> extends Function<R> {
 }

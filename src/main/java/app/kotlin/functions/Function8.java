@@ -1,9 +1,9 @@
 package app.kotlin.functions;
 
-import app.version.c_2;
+import kotlin.Function;
 
 /**
  * Has no method. The eight parameter types and R are type slots, and R is handed to c_2.
  */
-public interface Function8<P1, P2, P3, P4, P5, P6, P7, P8, R> extends c_2<R> {
+public interface Function8<P1, P2, P3, P4, P5, P6, P7, P8, R> extends Function<R> {
 }

@@ -1,10 +1,10 @@
 package app.kotlin.functions;
 
-import app.version.c_2;
+import kotlin.Function;
 
 /**
  * Takes three generic arguments, always in the order result, message, resourceId, and returns R.
  */
-public interface RequestResultCallback<P1, P2, P3, R> extends c_2<R> {
+public interface RequestResultCallback<P1, P2, P3, R> extends Function<R> {
     R invoke(P1 result, P2 message, P3 resourceId);
 }

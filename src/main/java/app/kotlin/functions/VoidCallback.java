@@ -1,10 +1,10 @@
 package app.kotlin.functions;
 
-import app.version.c_2;
+import kotlin.Function;
 
 /**
  * A callback with no arguments that returns R. R is also passed on to c_2.
  */
-public interface VoidCallback<R> extends c_2<R> {
+public interface VoidCallback<R> extends Function<R> {
     R invoke();
 }
