@@ -594,7 +594,7 @@ public class StandInServer {
             if (value < applied) return json(errorObj(1, "El porcentaje no puede ser inferior al calculado (" + s(obj(r.user, "irpf"), "IRPFCalculado") + ")"));
             JsonObject d = new JsonObject();
             d.addProperty("IRPFSolicitado", r.p("NuevoIrpf"));
-            addRequest(r.user, "IRPF", "Cambio de porcentaje IRPF", d);
+            addRequest(r.user, "VAN", "Cambio de porcentaje IRPF", d);
             return json(errorObj(0, "Solicitud registrada"));
         });
 
@@ -956,7 +956,7 @@ public class StandInServer {
         for (String k : new String[]{"TipoVia", "NombreVia", "Numero", "Portal", "Piso", "Escalera", "CodigoPostal", "Provincia", "Poblacion", "Email", "Telefono"}) {
             detail.addProperty(k, r.p(k));
         }
-        addRequest(r.user, "DP", "Modificación de datos personales", detail);
+        addRequest(r.user, "MDP", "Modificación de datos personales", detail);
         JsonObject o = new JsonObject();
         JsonObject d = new JsonObject();
         d.addProperty("traslado", moved);
@@ -990,7 +990,7 @@ public class StandInServer {
         JsonObject d = new JsonObject();
         d.addProperty("IBAN", iban);
         d.addProperty("Observaciones", "");
-        addRequest(r.user, "DB", "Modificación de datos bancarios", d).addProperty("EstadoSolicitud", "Aceptada");
+        addRequest(r.user, "MCB", "Modificación de datos bancarios", d).addProperty("EstadoSolicitud", "Aceptada");
         o.add("Error", ok());
         return json(o);
     }
@@ -1335,12 +1335,12 @@ public class StandInServer {
                 d.addProperty("Dia" + i, r.p("Dia" + i));
                 d.addProperty("Hora" + i, r.p("Horas" + i));
             }
-            addRequest(r.user, "HEX", "Autorización de horas", d).addProperty("Anio", r.p("Anio"));
+            addRequest(r.user, "CHE", "Autorización de horas", d).addProperty("Anio", r.p("Anio"));
             JsonObject o = new JsonObject();
             o.add("Error", ok());
             return json(o);
         });
-        route("POST", "api/solicitudes/vacaciones/vendedor", Auth.USER, r -> holidays(r, 9, "VACV", "Vacaciones vendedor"));
+        route("POST", "api/solicitudes/vacaciones/vendedor", Auth.USER, r -> holidays(r, 9, "VC1", "Vacaciones vendedor"));
         route("POST", "api/solicitudes/vacaciones", Auth.USER, r -> holidays(r, 3, "VAC", "Vacaciones"));
         route("GET", "api/solicitudes/vacaciones/vendedor", Auth.USER, r -> {
             JsonObject m = copy(obj(catalog(), "holidaysVendorMessage"));
@@ -1363,7 +1363,7 @@ public class StandInServer {
             JsonObject last = null;
             for (JsonElement e : arr(r.user, "requests")) {
                 JsonObject q = e.getAsJsonObject();
-                if (s(q, "TipoSolicitud").startsWith("VAC") && s(q, "Anio").equals(r.p("Anio")) && !s(q, "EstadoSolicitud").equals("Anulada")) last = q;
+                if (s(q, "TipoSolicitud").matches("VAC|VC[123]") && s(q, "Anio").equals(r.p("Anio")) && !s(q, "EstadoSolicitud").equals("Anulada")) last = q;
             }
             for (int i = 1; i <= 3; i++) {
                 d.addProperty("FechaDesde" + i, last == null ? "" : compact(s(last.getAsJsonObject("detail"), "FechaDesde" + i)));
@@ -1403,7 +1403,7 @@ public class StandInServer {
                     if (orig != null) orig.addProperty("EstadoSolicitud", "Anulada");
                     JsonObject d = new JsonObject();
                     d.add("DetalleSolicitud", pm);
-                    addRequest(r.user, "AAP", "Anulación de asuntos propios", d);
+                    addRequest(r.user, "SCP", "Anulación de asuntos propios", d);
                     return json(ok());
                 }
             }
@@ -1421,14 +1421,14 @@ public class StandInServer {
             d.addProperty("FechaHasta", r.p("FechaHasta"));
             d.addProperty("Pagas", r.p("Pagas"));
             d.addProperty("Variables", r.p("Variables"));
-            addRequest(r.user, "CER", "Certificado", d);
+            addRequest(r.user, "SCE", "Certificado", d);
             return json(ok());
         });
         route("GET", "api/solicitudes/permisomayores/texto", Auth.USER, r -> json(obj(catalog(), "seniorPermitText")));
         route("POST", "api/solicitudes/permisomayores", Auth.USER, r -> {
             JsonObject d = new JsonObject();
             d.addProperty("FechaPermiso", r.p("Fecha"));
-            addRequest(r.user, "PMA", "Permiso especial mayores", d);
+            addRequest(r.user, "PE1", "Permiso especial mayores", d);
             return json(ok());
         });
         route("GET", "api/solicitudes/permisos/tipos", Auth.USER, r -> {
@@ -1493,8 +1493,10 @@ public class StandInServer {
             if (df != null && dt != null) {
                 if (dt.isBefore(df)) return json(errorData(1, "La fecha fin del periodo " + i + " es anterior a la de inicio"));
                 days += dt.toEpochDay() - df.toEpochDay() + 1;
-                if (from.isEmpty()) from = f;
-                to = t;
+                // The periods stay yyyyMMdd as sent (the period details read them so); the whole
+                // range is shown as it comes, so it is dd/MM/yyyy.
+                if (from.isEmpty()) from = df.format(DMY);
+                to = dt.format(DMY);
             }
         }
         if (days == 0) return json(errorData(1, "Indique al menos un periodo"));
@@ -1518,7 +1520,7 @@ public class StandInServer {
         long used = 0;
         for (JsonElement e : arr(user, "requests")) {
             JsonObject q = e.getAsJsonObject();
-            if (s(q, "TipoSolicitud").startsWith("VAC") && s(q, "Anio").equals(year) && !s(q, "EstadoSolicitud").equals("Anulada")) {
+            if (s(q, "TipoSolicitud").matches("VAC|VC[123]") && s(q, "Anio").equals(year) && !s(q, "EstadoSolicitud").equals("Anulada")) {
                 used += (long) num(s(q.getAsJsonObject("detail"), "days"));
             }
         }
@@ -1632,16 +1634,19 @@ public class StandInServer {
             d.addProperty("FechaInicio", r.p("fechaDesde"));
             d.addProperty("FechaFin", r.p("fechaHasta"));
             d.addProperty("Observaciones", r.p("observaciones"));
-            d.addProperty("DocumentacionAdjunta", r.p("fileName"));
+            // The leave detail reads "Si" as documentation given; anything else offers to attach it.
+            d.addProperty("DocumentacionAdjunta", r.p("file").isEmpty() ? "No" : "Si");
+            d.addProperty("fileName", r.p("fileName"));
             d.addProperty("indLactancia", r.p("indLactancia"));
             d.addProperty("fileSize", r.p("file").length());
-            addRequest(r.user, "PER", permitName(r.p("TipoPermiso")), d);
+            addRequest(r.user, "P15", permitName(r.p("TipoPermiso")), d);
             return json(ok());
         });
         route("POST", REST + "SolicitudPermisos/updateDocSolicitud", Auth.USER, r -> {
             JsonObject q = findRequest(r.user, r.p("CodSolicitud"));
             if (q == null) return json(errorObj(1, "Solicitud no encontrada"));
-            q.getAsJsonObject("detail").addProperty("DocumentacionAdjunta", r.p("fileName"));
+            q.getAsJsonObject("detail").addProperty("DocumentacionAdjunta", "Si");
+            q.getAsJsonObject("detail").addProperty("fileName", r.p("fileName"));
             q.getAsJsonObject("detail").addProperty("fileSize", r.p("file").length());
             return json(ok());
         });
@@ -1650,7 +1655,7 @@ public class StandInServer {
             d.addProperty("FechaInicio", r.p("fechaDesde"));
             d.addProperty("FechaFin", r.p("fechaHasta"));
             d.addProperty("Observaciones", r.p("observaciones"));
-            addRequest(r.user, "FLEX", "Flexibilidad horaria", d);
+            addRequest(r.user, "FLH", "Flexibilidad horaria", d);
             return json(ok());
         });
         route("POST", REST + "CompensacionService/setHorasCompensacion", Auth.USER, r -> {
@@ -1913,7 +1918,10 @@ public class StandInServer {
         route("POST", B + "Tramites/retribuidoEspecial.aspx", Auth.USER, r -> {
             JsonObject d = new JsonObject();
             d.addProperty("FechaPermiso", r.p("txtFecha"));
-            addRequest(r.user, "RES", "Permiso retribuido especial", d);
+            // A one-day leave: the leave detail reads its range.
+            d.addProperty("FechaInicio", r.p("txtFecha"));
+            d.addProperty("FechaFin", r.p("txtFecha"));
+            addRequest(r.user, "P15", "Permiso retribuido especial", d);
             JsonObject o = new JsonObject();
             o.addProperty("Response", "OK");
             return json(o);

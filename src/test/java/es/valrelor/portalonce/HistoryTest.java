@@ -17,12 +17,24 @@ import es.valrelor.portalonce.presentation.placeholder.NoRequestsActivity;
 import es.valrelor.portalonce.presentation.queryincidents.IncidentsQueryActivity;
 import es.valrelor.portalonce.presentation.queryincidents.showincidents.ShowIncidentsActivity;
 import es.valrelor.portalonce.presentation.queryrequests.RequestsQueryActivity;
+import es.valrelor.portalonce.presentation.queryrequests.listrequests.authorizationexcesshours.AuthorizationEHDetailActivity;
+import es.valrelor.portalonce.presentation.queryrequests.listrequests.cancelparticularmatter.CancelParticularMatterDetailActivity;
+import es.valrelor.portalonce.presentation.queryrequests.listrequests.certificatedetail.CertificateDetailActivity;
 import es.valrelor.portalonce.presentation.queryrequests.listrequests.completedetail.DetailCompleteRequestActivity;
+import es.valrelor.portalonce.presentation.queryrequests.listrequests.flexiblehours.FlexibleHoursActivity;
 import es.valrelor.portalonce.presentation.queryrequests.listrequests.holidaysdetail.HolidaysDetailActivity;
+import es.valrelor.portalonce.presentation.queryrequests.listrequests.leaverequest.DetailLeaveRequestActivity;
+import es.valrelor.portalonce.presentation.queryrequests.listrequests.melrirel.MelriRelDetailActivity;
+import es.valrelor.portalonce.presentation.queryrequests.listrequests.modifybankdata.ModifyBankDataActivity;
+import es.valrelor.portalonce.presentation.queryrequests.listrequests.modifypersonaldata.ModifyPersonalDataActivity;
+import es.valrelor.portalonce.presentation.queryrequests.listrequests.seniorspecialpermitdetail.SeniorSpecialPermitDetailActivity;
+import es.valrelor.portalonce.presentation.queryrequests.listrequests.taxpercentage.TaxPercentageDetailActivity;
 import es.valrelor.portalonce.presentation.queryrequests.showrequests.ShowRequestsActivity;
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorDate;
 
 import java.util.Calendar;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -85,7 +97,118 @@ public class HistoryTest {
         Activity query = AppRun.tap(queries("87654321X", "Portal2026", "Gestion2"), "Solicitudes");
         Activity detail = AppRun.tap(AppRun.tap(query, "Consultar"), "Tipo: Vacaciones");
         assertEquals(AppRun.shownText(detail), HolidaysDetailActivity.class, detail.getClass());
-        assertShows(detail, "4101");
+        assertShows(detail, "4101", "Vacaciones de verano", "03/08/2026", "14/08/2026");
+    }
+
+    // ---------------------------------------------------------------- each request type opens its own detail
+
+    private static final String SELLER = "12345678Z";
+    private static final String OTHER = "87654321X";
+
+    /** Sends a request as the user through the stand-in server, then opens it from the history list. */
+    private static Activity sentAndOpened(String user, String sendMethod, String sendPath, String type) throws Exception {
+        boolean seller = user.equals(SELLER);
+        AppRun.server(user, seller ? "Clave2026" : "Portal2026", sendMethod, sendPath);
+        Activity query = AppRun.tap(queries(user, seller ? "Clave2026" : "Portal2026", seller ? "Gestion1" : "Gestion2"), "Solicitudes");
+        return AppRun.tap(AppRun.tap(query, "Consultar"), "Tipo: " + type);
+    }
+
+    @Test
+    public void certificateRequestOpensTheCertificateDetail() throws Exception {
+        Activity detail = sentAndOpened(SELLER, "POST", "api/solicitudes/certificados?TipoCertificado=C1&FechaDesde=01/01/2026&FechaHasta=30/06/2026", "Certificado");
+        assertEquals(AppRun.shownText(detail), CertificateDetailActivity.class, detail.getClass());
+        assertShows(detail, "Certificado de empresa", "01/01/2026", "30/06/2026");
+    }
+
+    @Test
+    public void advanceRequestOpensThePaysheetAdvanceDetail() throws Exception {
+        Activity detail = sentAndOpened(SELLER, "POST", "api/solicitudes/nomina?Fecha=10/12/2026&Importe=100&DescripcionTipoNomina=Mensual"
+                + "&DescripcionFormaPago=Transferencia&Iban=ES9121000418450200051332", "Anticipo de nómina");
+        assertEquals(AppRun.shownText(detail), MelriRelDetailActivity.class, detail.getClass());
+        assertShows(detail, "Mensual", "10/12/2026", "ES9121000418450200051332");
+    }
+
+    @Test
+    public void personalDataChangeOpensItsDetail() throws Exception {
+        Activity detail = sentAndOpened(OTHER, "POST", "api/gestiona/datospersonales?Email=luis.martin@correo.example&Telefono=600999888&NombreVia=Sierpes",
+                "Modificación de datos personales");
+        assertEquals(AppRun.shownText(detail), ModifyPersonalDataActivity.class, detail.getClass());
+        assertShows(detail, "Luis", "Sierpes", "600999888");
+    }
+
+    @Test
+    public void bankDataChangeOpensItsDetail() throws Exception {
+        Activity detail = sentAndOpened(OTHER, "POST", "api/gestiona/datosbancarios?Iban=ES9121000418450200051332", "Modificación de datos bancarios");
+        assertEquals(AppRun.shownText(detail), ModifyBankDataActivity.class, detail.getClass());
+        assertShows(detail, "ES9121000418450200051332");
+    }
+
+    @Test
+    public void flexibleScheduleRequestOpensItsDetail() throws Exception {
+        Activity detail = sentAndOpened(OTHER, "POST", "GestionLaboralNomina/RESTService/FlexibilidadHoraria/envioSolicitud"
+                + "?fechaDesde=11/01/2027&fechaHasta=29/01/2027&observaciones=Conciliacion", "Flexibilidad horaria");
+        assertEquals(AppRun.shownText(detail), FlexibleHoursActivity.class, detail.getClass());
+        assertShows(detail, "11/01/2027", "29/01/2027", "Conciliacion");
+    }
+
+    @Test
+    public void permitRequestOpensTheLeaveDetail() throws Exception {
+        Activity detail = sentAndOpened(SELLER, "POST", "GestionLaboralNomina/RESTService/SolicitudPermisos/envioSolicitud"
+                + "?TipoPermiso=RET&DetalleTipo=0101&fechaDesde=21/12/2026&fechaHasta=23/12/2026&observaciones=Boda", "Permiso retribuido");
+        assertEquals(AppRun.shownText(detail), DetailLeaveRequestActivity.class, detail.getClass());
+        assertShows(detail, "21/12/2026", "23/12/2026", "Boda", "No");
+    }
+
+    @Test
+    public void leaveWithoutDocumentationAsksForTheFileBeforeSending() throws Exception {
+        Activity detail = sentAndOpened(SELLER, "POST", "GestionLaboralNomina/RESTService/SolicitudPermisos/envioSolicitud"
+                + "?TipoPermiso=LIC&fechaDesde=04/01/2027&fechaHasta=30/04/2027", "Lactancia");
+        assertEquals(AppRun.shownText(detail), DetailLeaveRequestActivity.class, detail.getClass());
+        assertShows(detail, "04/01/2027", "Seleccionar archivo");
+        detail.findViewById(R.id.sendFileButton).performClick();
+        AppRun.settle(detail);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        String shown = ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        assertEquals("Debes adjuntar la documentación para enviar la solicitud.", shown);
+    }
+
+    @Test
+    public void excessHoursRequestOpensTheAuthorizationDetail() throws Exception {
+        Activity detail = sentAndOpened(OTHER, "POST", "api/solicitudes/horas?Anio=2026&Dia1=15/12/2026&Horas1=03:30", "Autorización de horas");
+        assertEquals(AppRun.shownText(detail), AuthorizationEHDetailActivity.class, detail.getClass());
+        assertShows(detail, "15/12/2026", "03:30");
+    }
+
+    @Test
+    public void seniorPermitRequestOpensItsDetail() throws Exception {
+        Activity detail = sentAndOpened(SELLER, "POST", "api/solicitudes/permisomayores?Fecha=18/12/2026", "Permiso especial mayores");
+        assertEquals(AppRun.shownText(detail), SeniorSpecialPermitDetailActivity.class, detail.getClass());
+        assertShows(detail, "18/12/2026");
+    }
+
+    @Test
+    public void taxPercentageRequestOpensItsDetail() throws Exception {
+        Activity detail = sentAndOpened(SELLER, "POST", "api/gestiona/irpf?NuevoIrpf=12", "Cambio de porcentaje IRPF");
+        assertEquals(AppRun.shownText(detail), TaxPercentageDetailActivity.class, detail.getClass());
+        assertShows(detail, "12");
+    }
+
+    @Test
+    public void sellerHolidaysOpenTheirPeriods() throws Exception {
+        Activity detail = sentAndOpened(SELLER, "POST", "api/solicitudes/vacaciones/vendedor?Anio=2026&Desde1=20261228&Hasta1=20261230", "Vacaciones vendedor");
+        assertEquals(AppRun.shownText(detail), HolidaysDetailActivity.class, detail.getClass());
+        assertShows(detail, "28/12/2026", "30/12/2026");
+    }
+
+    @Test
+    public void cancelledParticularMatterOpensTheCancellationDetail() throws Exception {
+        AppRun.server(OTHER, "Portal2026", "POST", "api/solicitudes/asuntos?FechaInicio=22/12/2026&FechaFin=22/12/2026&Tipo=AP2");
+        Matcher code = Pattern.compile("\"CodigoSolicitud\":\"(\\d+)\"").matcher(AppRun.server(OTHER, "Portal2026", "GET", "api/solicitudes/asuntos"));
+        assertTrue(code.find());
+        Activity detail = sentAndOpened(OTHER, "POST", "api/solicitudes/asuntos/anular?IdAsunto=" + code.group(1), "Anulación de asuntos propios");
+        assertEquals(AppRun.shownText(detail), CancelParticularMatterDetailActivity.class, detail.getClass());
+        assertShows(detail, "AP2", "22/12/2026");
     }
 
     @Test
@@ -167,5 +290,12 @@ public class HistoryTest {
         Activity detail = AppRun.tap(dayRecords(), "02/12/2026");
         assertEquals(DayRecordDetailActivity.class, detail.getClass());
         assertShows(detail, "Fichajes del 02", "09:05", "13:50", "17:00", "20:00", "Entrada", "Salida", "Punto de venta 0451");
+    }
+
+    @Test
+    public void dayWithoutCheckInsSaysSo() {
+        Activity detail = AppRun.tap(dayRecords(), "03/12/2026");
+        assertEquals(DayRecordDetailActivity.class, detail.getClass());
+        assertShows(detail, "No hay fichajes registrados este día");
     }
 }

@@ -158,7 +158,7 @@ public class RequestsTest {
         Activity result = click(screen, R.id.requestButton);
         assertEquals(SendProcedureActivity.class, result.getClass());
         assertTrue(AppRun.shownText(result).contains("Solicitud enviada"));
-        assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"CER\""));
+        assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"SCE\""));
     }
 
     @Test
@@ -242,7 +242,7 @@ public class RequestsTest {
         date(screen, R.id.endDateFlexibleHour, 90);
         Activity result = click(screen, R.id.buttonRequestFlexibleHours);
         assertEquals(SendProcedureActivity.class, result.getClass());
-        assertTrue(stored(OTHER, "Portal2026").contains("\"TipoSolicitud\":\"FLEX\""));
+        assertTrue(stored(OTHER, "Portal2026").contains("\"TipoSolicitud\":\"FLH\""));
     }
 
     @Test
@@ -310,7 +310,7 @@ public class RequestsTest {
         wheel(screen, row.findViewById(R.id.selectorMinutes), "30");
         Activity result = click(screen, R.id.btn_bhxh_send);
         assertEquals(SendProcedureActivity.class, result.getClass());
-        assertTrue(stored(OTHER, "Portal2026").contains("\"TipoSolicitud\":\"HEX\""));
+        assertTrue(stored(OTHER, "Portal2026").contains("\"TipoSolicitud\":\"CHE\""));
     }
 
     @Test
@@ -329,7 +329,7 @@ public class RequestsTest {
         AppRun.type(screen.findViewById(R.id.editTextPercentage), "12");
         Activity result = click(screen, R.id.btnRequest);
         assertEquals(SendProcedureActivity.class, result.getClass());
-        assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"IRPF\""));
+        assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"VAN\""));
     }
 
     @Test
@@ -348,7 +348,7 @@ public class RequestsTest {
         Activity screen = open(SELLER, "Permiso especial mayores");
         Activity result = click(screen, R.id.submitButton);
         assertEquals(SendProcedureActivity.class, result.getClass());
-        assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"PMA\""));
+        assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"PE1\""));
     }
 
     // ---------------------------------------------------------------- 417 cancel a particular matter
@@ -367,7 +367,7 @@ public class RequestsTest {
         Activity result = AppRun.settle(screen);
         assertEquals(es.valrelor.portalonce.presentation.placeholder.CancelParticularMatterPHActivity.class, result.getClass());
         assertTrue(AppRun.shownText(result).contains("Tu solicitud de anulación de asuntos particulares se ha enviado correctamente."));
-        assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"AAP\""));
+        assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"SCP\""));
     }
 
     @Test
@@ -411,7 +411,7 @@ public class RequestsTest {
         date(screen, R.id.spDate, 5);
         Activity result = click(screen, R.id.btnSubmitRequest);
         assertEquals(SendProcedureActivity.class, result.getClass());
-        assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"RES\""));
+        assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"P15\""));
     }
 
     @Test
@@ -434,7 +434,7 @@ public class RequestsTest {
         date(screen, R.id.endDate, 34);
         Activity result = click(screen, R.id.submitButton);
         assertEquals(SendProcedureActivity.class, result.getClass());
-        assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"PER\""));
+        assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"P15\""));
     }
 
     @Test
@@ -465,7 +465,7 @@ public class RequestsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.acceptButtonDialog).performClick();
         Activity result = AppRun.settle(screen);
         assertEquals(es.valrelor.portalonce.presentation.home.HomeActivity.class, result.getClass());
-        assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"VACV\""));
+        assertTrue(stored(SELLER, "Clave2026").contains("\"TipoSolicitud\":\"VC1\""));
     }
 
     // ---------------------------------------------------------------- 411 holiday modification
