@@ -124,7 +124,9 @@ public class StandInServer {
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         Path seedPath = Paths.get(args.length > 1 ? args[1] : "stubs/server/seed.json");
-        JsonObject seed = JsonParser.parseString(Files.readString(seedPath, StandardCharsets.UTF_8)).getAsJsonObject();
+        // The seed's page addresses name port 8089; they are pointed at the port this server takes.
+        JsonObject seed = JsonParser.parseString(Files.readString(seedPath, StandardCharsets.UTF_8)
+                .replace("http://127.0.0.1:8089/", "http://127.0.0.1:" + port + "/")).getAsJsonObject();
         StandInServer server = new StandInServer(seed);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", server::serve);
@@ -724,18 +726,15 @@ public class StandInServer {
             JsonObject u = body.getAsJsonObject("Usuario");
             JsonObject user = user(s(u, "Usuario"));
             JsonObject o = new JsonObject();
-            if (user == null || !s(user, "password").equals(s(u, "PasswordActual"))) {
+            // The management key: the provisional one sent by clave/envio is replaced by the new one.
+            if (user == null || !s(user, "managementPassword").equals(s(u, "PasswordActual"))) {
                 o.addProperty("OK", false);
                 o.add("Error", errorObj(1, "La contraseña actual no es correcta"));
                 return json(o);
             }
-            if (!s(u, "PasswordNueva").isEmpty()) {
-                user.addProperty("password", s(u, "PasswordNueva"));
-                endSessions(user, r);
-            }
-            if (!s(u, "Pregunta").isEmpty()) user.addProperty("questionId", s(u, "Pregunta"));
+            if (!s(u, "PasswordNueva").isEmpty()) user.addProperty("managementPassword", s(u, "PasswordNueva"));
+            if (!s(u, "Pregunta").isEmpty()) user.addProperty("questionId", questionId(s(u, "Pregunta")));
             if (!s(u, "Respuesta").isEmpty()) user.addProperty("answer", s(u, "Respuesta"));
-            user.addProperty("mustChangePassword", false);
             o.addProperty("OK", true);
             o.add("Error", ok());
             return json(o);
@@ -758,7 +757,8 @@ public class StandInServer {
             o.addProperty("EmailOculto", hide(s(p, "Email")));
             o.addProperty("TelefonoMovil", s(p, "Telefono"));
             o.addProperty("TelefonoMovilOculto", hide(s(p, "Telefono")));
-            o.addProperty("FechaUltimaConexion", s(u, "lastLogin"));
+            // Set once the management key has been used: the user already has one.
+            o.addProperty("FechaUltimaConexion", s(u, "lastManagementLogin"));
             o.add("Error", ok());
             return json(o);
         });
@@ -771,7 +771,7 @@ public class StandInServer {
                 o.add("Error", errorObj(1, "Usuario no encontrado"));
                 return json(o);
             }
-            sendProvisionalPassword(u, s(body, "Metodo"));
+            sendProvisionalManagementKey(u, s(body, "Metodo"));
             o.addProperty("OK", true);
             o.add("Error", ok());
             return json(o);
@@ -779,6 +779,7 @@ public class StandInServer {
 
         registerRequests();
         registerQueries();
+        registerWebPages();
     }
 
     static String hide(String v) {
@@ -873,6 +874,7 @@ public class StandInServer {
         sessions.put(auth, s(u, "username"));
         lastUse.put(sessionId, System.currentTimeMillis());
         lastUse.put(auth, System.currentTimeMillis());
+        u.addProperty("lastManagementLogin", LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm")));
         validate.addProperty("Id", "1");
         validate.addProperty("Description", "OK");
         usuario.addProperty("ClaveAcceso", s(u, "accessKey"));
@@ -1283,6 +1285,18 @@ public class StandInServer {
         sent.addProperty("date", LocalDateTime.now().toString());
         arr(u, "sentPasswords").add(sent);
         System.out.println("Provisional password for " + s(u, "username") + " (" + method + "): " + provisional);
+    }
+
+    /** A provisional management key of eight characters (the length the app asks for), standing in for the SMS or e-mail. */
+    void sendProvisionalManagementKey(JsonObject u, String method) {
+        String provisional = "G" + Integer.toString((int) (Math.random() * 9000000) + 1000000);
+        u.addProperty("managementPassword", provisional);
+        JsonObject sent = new JsonObject();
+        sent.addProperty("method", method);
+        sent.addProperty("managementKey", provisional);
+        sent.addProperty("date", LocalDateTime.now().toString());
+        arr(u, "sentPasswords").add(sent);
+        System.out.println("Provisional management key for " + s(u, "username") + " (" + method + "): " + provisional);
     }
 
     // ------------------------------------------------------------------ middleware requests
@@ -2390,5 +2404,20 @@ public class StandInServer {
         JsonObject o = new JsonObject();
         o.add("data", out);
         return json(o);
+    }
+
+    // ------------------------------------------------------------------ intranet web pages
+
+    /** The intranet pages the app shows in its web views (portalonce.web.url) and the seed's page addresses. */
+    void registerWebPages() {
+        String[][] pages = {{"", "Portal del Empleado"}, {"empleado/ayuda_APP", "Ayuda"},
+                {"empleado/politica-de-privacidad", "Política de privacidad"}, {"portal", "Portal del Empleado"},
+                {"portal/convenio", "Convenio colectivo"}, {"portal/consentimiento", "Consentimiento"}};
+        for (String[] page : pages) {
+            route("GET", page[0], Auth.NONE, r -> bytes("text/html; charset=utf-8", ("<html><head><title>" + page[1]
+                    + "</title></head><body><h1>" + page[1] + "</h1></body></html>").getBytes(StandardCharsets.UTF_8)));
+        }
+        route("GET", "portal/impreso.pdf", Auth.NONE, r -> bytes("application/pdf",
+                "%PDF-1.4\n% Impreso de solicitud de clave\n%%EOF\n".getBytes(StandardCharsets.UTF_8)));
     }
 }

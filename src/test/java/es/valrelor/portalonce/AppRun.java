@@ -42,7 +42,7 @@ public final class AppRun {
                 .invoke(null, (Object) new String[] {String.valueOf(port), seed});
         String url = "http://127.0.0.1:" + port + "/";
         for (String key : new String[] {"mcmsdk.config.url", "mcmsdk.api.url", "portalonce.backend.url",
-                "portalonce.mw.url", "passwordmanager.url"}) {
+                "portalonce.mw.url", "passwordmanager.url", "portalonce.web.url"}) {
             System.setProperty(key, url);
         }
         return url;

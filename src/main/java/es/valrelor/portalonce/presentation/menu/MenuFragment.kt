@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import es.valrelor.portalonce.R.id as ViewIds
+import app.presentation.web.intranetUrl
 import com.daltetra.mcmsdk.controllers.Tracker
 import es.valrelor.passwordmanager.features.OncePassActivity
 import es.valrelor.portalonce.R
@@ -127,19 +128,19 @@ class MenuFragment : BaseFragment2(), MenuView {
     private fun openHelp() {
         val homeActivity = (activity as HomeActivity)
         val title = getString(R.string.menu_help)
-        homeActivity.showMenuItemFragment(title, "https://intranet.example/empleado/ayuda_APP")
+        homeActivity.showMenuItemFragment(title, intranetUrl + "empleado/ayuda_APP")
     }
 
     private fun openPrivacyPolicy() {
         val homeActivity = (activity as HomeActivity)
         val title = getString(R.string.menu_privacy_policy)
-        homeActivity.addFragment(WebInfoFragment.newInstance(title, "https://intranet.example/empleado/politica-de-privacidad"))
+        homeActivity.addFragment(WebInfoFragment.newInstance(title, intranetUrl + "empleado/politica-de-privacidad"))
     }
 
     private fun openWebsite() {
         val homeActivity = (activity as HomeActivity)
         // An empty title is passed for the website screen.
-        homeActivity.showManagementFragment("", "https://intranet.example/")
+        homeActivity.showManagementFragment("", intranetUrl)
     }
 
     private fun showVersion() {

@@ -34,6 +34,7 @@ import es.valrelor.portalonce.R
 import es.valrelor.portalonce.presentation.common.BaseFragment2
 import es.valrelor.portalonce.R.id as ViewIds
 import app.util.FragmentNavigator
+import app.presentation.web.intranetUrl
 import java.util.Locale
 import javax.inject.Inject
 
@@ -76,7 +77,7 @@ abstract class PortalWebFragment : BaseFragment2(), PortalWebView {
     override fun hideLoading() {
         view?.findViewById<WebView>(ViewIds.webView)?.visibility = View.VISIBLE
 
-        if (getUrl() == "https://intranet.example/") {
+        if (getUrl() == intranetUrl) {
             view?.findViewById<WebView>(ViewIds.webView)?.announceForAccessibility(getString(R.string.home_news_loaded))
         }
     }

@@ -3,6 +3,7 @@ package es.valrelor.portalonce.presentation.portalweb
 import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import app.interactors.LoginUser
+import app.presentation.web.intranetUrl
 
 class PortalWebPresenter(private val loginInteractor: LoginUser) :
         BasePresenter<PortalWebView>() {
@@ -49,7 +50,7 @@ class PortalWebPresenter(private val loginInteractor: LoginUser) :
         }
     }
 
-    fun requiresLogin(url: String?) = url != null && url.contains("require_login") && url.contains("https://intranet.example/")
+    fun requiresLogin(url: String?) = url != null && url.contains("require_login") && url.contains(intranetUrl)
 
     fun startDownload() {
         view.showError()
