@@ -628,7 +628,7 @@ public class StandInServer {
 
         // liquidations
         route("GET", "api/liquidaciones/diaria", Auth.USER, r -> {
-            JsonElement day = obj(r.user, "dailyLiquidations").get(r.p("Fecha"));
+            JsonElement day = dailyLiquidation(r.user, r.p("Fecha"));
             if (day == null) {
                 JsonObject o = new JsonObject();
                 o.add("Data", new JsonArray());
@@ -641,7 +641,7 @@ public class StandInServer {
             return json(o);
         });
         route("GET", "api/liquidaciones/diaria/pdf", Auth.USER, r -> {
-            JsonElement day = obj(r.user, "dailyLiquidations").get(r.p("Fecha"));
+            JsonElement day = dailyLiquidation(r.user, r.p("Fecha"));
             if (day == null) return json(fail(1, "No hay liquidación para el " + r.p("Fecha")));
             JsonObject pdf = new JsonObject();
             pdf.addProperty("pdfLiquidacionDiaria", pdf64("Liquidación diaria " + r.p("Fecha"), lines(day.getAsJsonObject().getAsJsonObject("datGeneral"))));
@@ -1757,23 +1757,22 @@ public class StandInServer {
         route("GET", REST + "SimulacionComisiones/getGruposSimulacion", Auth.USER, r -> simulation(r, "groups", "ListaDetalle"));
         route("GET", REST + "SimulacionComisiones/getJornadasSimulacion", Auth.USER, r -> simulation(r, "journeys", "ListaJornadas"));
         route("POST", B + "Vendedores/ConsultaSimulacion.aspx", Auth.USER, r -> {
+            // Without a centre: the centres the seller has a simulation for; with one: that centre's table.
             JsonObject sim = obj(r.user, "simulation");
-            if (r.p("Centro").isEmpty()) {
-                JsonObject o = new JsonObject();
-                o.add("Tabla", arr(sim, "Tabla"));
-                return json(o);
-            }
-            JsonArray out = new JsonArray();
+            JsonArray places = new JsonArray(), table = new JsonArray();
             for (JsonElement e : arr(sim, "Tabla")) {
-                JsonObject t = e.getAsJsonObject();
-                if (s(obj(t, "Centro"), "CodCentro").equals(r.p("Centro"))) {
+                JsonObject c = obj(e.getAsJsonObject(), "Centro");
+                if (r.p("Centro").isEmpty()) {
                     JsonObject i = new JsonObject();
-                    i.add("code", t.get("MesAnio"));
-                    i.add("name", t.get("MesAnio"));
-                    out.add(i);
-                }
+                    i.add("code", c.get("CodCentro"));
+                    i.add("name", c.get("NombreCentro"));
+                    places.add(i);
+                } else if (s(c, "CodCentro").equals(r.p("Centro"))) table.add(e);
             }
-            return json(out);
+            if (r.p("Centro").isEmpty()) return json(places);
+            JsonObject o = new JsonObject();
+            o.add("Tabla", table);
+            return json(o);
         });
 
         // paysheets
@@ -1953,7 +1952,7 @@ public class StandInServer {
         });
         route("POST", B + "Vendedores/estadisticasventa.aspx", Auth.USER, this::salesStatistics);
         route("POST", B + "Vendedores/comisiones.aspx", Auth.USER, r -> {
-            if (r.p("Año").isEmpty()) return json(commissionSelector(r.user));
+            if (r.p("Año").isEmpty() || r.p("Mes").isEmpty() || r.p("Mes").equals("13") || r.p("Centro").isEmpty()) return json(commissionSelector(r.user));
             JsonObject c = commission(r.user, r.p("Año"), r.p("Mes"), r.p("Centro"));
             if (c == null) return notFound("No hay comisiones para el periodo");
             JsonObject o = copy(c.getAsJsonObject("data"));
@@ -1984,7 +1983,7 @@ public class StandInServer {
         route("POST", B + "JuegosONCE/Premios.aspx", Auth.USER, r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : catalog().getAsJsonArray("prizes")) {
-                if (r.p("tipoLot").isEmpty() || s(e.getAsJsonObject(), "Producto").equals(r.p("tipoLot"))) out.add(e);
+                if (r.p("tipoLot").isEmpty() || s(e.getAsJsonObject(), "TipoLoteria").equals(r.p("tipoLot")) || s(e.getAsJsonObject(), "Producto").equals(r.p("tipoLot"))) out.add(e);
             }
             return json(out);
         });
@@ -2205,6 +2204,15 @@ public class StandInServer {
             if (match && c.has(key)) return json(c.get(key));
         }
         return notFound("No hay detalle de comisiones para el periodo");
+    }
+
+    /** The daily liquidation of the day the app names, in whichever date form it sends (it sends yyyyMMdd). */
+    static JsonElement dailyLiquidation(JsonObject user, String day) {
+        LocalDate wanted = date(day);
+        for (Map.Entry<String, JsonElement> e : obj(user, "dailyLiquidations").entrySet()) {
+            if (e.getKey().equals(day) || (wanted != null && wanted.equals(date(e.getKey())))) return e.getValue();
+        }
+        return null;
     }
 
     // ------------------------------------------------------------------ password manager (password/...)

@@ -11,12 +11,12 @@ class PlaceInteractor(
     private var place: String = ""
 
     /**
-     * An empty place selects the simulation call, any other value a name-based selector lookup;
+     * An empty place selects the place list (selector lookup), any other value the simulation call;
      * the default is empty.
      */
     override suspend fun run(): DomainModel {
-        return if (place.isEmpty()) repository.getSimulationCommissions(place)
-        else repository.getSelectorListByName(place)
+        return if (place.isEmpty()) repository.getSelectorListByName(place)
+        else repository.getSimulationCommissions(place)
     }
 
     fun setPlace(place: String) {

@@ -4,6 +4,8 @@ import es.valrelor.portalonce.data.api.model.simulationcommissions.GroupsRespons
 import es.valrelor.portalonce.data.api.model.simulationcommissions.ListaDetalle
 import es.valrelor.portalonce.domain.model.DetailItemModel
 import es.valrelor.portalonce.domain.model.GroupsModel
+import es.valrelor.portalonce.data.api.model.simulationcommissions.SimulationCommissionsResponse
+import es.valrelor.portalonce.domain.model.SimulationCommissionsModel
 
 /**
  * Null fields become neutral defaults, an empty group name and 0.0 amounts, so callers never
@@ -30,3 +32,30 @@ fun GroupsResponse.toGroupsModel(): GroupsModel {
         errorMessage = this.msgError ?: ""
     )
 }
+
+/**
+ * Arguments are positional, so their order must match the model constructor's parameter order
+ * exactly; reordering silently swaps values of the same type.
+ */
+fun SimulationCommissionsResponse.toSimulationCommissionsModel() = SimulationCommissionsModel(
+    fechaIniPeriodo,
+    fechaFinPeriodo,
+    fechaUltimaModificacion,
+    importeVentaUmbral,
+    importeVentaRealAltoPO,
+    importeVentaRealMuyAltoPO,
+    importeVentaReal,
+    importeVentaRealTot,
+    importeVentaEstimTot,
+    porcentajeComisEstimAltoPO,
+    porcentajeComisEstimMuyAltoPO,
+    porcentajeComEstimado,
+    importeComisEstimTot,
+    importeVentaSgte,
+    porcentajeComisSigteAltoPO,
+    porcentajeComisSigteMuyAltoPO,
+    porcentajeComisSgte,
+    importeComisSigteTot,
+    importeVentaProdFija,
+    importeComisProdFija,
+)

@@ -167,7 +167,7 @@ class CommissionsRepository(sessionManager: SessionManager, apiService: LaborPor
      */
     override fun getCommissions(commissionsModel: CalculationRequest): Commissions {
         val response = executeCall(
-            apiService.getCommissions(commissionsModel.monthYear, commissionsModel.place, commissionsModel.month)
+            apiService.getCommissions(commissionsModel.year, commissionsModel.month, commissionsModel.place)
         )
         return (response.body() as CommissionsResponse).toCommissionsFromComision()
     }
@@ -245,7 +245,7 @@ class CommissionsRepository(sessionManager: SessionManager, apiService: LaborPor
      */
     override fun getCommissionsByRequest(commissionsModel: CalculationRequest): Commissions {
         val response = executeCall(
-            apiService.getCommissions(commissionsModel.monthYear, commissionsModel.place, commissionsModel.month)
+            apiService.getCommissions(commissionsModel.year, commissionsModel.month, commissionsModel.place)
         )
         return (response.body() as CommissionsResponse).toCommissions()
     }
@@ -257,7 +257,7 @@ class CommissionsRepository(sessionManager: SessionManager, apiService: LaborPor
 
     override fun getVariableCommissions(commissionsModel: CalculationRequest): VariableCommissionsModel {
         val response = executeCall(
-            apiService.getVariableCommissions(commissionsModel.monthYear, commissionsModel.place, commissionsModel.month)
+            apiService.getVariableCommissions(commissionsModel.year, commissionsModel.month, commissionsModel.place)
         )
         return (response.body() as VariableCommissionsResponse).toVariableCommissionsModel()
     }
@@ -281,9 +281,9 @@ class CommissionsRepository(sessionManager: SessionManager, apiService: LaborPor
     override fun getSelectorForCommissions(commissionsModel: CalculationRequest): SelectorModel {
         val response = executeCall(
             apiService.getCommissionsSelector(
-                commissionsModel.monthYear,
-                commissionsModel.place,
+                commissionsModel.year,
                 commissionsModel.month,
+                commissionsModel.place,
             )
         )
         return (response.body() as SelectorResponse).toSelectorModel()

@@ -33,7 +33,7 @@ abstract class WeltaVikDetailActivity : BaseActivity(), WeltaVikView {
         presenter.attachView(this)
     }
 
-    override fun navigateBack() {
+    override fun showEmptyState() {
         finish()
         navigator.onActivityFinished(this)
     }

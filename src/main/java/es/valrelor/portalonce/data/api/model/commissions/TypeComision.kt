@@ -3,6 +3,7 @@ package es.valrelor.portalonce.data.api.model.commissions
 import com.google.gson.annotations.SerializedName
 import es.valrelor.portalonce.data.api.model.BaseVendedores
 import es.valrelor.portalonce.data.api.model.ValidateMessage
+import es.valrelor.portalonce.data.api.model.Error
 
 data class TypeComision(
     @SerializedName("BaseVendedores")

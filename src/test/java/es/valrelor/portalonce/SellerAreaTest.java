@@ -1,0 +1,303 @@
+package es.valrelor.portalonce;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Seller area (manage menu 202 and "Oficina virtual" 701-712) driven as the seller does. */
+@RunWith(RobolectricTestRunner.class)
+// A tall screen, so that whole lists are laid out.
+@Config(qualifiers = "h1600dp")
+public class SellerAreaTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppRun.startServers();
+    }
+
+    /** Logs the seller in, opens the manage tab and follows the given menu entries. */
+    private static Activity open(String... path) {
+        Activity screen = AppRun.manage(AppRun.logIn(AppRun.launch(), "12345678Z", "Clave2026"), "Gestion1");
+        for (String item : path) {
+            screen = AppRun.tap(screen, item);
+        }
+        return screen;
+    }
+
+    private static Activity office(String... path) {
+        String[] full = new String[path.length + 1];
+        full[0] = "Oficina virtual";
+        System.arraycopy(path, 0, full, 1, path.length);
+        return open(full);
+    }
+
+    /** Taps a list selector and picks the option with this name in the dialog it opens. */
+    private static void pick(Activity screen, int selector, String name) {
+        screen.findViewById(selector).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.contentEquals((CharSequence) list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                AppRun.settle(screen);
+                return;
+            }
+        }
+        throw new AssertionError("no option " + name);
+    }
+
+    private static void shows(Activity screen, String... texts) {
+        String shown = AppRun.shownText(screen);
+        for (String text : texts) {
+            assertTrue(screen.getClass().getSimpleName() + " lacks \"" + text + "\":\n" + shown, shown.contains(text));
+        }
+    }
+
+    private static void on(Activity screen, String simpleName) {
+        assertEquals(AppRun.shownText(screen), simpleName, screen.getClass().getSimpleName());
+    }
+
+    // 701 packages
+    @Test
+    public void packagesOfTheChosenTypeAreListed() {
+        Activity screen = office("Control de paquetes");
+        pick(screen, R.id.typeSelectorList, "Paquetes por retirar");
+        screen = AppRun.tap(screen, "Confirmar");
+        on(screen, "ShowPackagesListActivity");
+        shows(screen, "Paquetes por retirar", "PQ-771");
+    }
+
+    // 702 lottery store
+    @Test
+    public void storeListsBooksAndTheirDetail() {
+        Activity screen = office("Almacén");
+        shows(screen, "Rasca Oro");
+        screen = AppRun.tap(screen, "Rasca Oro");
+        on(screen, "CalraLioDetailActivity");
+        shows(screen, "L-88001", "En venta");
+    }
+
+    // 703x prizes
+    @Test
+    public void passivePrizesShowTheDraws() {
+        Activity screen = office("Premios", "Premios pasiva");
+        on(screen, "PassivePrizeActivity");
+        shows(screen, "5 cifras y serie");
+    }
+
+    @Test
+    public void activePrizesShowTheDraws() {
+        Activity screen = office("Premios", "Premios repartidos");
+        on(screen, "WeltaVikActivity");
+        shows(screen, "11 aciertos");
+    }
+
+    @Test
+    public void instantPrizesShowTheGames() {
+        Activity screen = office("Premios", "Premios instantánea");
+        on(screen, "InstantPrizeActivity");
+        shows(screen, "Rasca Oro", "Premio mayor");
+    }
+
+    // 704 commissions
+    @Test
+    public void commissionsOfTheMonthAreShown() {
+        Activity screen = AppRun.tap(office("Comisiones"), "Comisiones");
+        on(screen, "ShowCommissionsActivity");
+    }
+
+    @Test
+    public void salesOfTheMonthFromCommissions() {
+        Activity screen = AppRun.tap(office("Comisiones"), "Ventas");
+        on(screen, "ShowSalesActivity");
+        shows(screen, "Cupón diario", "2.320,00 €");
+    }
+
+    // 705 simulation
+    @Test
+    public void simulationOfTheChosenCentre() {
+        Activity screen = office("Simulación de comisiones");
+        shows(screen, "Completa");
+        pick(screen, R.id.textSelectorList, "Madrid Centro");
+        screen = AppRun.tap(screen, "Consultar");
+        on(screen, "ShowSimulationCommissionsActivity");
+    }
+
+    // 706 statistics
+    @Test
+    public void salesStatisticsOfThePeriod() {
+        Activity screen = AppRun.tap(office("Estadísticas de venta"), "Continuar");
+        on(screen, "ShowSalesStatisticsActivity");
+        shows(screen, "Total de ventas por producto", "Cupón diario");
+    }
+
+    // 202 sales
+    @Test
+    public void salesOfTheMonth() {
+        Activity screen = AppRun.tap(open("Nóminas", "Ventas"), "Consultar");
+        on(screen, "ShowSalesActivity");
+        shows(screen, "Cupón diario", "2.320,00 €", "Cuponazo");
+    }
+
+    // 7071 income
+    @Test
+    public void incomeIsRecordedAndReported() {
+        Activity liquidation = office("Liquidación");
+        Activity screen = AppRun.tap(liquidation, "Ingresos en cuenta");
+        pick(screen, R.id.spinnerProduct, "Lotería instantánea");
+        pick(screen, R.id.spinnerDate, "02/12/2026");
+        AppRun.type(screen.findViewById(R.id.textInputIban), "75,50");
+        on(AppRun.tap(screen, "Solicitar"), "SendLiquidationActivity");
+
+        screen = AppRun.tap(AppRun.tap(liquidation, "Informes"), "Informe por productos");
+        pick(screen, R.id.productSelector, "Lotería instantánea");
+        pick(screen, R.id.productDateSelector, "02/12/2026");
+        screen = AppRun.tap(screen, "Consultar");
+        on(screen, "ShowReportActivity");
+        shows(screen, "75,50");
+    }
+
+    @Test
+    public void incomeWithoutAmountIsRefused() {
+        Activity screen = office("Liquidación", "Ingresos en cuenta");
+        pick(screen, R.id.spinnerProduct, "Cupón diario");
+        screen = AppRun.tap(screen, "Solicitar");
+        on(screen, "PelneTixActivity");
+        shows(screen, "Campo obligatorio");
+    }
+
+    // 70721 report by dates
+    @Test
+    public void reportOfTheMonth() {
+        Activity screen = office("Liquidación", "Informes", "Informe por fechas");
+        pick(screen, R.id.monthSelector, "Diciembre");
+        screen = AppRun.tap(screen, "Consultar");
+        on(screen, "ShowReportActivity");
+        shows(screen, "250,00");
+    }
+
+    // 7073 daily liquidation
+    @Test
+    public void dailyLiquidationOfTheDay() {
+        Activity screen = office("Liquidación", "Liquidación diaria");
+        screen.findViewById(R.id.tv_date).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(2026, 11, 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen = AppRun.tap(screen, "Enviar");
+        shows(screen, "Resumen", "Productos activos", "Saldo a favor");
+    }
+
+    // 708 mobile mode
+    @Test
+    public void mobileModeIsSaved() {
+        Activity screen = office("Modo móvil");
+        pick(screen, R.id.selectorDeiteo, "Tarjeta SIM de empresa");
+        check(screen.findViewById(R.id.switchConditions));
+        check(screen.findViewById(R.id.switchMobilityPolicy));
+        on(AppRun.tap(screen, "Guardar"), "SendDeiteoActivity");
+    }
+
+    private static void check(View switchCustom) {
+        ((CompoundButton) switchCustom.findViewById(R.id.switchButton)).setChecked(true);
+    }
+
+    // 710 point of sale
+    @Test
+    public void pointOfSaleFileIsOffered() {
+        shows(office("Punto de venta"), "Ya tienes disponible el fichero de asignación de puntos de venta.");
+    }
+
+    @Test
+    public void pointOfSaleFileIsSaved() {
+        Activity screen = office("Punto de venta");
+        shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.findViewById(R.id.tvDownloadFilePDF).performClick();
+        AppRun.settle(screen);
+        java.io.File file = new java.io.File(screen.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS),
+                screen.getString(R.string.title_point_sale_query_pdf));
+        assertTrue(file.getPath(), file.length() > 0);
+    }
+
+    // 712 municipalities
+    @Test
+    public void placesOfTheChosenCentre() {
+        Activity screen = office("Municipios");
+        pick(screen, R.id.tslCenters, "Madrid Centro");
+        screen = AppRun.tap(screen, "Solicitar");
+        on(screen, "MunicipalityPlacesDetailActivity");
+        shows(screen, "Madrid", "Agencia Alcalá", "Alcalá de Henares");
+    }
+
+    @Test
+    public void placesNeedACentre() {
+        Activity screen = AppRun.tap(office("Municipios"), "Solicitar");
+        on(screen, "MunicipalityPlacesActivity");
+        shows(screen, "Campo obligatorio");
+    }
+
+    @Test
+    public void packageDetailShowsItsProducts() {
+        Activity screen = office("Control de paquetes");
+        pick(screen, R.id.typeSelectorList, "Paquetes por retirar");
+        screen = AppRun.tap(AppRun.tap(screen, "Confirmar"), "Paquete PQ-771");
+        on(screen, "ShowPackagesActivity");
+        shows(screen, "Cupón diario", "Rasca Oro");
+        screen = AppRun.tap(screen, "Cupón diario - 04/12");
+        on(screen, "ShowPackageDetailActivity");
+        shows(screen, "12345");
+    }
+
+    @Test
+    public void commissionDetailOfTheMonth() {
+        Activity screen = AppRun.tap(office("Comisiones"), "Comisiones");
+        shows(screen, "3.724,00 €", "12,00 %");
+        screen = AppRun.tap(screen, "Nómina");
+        on(screen, "ShowVariableCommissionsActivity");
+    }
+
+    @Test
+    public void simulationSaleAndGroupDetail() {
+        Activity screen = office("Simulación de comisiones");
+        pick(screen, R.id.textSelectorList, "Madrid Centro");
+        screen = AppRun.tap(screen, "Consultar");
+        screen.findViewById(R.id.bView).performClick();
+        screen = AppRun.settle(screen);
+        on(screen, "SimulationCommissionsDetailActivity");
+        screen = AppRun.tap(screen, "Cupón diario");
+        on(screen, "SimulationCommissionsGroupDetailActivity");
+    }
+
+    @Test
+    public void saleDetailAndCaption() {
+        Activity screen = AppRun.tap(AppRun.tap(open("Nóminas", "Ventas"), "Consultar"), "Cupón diario");
+        on(screen, "ShowSaleDetailActivity");
+        screen.findViewById(R.id.btnPassiveRequest).performClick();
+        on(AppRun.settle(screen), "ShowSaleDetailCaptionActivity");
+    }
+
+    @Test
+    public void salesPdfIsSaved() {
+        Activity screen = AppRun.tap(open("Nóminas", "Ventas"), "Consultar");
+        shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen = AppRun.tap(screen, "Descargar");
+        java.io.File file = new java.io.File(screen.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "DetalleVentas.pdf");
+        assertTrue(file.getPath(), file.length() > 0);
+    }
+}
