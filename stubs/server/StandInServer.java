@@ -2065,6 +2065,8 @@ public class StandInServer {
             i.addProperty("TotalIngresoCuenta", money(total));
             informe.add(i);
         }
+        // Error id 1 tells the app there is nothing to report (it shows the message instead).
+        if (informe.size() == 0) return fail(1, "No hay ingresos para los datos seleccionados.");
         JsonObject d = new JsonObject();
         d.add("Informe", informe);
         return data(d);

@@ -190,6 +190,33 @@ public class SellerAreaTest {
         shows(screen, "250,00");
     }
 
+    @Test
+    public void monthWithoutIncomeGivesAMessage() {
+        Activity screen = office("Liquidación", "Informes", "Informe por fechas");
+        pick(screen, R.id.monthSelector, "Enero");
+        screen = AppRun.tap(screen, "Consultar");
+        on(screen, "LiquidationReportDatesActivity");
+        assertTrue(dialogText(), dialogText().contains("No hay ingresos para los datos seleccionados."));
+    }
+
+    /** The texts of the dialog shown last. */
+    private static String dialogText() {
+        StringBuilder out = new StringBuilder();
+        texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view instanceof android.widget.TextView) {
+            out.append(((android.widget.TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
     // 7073 daily liquidation
     @Test
     public void dailyLiquidationOfTheDay() {
@@ -204,6 +231,18 @@ public class SellerAreaTest {
         shows(screen, "Resumen", "Productos activos", "Saldo a favor");
     }
 
+    @Test
+    public void dayWithoutLiquidationSaysSo() {
+        Activity screen = office("Liquidación", "Liquidación diaria");
+        screen.findViewById(R.id.tv_date).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(2026, 11, 2);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shows(AppRun.tap(screen, "Enviar"), "No hay datos de liquidación para la fecha seleccionada.");
+    }
+
     // 708 mobile mode
     @Test
     public void mobileModeIsSaved() {
@@ -212,6 +251,13 @@ public class SellerAreaTest {
         check(screen.findViewById(R.id.switchConditions));
         check(screen.findViewById(R.id.switchMobilityPolicy));
         on(AppRun.tap(screen, "Guardar"), "SendDeiteoActivity");
+    }
+
+    @Test
+    public void mobileModeNeedsThePolicyAccepted() {
+        Activity screen = office("Modo móvil");
+        pick(screen, R.id.selectorDeiteo, "Tarjeta SIM de empresa");
+        on(AppRun.tap(screen, "Guardar"), "DeiteoActivity");
     }
 
     private static void check(View switchCustom) {
