@@ -153,6 +153,24 @@ public class SellerAreaTest {
         shows(screen, "Cupón diario", "2.320,00 €", "Cuponazo");
     }
 
+    @Test
+    public void monthWithoutSalesShowsThePlaceholder() {
+        Activity screen = open("Nóminas", "Ventas");
+        pick(screen, R.id.selectorMonth, "09");
+        screen = AppRun.tap(screen, "Consultar");
+        on(screen, "NoSalesActivity");
+        shows(screen, "No hay ventas para el periodo seleccionado.");
+    }
+
+    @Test
+    public void commissionsMonthWithoutSalesSaysSo() {
+        Activity screen = office("Comisiones");
+        pick(screen, R.id.monthSelector, "09");
+        screen = AppRun.tap(screen, "Ventas");
+        on(screen, "CommissionsQueryActivity");
+        assertTrue(dialogText(), dialogText().contains("No hay ventas para el periodo seleccionado."));
+    }
+
     // 7071 income
     @Test
     public void incomeIsRecordedAndReported() {
