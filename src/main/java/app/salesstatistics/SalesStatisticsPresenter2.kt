@@ -14,8 +14,9 @@ class SalesStatisticsPresenter2(private val tracker: AppTracker) : BasePresenter
 
     override fun isGestionaEnabled(): Boolean = true
 
+    /** No statistics rows for the chosen period: the view shows the no-statistics screen instead. */
     @Suppress("UNUSED_PARAMETER")
     fun loadStatistics(statistics: SalesStatisticsModel, month: String) {
-        view.hideProgress2()
+        if (statistics.estadisticas.isNullOrEmpty()) view.showStatistics() else view.hideProgress2()
     }
 }

@@ -145,6 +145,16 @@ public class SellerAreaTest {
         shows(screen, "Total de ventas por producto", "Cupón diario");
     }
 
+    @Test
+    public void periodWithoutStatisticsShowsThePlaceholder() {
+        Activity screen = office("Estadísticas de venta");
+        pick(screen, R.id.month, "10");
+        pick(screen, R.id.products, "Cuponazo");
+        screen = AppRun.tap(screen, "Continuar");
+        on(screen, "NoStatisticsActivity");
+        shows(screen, screen.getString(R.string.info_empty_statistics));
+    }
+
     // 202 sales
     @Test
     public void salesOfTheMonth() {
