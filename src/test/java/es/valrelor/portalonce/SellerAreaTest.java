@@ -81,6 +81,22 @@ public class SellerAreaTest {
         shows(screen, "Paquetes por retirar", "PQ-771");
     }
 
+    @Test
+    public void packagesAreFilteredByNumberEnding() {
+        Activity office = office();
+        Activity screen = AppRun.tap(office, "Control de paquetes");
+        pick(screen, R.id.typeSelectorList, "Paquetes por retirar");
+        AppRun.type(screen.findViewById(R.id.inputTermination), "345");
+        shows(AppRun.tap(screen, "Confirmar"), "Paquete PQ-771");
+
+        screen = AppRun.tap(office, "Control de paquetes");
+        pick(screen, R.id.typeSelectorList, "Paquetes por retirar");
+        AppRun.type(screen.findViewById(R.id.inputTermination), "999");
+        screen = AppRun.tap(screen, "Confirmar");
+        on(screen, "ShowPackagesListActivity");
+        assertTrue(AppRun.shownText(screen), !AppRun.shownText(screen).contains("PQ-771"));
+    }
+
     // 702 lottery store
     @Test
     public void storeListsBooksAndTheirDetail() {
