@@ -301,6 +301,8 @@ public class OncePassFlowsTest {
         OncePassManager.INSTANCE.startForcedUserActivity(caller, "12345678Z");
         openStarted(caller);
         awaitScreen(ResetForgetPassFragment.class);
+        // The screen shows before it asks for its questions.
+        await(() -> !requests.isEmpty());
         assertTrue(requests.get(0).startsWith("GET /password/method?userid=12345678Z"));
         assertEquals(app.getString(R.string.password_rule_length), this.<TextView>view(R.id.ruleThreeText).getText().toString());
         assertTrue(view(R.id.selectorList).isShown());
@@ -310,7 +312,12 @@ public class OncePassFlowsTest {
         type(R.id.codeInput, "Actual01");
         type(R.id.passwordInput, "Otra1234");
         type(R.id.repeatPasswordInput, "Otra1234");
-        this.<TextSelectorList>view(R.id.selectorList).selectById("1");
+        // The question is chosen once the list has come.
+        await(() -> {
+            TextSelectorList questions = view(R.id.selectorList);
+            questions.selectById("1");
+            return questions.getElementSelected() != null;
+        });
         type(R.id.emailInput, "Toby");
         click(R.id.primaryButton);
         awaitDialog();
