@@ -99,6 +99,8 @@ public class OncePassFlowsTest {
             passwordChanged = true;
             return kotlin.Unit.INSTANCE;
         });
+        // Koin outlives each test's application: start the library on this test's server afresh.
+        GlobalContext.INSTANCE.stopKoin();
         OncePassManager.INSTANCE.init(app, "http://127.0.0.1:" + server.getAddress().getPort() + "/",
                 tracking, settings, new CoreComponent());
     }
