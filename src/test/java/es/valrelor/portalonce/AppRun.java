@@ -3,12 +3,14 @@ package es.valrelor.portalonce;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
@@ -21,6 +23,9 @@ import java.nio.charset.StandardCharsets;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Test helper: starts the stand-in servers (stubs/server) on this machine, points the app's server
@@ -196,6 +201,31 @@ public final class AppRun {
         StringBuilder out = new StringBuilder();
         collect(activity.getWindow().getDecorView(), out);
         return out.toString();
+    }
+
+    /** The texts of the dialog shown last ("" when none is showing). */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StringBuilder out = new StringBuilder();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    /** Taps a list selector and picks the option with this name in the dialog it opens. */
+    public static void pick(Activity screen, int selector, String name) {
+        screen.findViewById(selector).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.contentEquals((CharSequence) list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                settle(screen);
+                return;
+            }
+        }
+        throw new AssertionError("no option " + name);
     }
 
     private static void collect(View view, StringBuilder out) {

@@ -234,9 +234,7 @@ public class DocumentsTest {
         AppRun.type(request.findViewById(R.id.amountInput), "99999");
         Activity after = AppRun.tap(request, "Enviar");
         assertEquals(PaySheetRequestActivity.class, after.getClass());
-        StringBuilder dialog = new StringBuilder();
-        texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), dialog);
-        assertTrue(dialog.toString(), dialog.toString().contains("supera el devengado"));
+        assertTrue(AppRun.dialogText(), AppRun.dialogText().contains("supera el devengado"));
     }
 
     @Test
@@ -248,17 +246,6 @@ public class DocumentsTest {
         AppRun.settle(shown);
         assertEquals(1, shown.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
                 .listFiles((dir, n) -> n.startsWith("Anexo_InformacionComplementaria_") && n.endsWith("112026.pdf")).length);
-    }
-
-    private static void texts(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     private static View titled(View view, String text) {

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Express orders (menu 7091 new order, 7092 orders placed) driven from the manage tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -186,7 +185,7 @@ public class ExpressOrderTest {
     public void emptyCartIsNotOpened() {
         Activity products = AppRun.tap(newOrder(), "Enviar");
         assertEquals(ProductExpressOrderActivity.class, products.getClass());
-        assertTrue(dialogShows("El carrito está vacío"));
+        assertTrue(AppRun.dialogText().contains("El carrito está vacío"));
     }
 
     @Test
@@ -206,7 +205,7 @@ public class ExpressOrderTest {
         assertShows(cart, "Total: 3000,00 €");
         Activity after = AppRun.tap(cart, "Confirmar");
         assertEquals(CartExpressOrderActivity.class, after.getClass());
-        assertTrue(dialogShows("debe estar entre"));
+        assertTrue(AppRun.dialogText().contains("debe estar entre"));
     }
 
     @Test
@@ -224,20 +223,4 @@ public class ExpressOrderTest {
         assertEquals(NewExpressOrderActivity.class, AppRun.tap(fail, "Hacer un nuevo pedido").getClass());
     }
 
-    private static boolean dialogShows(String text) {
-        StringBuilder out = new StringBuilder();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
-        return out.toString().contains(text);
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
 }

@@ -135,26 +135,6 @@ public class MenuAccountTest {
         return AppRun.settle(screen);
     }
 
-    private static String dialogText() {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        StringBuilder out = new StringBuilder();
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), out);
-        }
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     private static void dialogButton(int which) {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
     }
@@ -330,7 +310,7 @@ public class MenuAccountTest {
     @Test
     public void logoutAsksThenReturnsToLogin() {
         Activity home = AppRun.tap(menu(), "Cerrar sesión");
-        assertTrue(dialogText().contains(app().getString(R.string.menu_exit_confirm)));
+        assertTrue(AppRun.dialogText().contains(app().getString(R.string.menu_exit_confirm)));
         dialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(LoginActivity.class, AppRun.settle(home).getClass());
     }
@@ -410,7 +390,7 @@ public class MenuAccountTest {
         AppRun.type(screen.findViewById(R.id.confirmPasswordInput), "Nueva2027");
         screen = AppRun.tap(screen, "Enviar");
         assertEquals(PasswordActivity.class, screen.getClass());
-        assertTrue(dialogText().contains(app().getString(R.string.default_error_message)));
+        assertTrue(AppRun.dialogText().contains(app().getString(R.string.default_error_message)));
         assertTrue(portalAccepts("12345678Z", "Clave2026"));
     }
 
@@ -471,7 +451,7 @@ public class MenuAccountTest {
         String printed = printedDuring(() -> AppRun.tap(request, "Enviar"));
         Matcher sent = Pattern.compile("Provisional management key for 12345678Z \\(movil\\): (\\S+)").matcher(printed);
         assertTrue(printed, sent.find());
-        assertTrue(dialogText().contains(app().getString(R.string.pass_manage_sent_phone, "*****1222")));
+        assertTrue(AppRun.dialogText().contains(app().getString(R.string.pass_manage_sent_phone, "*****1222")));
         dialogButton(DialogInterface.BUTTON_POSITIVE);
         Activity register = AppRun.settle(request);
         assertEquals(RegisterPMActivity.class, register.getClass());
@@ -524,7 +504,7 @@ public class MenuAccountTest {
         AppRun.type(register.findViewById(R.id.etAnswerRequest), "Toby");
         register = AppRun.tap(register, "Enviar");
         assertEquals(RegisterPMActivity.class, register.getClass());
-        assertTrue(dialogText().contains("La contraseña actual no es correcta"));
+        assertTrue(AppRun.dialogText().contains("La contraseña actual no es correcta"));
     }
 
     @Test

@@ -6,14 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -95,27 +90,6 @@ public class PersonalAreaTest {
 
     private static Activity openAsNonSeller(String section, String option) {
         return open("87654321X", "Portal2026", "Gestion2", section, option);
-    }
-
-    /** The texts of the dialog shown last. */
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        StringBuilder out = new StringBuilder();
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), out);
-        }
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     @Test
@@ -213,7 +187,7 @@ public class PersonalAreaTest {
         AppRun.type(edit.findViewById(R.id.inputIban), "ES7121001234560123456780");
         Activity after = AppRun.tap(edit, "Aceptar");
         assertEquals(EditBankDataActivity.class, after.getClass());
-        assertTrue(dialogText().contains("El IBAN introducido no es válido"));
+        assertTrue(AppRun.dialogText().contains("El IBAN introducido no es válido"));
     }
 
     @Test
@@ -221,7 +195,7 @@ public class PersonalAreaTest {
         Activity edit = openAsSeller("Trámites", "Modificar datos bancarios");
         Activity after = AppRun.tap(edit, "Aceptar");
         assertEquals(EditBankDataActivity.class, after.getClass());
-        assertTrue(dialogText().contains("No se han podido guardar los datos bancarios"));
+        assertTrue(AppRun.dialogText().contains("No se han podido guardar los datos bancarios"));
     }
 
     @Test
@@ -303,31 +277,19 @@ public class PersonalAreaTest {
         Activity confirm = AppRun.tap(edit, "Aceptar");
         assertEquals(TallaVexDataActivity.class, confirm.getClass());
         // The server finds no such office; the screen offers the general error instead of the bank cards.
-        assertTrue(dialogText().contains("Se ha producido un error"));
+        assertTrue(AppRun.dialogText().contains("Se ha producido un error"));
         assertFalse(AppRun.shownText(confirm).contains("Oficina Barcelona Centro"));
-    }
-
-    /** Taps a list selector and picks the option with this name in the dialog it opens. */
-    private static void pick(Activity screen, int selector, String name) {
-        screen.findViewById(selector).performClick();
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.contentEquals((CharSequence) list.getAdapter().getItem(i))) {
-                list.performItemClick(null, i, i);
-            }
-        }
-        AppRun.settle(screen);
     }
 
     /** Moves the non-seller's address to another province and answers the move-centre question. */
     private static Activity moveToMadrid(int answer) {
         Activity edit = openAsNonSeller("Trámites", "Modificar datos personales");
-        pick(edit, R.id.inputProvince, "Madrid");
-        pick(edit, R.id.inputCity, "Alcalá de Henares");
+        AppRun.pick(edit, R.id.inputProvince, "Madrid");
+        AppRun.pick(edit, R.id.inputCity, "Alcalá de Henares");
         AppRun.type(edit.findViewById(R.id.inputPostalCode), "28801");
         AppRun.tap(edit, "Guardar");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialogText().contains("puede cambiar tu centro de trabajo"));
+        assertTrue(AppRun.dialogText().contains("puede cambiar tu centro de trabajo"));
         dialog.getButton(answer).performClick();
         return AppRun.settle(edit);
     }

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.widget.ListView;
 
 import java.util.Calendar;
 
@@ -40,21 +38,6 @@ public class RequestsTest {
         boolean seller = SELLER.equals(user);
         Activity home = AppRun.logIn(AppRun.launch(), user, seller ? "Clave2026" : "Portal2026");
         return AppRun.tap(AppRun.tap(AppRun.manage(home, seller ? "Gestion1" : "Gestion2"), "Trámites"), item);
-    }
-
-    /** Taps a list selector and picks the option with this name in the dialog it opens. */
-    private static void pick(Activity screen, int selector, String name) {
-        screen.findViewById(selector).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.contentEquals((CharSequence) list.getAdapter().getItem(i))) {
-                list.performItemClick(null, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no option " + name);
     }
 
     /** Taps a date selector and accepts the day that lies the given number of days from today. */
@@ -109,28 +92,6 @@ public class RequestsTest {
         return null;
     }
 
-    /** The texts of the dialog on screen, or "" when none is showing. */
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return "";
-        }
-        StringBuilder out = new StringBuilder();
-        texts(dialog.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    private static void texts(android.view.View view, StringBuilder out) {
-        if (view instanceof android.widget.TextView) {
-            out.append(((android.widget.TextView) view).getText()).append('\n');
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                texts(((android.view.ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     /** Presses the positive button of the dialog on screen. */
     private static void acceptDialog(Activity screen) {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -152,7 +113,7 @@ public class RequestsTest {
     @Test
     public void certificateRequestIsStoredAndShowsSent() throws Exception {
         Activity screen = open(SELLER, "Solicitud de certificados");
-        pick(screen, R.id.typeCertificateList, "Certificado de empresa");
+        AppRun.pick(screen, R.id.typeCertificateList, "Certificado de empresa");
         date(screen, R.id.dateFromText, -60);
         date(screen, R.id.dateToText, -1);
         Activity result = click(screen, R.id.requestButton);
@@ -173,7 +134,7 @@ public class RequestsTest {
     @Test
     public void certificateRequestWithDatesReversedIsRefused() {
         Activity screen = open(SELLER, "Solicitud de certificados");
-        pick(screen, R.id.typeCertificateList, "Certificado de empresa");
+        AppRun.pick(screen, R.id.typeCertificateList, "Certificado de empresa");
         date(screen, R.id.dateFromText, -1);
         date(screen, R.id.dateToText, -60);
         Activity after = click(screen, R.id.requestButton);
@@ -186,7 +147,7 @@ public class RequestsTest {
     @Test
     public void particularMatterRequestIsStored() throws Exception {
         Activity screen = open(SELLER, "Asuntos propios");
-        pick(screen, R.id.typeSelector, "Asunto propio (día completo)");
+        AppRun.pick(screen, R.id.typeSelector, "Asunto propio (día completo)");
         date(screen, R.id.dateFrom, 3);
         date(screen, R.id.dateTo, 4);
         Activity result = click(screen, R.id.searchButton);
@@ -229,7 +190,7 @@ public class RequestsTest {
         date(screen, R.id.firstDateTo, 120);
         Activity after = click(screen, R.id.sendButton);
         assertEquals(screen, after);
-        assertTrue(dialogText(), dialogText().contains("días y le quedan"));
+        assertTrue(AppRun.dialogText(), AppRun.dialogText().contains("días y le quedan"));
     }
 
     // ---------------------------------------------------------------- 410 flexible hours
@@ -296,7 +257,7 @@ public class RequestsTest {
         hour(screen, R.id.hourToExcessHours, 9, 0);
         Activity after = click(screen, R.id.buttonRequestExcessHours);
         assertEquals(screen, after);
-        assertTrue(dialogText(), dialogText().contains("La hora fin debe ser posterior a la de inicio"));
+        assertTrue(AppRun.dialogText(), AppRun.dialogText().contains("La hora fin debe ser posterior a la de inicio"));
     }
 
     // ---------------------------------------------------------------- 414 hours authorization
@@ -338,7 +299,7 @@ public class RequestsTest {
         AppRun.type(screen.findViewById(R.id.editTextPercentage), "2");
         Activity after = click(screen, R.id.btnRequest);
         assertEquals(screen, after);
-        assertTrue(dialogText(), dialogText().contains("El porcentaje no puede ser inferior al calculado"));
+        assertTrue(AppRun.dialogText(), AppRun.dialogText().contains("El porcentaje no puede ser inferior al calculado"));
     }
 
     // ---------------------------------------------------------------- 416 senior special permit
@@ -362,7 +323,7 @@ public class RequestsTest {
         screen = AppRun.settle(screen);
         screen.findViewById(R.id.buttonSendCancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(dialogText(), dialogText().contains("AP1"));
+        assertTrue(AppRun.dialogText(), AppRun.dialogText().contains("AP1"));
         ShadowDialog.getLatestDialog().findViewById(R.id.acceptButtonDialog).performClick();
         Activity result = AppRun.settle(screen);
         assertEquals(es.valrelor.portalonce.presentation.placeholder.CancelParticularMatterPHActivity.class, result.getClass());
@@ -379,7 +340,7 @@ public class RequestsTest {
             AppRun.server(SELLER, "Clave2026", "POST", "api/solicitudes/asuntos/anular?IdAsunto=" + codes.group(1));
         }
         Activity screen = open(SELLER, "Anular asuntos propios");
-        assertTrue(dialogText(), dialogText().contains("No tienes asuntos particulares que se puedan anular."));
+        assertTrue(AppRun.dialogText(), AppRun.dialogText().contains("No tienes asuntos particulares que se puedan anular."));
         acceptDialog(screen);
         assertTrue(screen.isFinishing());
     }
@@ -400,7 +361,7 @@ public class RequestsTest {
         Activity screen = open(SELLER, "Notificaciones");
         Activity after = click(screen, R.id.sendButton);
         assertEquals(screen, after);
-        assertTrue(dialogText(), dialogText().contains("No se han podido guardar tus preferencias de notificaciones."));
+        assertTrue(AppRun.dialogText(), AppRun.dialogText().contains("No se han podido guardar tus preferencias de notificaciones."));
     }
 
     // ---------------------------------------------------------------- 406 special paid permit
@@ -427,8 +388,8 @@ public class RequestsTest {
     @Test
     public void permitRequestIsStored() throws Exception {
         Activity screen = open(SELLER, "Permisos y licencias");
-        pick(screen, R.id.firstList, "Permiso retribuido");
-        pick(screen, R.id.secondList, "Matrimonio");
+        AppRun.pick(screen, R.id.firstList, "Permiso retribuido");
+        AppRun.pick(screen, R.id.secondList, "Matrimonio");
         AppRun.type(screen.findViewById(R.id.observations), "Boda");
         date(screen, R.id.startDate, 20);
         date(screen, R.id.endDate, 34);
@@ -450,7 +411,7 @@ public class RequestsTest {
     @Test
     public void sellerHolidaysAreStoredAfterConfirming() throws Exception {
         Activity screen = open(SELLER, "Vacaciones");
-        assertTrue(dialogText().contains("Puede solicitar hasta nueve periodos de vacaciones."));
+        assertTrue(AppRun.dialogText().contains("Puede solicitar hasta nueve periodos de vacaciones."));
         acceptDialog(screen);
         int[] rows = {R.id.firstRangeRequest, R.id.fourhtRangeRequest, R.id.seventhRangeRequest};
         for (int i = 0; i < rows.length; i++) {
@@ -461,7 +422,7 @@ public class RequestsTest {
         screen.findViewById(R.id.buttonAccept).performClick();
         AppRun.settle(screen);
         // The periods are listed in a dialog; accepting it sends them and goes back home.
-        assertTrue(dialogText(), dialogText().contains("Las vacaciones deben solicitarse con 15 días de antelación."));
+        assertTrue(AppRun.dialogText(), AppRun.dialogText().contains("Las vacaciones deben solicitarse con 15 días de antelación."));
         ShadowDialog.getLatestDialog().findViewById(R.id.acceptButtonDialog).performClick();
         Activity result = AppRun.settle(screen);
         assertEquals(es.valrelor.portalonce.presentation.home.HomeActivity.class, result.getClass());

@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.ListView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,21 +44,6 @@ public class SellerAreaTest {
         return open(full);
     }
 
-    /** Taps a list selector and picks the option with this name in the dialog it opens. */
-    private static void pick(Activity screen, int selector, String name) {
-        screen.findViewById(selector).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.contentEquals((CharSequence) list.getAdapter().getItem(i))) {
-                list.performItemClick(null, i, i);
-                AppRun.settle(screen);
-                return;
-            }
-        }
-        throw new AssertionError("no option " + name);
-    }
-
     private static void shows(Activity screen, String... texts) {
         String shown = AppRun.shownText(screen);
         for (String text : texts) {
@@ -75,7 +59,7 @@ public class SellerAreaTest {
     @Test
     public void packagesOfTheChosenTypeAreListed() {
         Activity screen = office("Control de paquetes");
-        pick(screen, R.id.typeSelectorList, "Paquetes por retirar");
+        AppRun.pick(screen, R.id.typeSelectorList, "Paquetes por retirar");
         screen = AppRun.tap(screen, "Confirmar");
         on(screen, "ShowPackagesListActivity");
         shows(screen, "Paquetes por retirar", "PQ-771");
@@ -85,12 +69,12 @@ public class SellerAreaTest {
     public void packagesAreFilteredByNumberEnding() {
         Activity office = office();
         Activity screen = AppRun.tap(office, "Control de paquetes");
-        pick(screen, R.id.typeSelectorList, "Paquetes por retirar");
+        AppRun.pick(screen, R.id.typeSelectorList, "Paquetes por retirar");
         AppRun.type(screen.findViewById(R.id.inputTermination), "345");
         shows(AppRun.tap(screen, "Confirmar"), "Paquete PQ-771");
 
         screen = AppRun.tap(office, "Control de paquetes");
-        pick(screen, R.id.typeSelectorList, "Paquetes por retirar");
+        AppRun.pick(screen, R.id.typeSelectorList, "Paquetes por retirar");
         AppRun.type(screen.findViewById(R.id.inputTermination), "999");
         screen = AppRun.tap(screen, "Confirmar");
         on(screen, "ShowPackagesListActivity");
@@ -148,7 +132,7 @@ public class SellerAreaTest {
     public void simulationOfTheChosenCentre() {
         Activity screen = office("Simulación de comisiones");
         shows(screen, "Completa");
-        pick(screen, R.id.textSelectorList, "Madrid Centro");
+        AppRun.pick(screen, R.id.textSelectorList, "Madrid Centro");
         screen = AppRun.tap(screen, "Consultar");
         on(screen, "ShowSimulationCommissionsActivity");
     }
@@ -164,8 +148,8 @@ public class SellerAreaTest {
     @Test
     public void periodWithoutStatisticsShowsThePlaceholder() {
         Activity screen = office("Estadísticas de venta");
-        pick(screen, R.id.month, "10");
-        pick(screen, R.id.products, "Cuponazo");
+        AppRun.pick(screen, R.id.month, "10");
+        AppRun.pick(screen, R.id.products, "Cuponazo");
         screen = AppRun.tap(screen, "Continuar");
         on(screen, "NoStatisticsActivity");
         shows(screen, screen.getString(R.string.info_empty_statistics));
@@ -182,7 +166,7 @@ public class SellerAreaTest {
     @Test
     public void monthWithoutSalesShowsThePlaceholder() {
         Activity screen = open("Nóminas", "Ventas");
-        pick(screen, R.id.selectorMonth, "09");
+        AppRun.pick(screen, R.id.selectorMonth, "09");
         screen = AppRun.tap(screen, "Consultar");
         on(screen, "NoSalesActivity");
         shows(screen, "No hay ventas para el periodo seleccionado.");
@@ -191,10 +175,10 @@ public class SellerAreaTest {
     @Test
     public void commissionsMonthWithoutSalesSaysSo() {
         Activity screen = office("Comisiones");
-        pick(screen, R.id.monthSelector, "09");
+        AppRun.pick(screen, R.id.monthSelector, "09");
         screen = AppRun.tap(screen, "Ventas");
         on(screen, "CommissionsQueryActivity");
-        assertTrue(dialogText(), dialogText().contains("No hay ventas para el periodo seleccionado."));
+        assertTrue(AppRun.dialogText(), AppRun.dialogText().contains("No hay ventas para el periodo seleccionado."));
     }
 
     // 7071 income
@@ -202,14 +186,14 @@ public class SellerAreaTest {
     public void incomeIsRecordedAndReported() {
         Activity liquidation = office("Liquidación");
         Activity screen = AppRun.tap(liquidation, "Ingresos en cuenta");
-        pick(screen, R.id.spinnerProduct, "Lotería instantánea");
-        pick(screen, R.id.spinnerDate, "02/12/2026");
+        AppRun.pick(screen, R.id.spinnerProduct, "Lotería instantánea");
+        AppRun.pick(screen, R.id.spinnerDate, "02/12/2026");
         AppRun.type(screen.findViewById(R.id.textInputIban), "75,50");
         on(AppRun.tap(screen, "Solicitar"), "SendLiquidationActivity");
 
         screen = AppRun.tap(AppRun.tap(liquidation, "Informes"), "Informe por productos");
-        pick(screen, R.id.productSelector, "Lotería instantánea");
-        pick(screen, R.id.productDateSelector, "02/12/2026");
+        AppRun.pick(screen, R.id.productSelector, "Lotería instantánea");
+        AppRun.pick(screen, R.id.productDateSelector, "02/12/2026");
         screen = AppRun.tap(screen, "Consultar");
         on(screen, "ShowReportActivity");
         shows(screen, "75,50");
@@ -218,7 +202,7 @@ public class SellerAreaTest {
     @Test
     public void incomeWithoutAmountIsRefused() {
         Activity screen = office("Liquidación", "Ingresos en cuenta");
-        pick(screen, R.id.spinnerProduct, "Cupón diario");
+        AppRun.pick(screen, R.id.spinnerProduct, "Cupón diario");
         screen = AppRun.tap(screen, "Solicitar");
         on(screen, "PelneTixActivity");
         shows(screen, "Campo obligatorio");
@@ -228,7 +212,7 @@ public class SellerAreaTest {
     @Test
     public void reportOfTheMonth() {
         Activity screen = office("Liquidación", "Informes", "Informe por fechas");
-        pick(screen, R.id.monthSelector, "Diciembre");
+        AppRun.pick(screen, R.id.monthSelector, "Diciembre");
         screen = AppRun.tap(screen, "Consultar");
         on(screen, "ShowReportActivity");
         shows(screen, "250,00");
@@ -237,28 +221,10 @@ public class SellerAreaTest {
     @Test
     public void monthWithoutIncomeGivesAMessage() {
         Activity screen = office("Liquidación", "Informes", "Informe por fechas");
-        pick(screen, R.id.monthSelector, "Enero");
+        AppRun.pick(screen, R.id.monthSelector, "Enero");
         screen = AppRun.tap(screen, "Consultar");
         on(screen, "LiquidationReportDatesActivity");
-        assertTrue(dialogText(), dialogText().contains("No hay ingresos para los datos seleccionados."));
-    }
-
-    /** The texts of the dialog shown last. */
-    private static String dialogText() {
-        StringBuilder out = new StringBuilder();
-        texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    private static void texts(View view, StringBuilder out) {
-        if (view instanceof android.widget.TextView) {
-            out.append(((android.widget.TextView) view).getText()).append('\n');
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                texts(((android.view.ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        assertTrue(AppRun.dialogText(), AppRun.dialogText().contains("No hay ingresos para los datos seleccionados."));
     }
 
     // 7073 daily liquidation
@@ -291,7 +257,7 @@ public class SellerAreaTest {
     @Test
     public void mobileModeIsSaved() {
         Activity screen = office("Modo móvil");
-        pick(screen, R.id.selectorDeiteo, "Tarjeta SIM de empresa");
+        AppRun.pick(screen, R.id.selectorDeiteo, "Tarjeta SIM de empresa");
         check(screen.findViewById(R.id.switchConditions));
         check(screen.findViewById(R.id.switchMobilityPolicy));
         on(AppRun.tap(screen, "Guardar"), "SendDeiteoActivity");
@@ -300,7 +266,7 @@ public class SellerAreaTest {
     @Test
     public void mobileModeNeedsThePolicyAccepted() {
         Activity screen = office("Modo móvil");
-        pick(screen, R.id.selectorDeiteo, "Tarjeta SIM de empresa");
+        AppRun.pick(screen, R.id.selectorDeiteo, "Tarjeta SIM de empresa");
         on(AppRun.tap(screen, "Guardar"), "DeiteoActivity");
     }
 
@@ -329,7 +295,7 @@ public class SellerAreaTest {
     @Test
     public void placesOfTheChosenCentre() {
         Activity screen = office("Municipios");
-        pick(screen, R.id.tslCenters, "Madrid Centro");
+        AppRun.pick(screen, R.id.tslCenters, "Madrid Centro");
         screen = AppRun.tap(screen, "Solicitar");
         on(screen, "MunicipalityPlacesDetailActivity");
         shows(screen, "Madrid", "Agencia Alcalá", "Alcalá de Henares");
@@ -345,7 +311,7 @@ public class SellerAreaTest {
     @Test
     public void packageDetailShowsItsProducts() {
         Activity screen = office("Control de paquetes");
-        pick(screen, R.id.typeSelectorList, "Paquetes por retirar");
+        AppRun.pick(screen, R.id.typeSelectorList, "Paquetes por retirar");
         screen = AppRun.tap(AppRun.tap(screen, "Confirmar"), "Paquete PQ-771");
         on(screen, "ShowPackagesActivity");
         shows(screen, "Cupón diario", "Rasca Oro");
@@ -365,7 +331,7 @@ public class SellerAreaTest {
     @Test
     public void simulationSaleAndGroupDetail() {
         Activity screen = office("Simulación de comisiones");
-        pick(screen, R.id.textSelectorList, "Madrid Centro");
+        AppRun.pick(screen, R.id.textSelectorList, "Madrid Centro");
         screen = AppRun.tap(screen, "Consultar");
         screen.findViewById(R.id.bView).performClick();
         screen = AppRun.settle(screen);
