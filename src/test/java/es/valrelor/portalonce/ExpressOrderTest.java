@@ -67,7 +67,7 @@ public class ExpressOrderTest {
         Spinner spinner = null;
         while (spinner == null && row.getParent() instanceof ViewGroup) {
             row = (View) row.getParent();
-            spinner = spinnerIn(row);
+            spinner = AppRun.first(row, Spinner.class);
         }
         spinner.setSelection(quantity);
         return AppRun.settle(screen);
@@ -83,21 +83,6 @@ public class ExpressOrderTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Spinner spinnerIn(View view) {
-        if (view instanceof Spinner) {
-            return (Spinner) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Spinner found = spinnerIn(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }

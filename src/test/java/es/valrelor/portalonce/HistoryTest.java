@@ -250,26 +250,11 @@ public class HistoryTest {
         query.findViewById(R.id.yearpicker_incidents).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         // The years run newest first: one step down is last year, which has no incidents.
-        NumberPicker picker = findPicker(dialog.getWindow().getDecorView());
+        NumberPicker picker = AppRun.first(dialog.getWindow().getDecorView(), NumberPicker.class);
         picker.setValue(picker.getValue() + 1);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.settle(query);
         assertEquals(NoIncidentsActivity.class, AppRun.tap(query, "Consultar").getClass());
-    }
-
-    private static NumberPicker findPicker(android.view.View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = findPicker(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Activity dayRecords() {

@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -141,23 +140,8 @@ public class MenuAccountTest {
 
     /** The address the screen's web view was last asked to load. */
     private static String loadedUrl(View root) {
-        WebView web = findWebView(root);
+        WebView web = AppRun.first(root, WebView.class);
         return web == null ? null : shadowOf(web).getLastLoadedUrl();
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Fragment topFragment(Activity activity) {
