@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import es.valrelor.portalonce.AppRun;
 
-/** The localise task, run by Gradle in a small Android-like project against the stand-in server (issue 16). */
+/** The localise task, run by Gradle in a small Android-like project against the stand-in server. */
 public class LocaliseTaskTest {
     private static String url;
 

@@ -68,7 +68,7 @@ import es.valrelor.portalonce.presentation.whatsnew.WhatsNewActivity;
 /**
  * The menu tab (card and wallet pass, notifications, what's new, web pages, password change,
  * logout) and the manage tab's account screens (password 801, security question 802, warnings and
- * the management key request, register and form), issue 14.
+ * the management key request, register and form).
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the lists and forms are laid out whole.

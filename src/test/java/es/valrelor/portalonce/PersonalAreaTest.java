@@ -44,7 +44,7 @@ import es.valrelor.portalonce.presentation.placeholder.NoFormativeHistoryActivit
 import es.valrelor.portalonce.presentation.placeholder.SendDataActivity;
 import es.valrelor.portalonce.presentation.tax.TaxDataActivity;
 
-/** Personal, professional, bank and tax data, employment and training history, and their edit forms (issue 8). */
+/** Personal, professional, bank and tax data, employment and training history, and their edit forms. */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the whole sections list and the forms are laid out.
 @Config(qualifiers = "h1600dp")
