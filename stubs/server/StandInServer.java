@@ -538,7 +538,14 @@ public class StandInServer {
         route("POST", "api/gestiona/login", Auth.NONE, this::loginManagement);
         route("GET", "api/configuration", Auth.NONE, r -> json(state.get("configuration")));
 
-        route("GET", "api/articles", Auth.USER, r -> json(catalog().get("articles")));
+        // The app shows the answer as the web home tab's page: the seeded articles' titles and texts.
+        route("GET", "api/articles", Auth.USER, r -> {
+            StringBuilder html = new StringBuilder("<html><body>");
+            for (JsonElement e : arr(catalog(), "articles")) {
+                html.append("<h2>").append(s(e.getAsJsonObject(), "title")).append("</h2><p>").append(s(e.getAsJsonObject(), "body")).append("</p>");
+            }
+            return bytes("text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+        });
         route("GET", "api/notifications/history", Auth.USER, r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : arr(r.user, "notifications")) {

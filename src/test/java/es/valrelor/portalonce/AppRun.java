@@ -59,6 +59,9 @@ public final class AppRun {
                 "portalonce.mw.url", "passwordmanager.url", "portalonce.web.url"}) {
             System.setProperty(key, url);
         }
+        // Koin, which holds the password-manager library's client of its server, outlives each
+        // test's application: stopped here, the library starts afresh on these servers with the next one.
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
         return url;
     }
 
@@ -141,8 +144,8 @@ public final class AppRun {
 
     /** Types the credentials into the login screen, taps its button and follows what opens. */
     public static Activity logIn(Activity login, String user, String password) {
-        type(login.findViewById(R.id.edit_login_nickname), user);
-        type(login.findViewById(R.id.edit_login_password), password);
+        type(login.findViewById(R.id.edit_login_password), user);
+        type(login.findViewById(R.id.edit_login_nickname), password);
         login.findViewById(R.id.login).performClick();
         return settle(login);
     }

@@ -68,7 +68,7 @@ class LoginPresenter(
 
    fun onLoginClicked() {
       if (validateFields()) {
-         requestLogin(view.getUserName(), view.getPassword(), view.isRememberMeChecked())
+         requestLogin(view.getPassword(), view.getUserName(), view.isRememberMeChecked())
       }
    }
 
@@ -93,11 +93,11 @@ class LoginPresenter(
    // Both fields are always checked so that every empty field reports its error
    fun validateFields(): Boolean {
       var valid = true
-      if (view.getUserName().isBlank()) {
+      if (view.getPassword().isBlank()) {
          view.dismissLoading()
          valid = false
       }
-      if (view.getPassword().isBlank()) {
+      if (view.getUserName().isBlank()) {
          view.showTermsError()
          valid = false
       }

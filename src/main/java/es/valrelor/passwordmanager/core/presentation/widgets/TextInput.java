@@ -22,8 +22,12 @@ public class TextInput extends TextInputLayout {
 
     public TextInput(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The hint given in the layout moves into the field, as with an EditText child.
-        addView(new TextInputEditText(getContext()));
+        // The hint given in the layout moves into the field, as with an EditText child; so does the
+        // input type (a password field, say).
+        TextInputEditText editText = new TextInputEditText(getContext());
+        int inputType = attrs == null ? 0 : attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "inputType", 0);
+        if (inputType != 0) editText.setInputType(inputType);
+        addView(editText);
     }
 
     /**
