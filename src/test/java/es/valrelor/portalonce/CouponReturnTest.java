@@ -138,6 +138,11 @@ public class CouponReturnTest {
         check.findViewById(R.id.btnScan).performClick();
         Activity scanner = opened(check);
         assertEquals(ScannerResultActivity.class, scanner.getClass());
+        return capture(scanner);
+    }
+
+    /** Lets the camera the scanner loop opened read the barcode; returns the loop screen with the result. */
+    private static Activity capture(Activity scanner) {
         Activity capture = opened(scanner);
         assertEquals(BarcodeCaptureActivity.class, capture.getClass());
         // The preview surface comes up (the display does this on a device).
@@ -210,6 +215,20 @@ public class CouponReturnTest {
         Activity scanner = scan(checkReturn());
         assertShows(scanner, "No se ha podido devolver el cupón. Inténtalo de nuevo.");
         assertFalse(AppRun.shownText(scanner).contains("Cupón diario"));
+    }
+
+    @Test
+    public void failedScanAfterASuccessHidesTheEarlierTicket() throws Exception {
+        cameraSees("1010612202654322008");
+        Activity scanner = scan(checkReturn());
+        assertTrue(scanner.findViewById(R.id.textEventNumber).isShown());
+        cameraSees("9990112202612345001");
+        scanner.findViewById(R.id.buttonScan).performClick();
+        scanner = capture(scanner);
+        assertShows(scanner, "No se ha podido devolver el cupón. Inténtalo de nuevo.");
+        // the accepted coupon stays listed, its ticket goes
+        assertShows(scanner, "54322");
+        assertFalse(scanner.findViewById(R.id.textEventNumber).isShown());
     }
 
     @Test

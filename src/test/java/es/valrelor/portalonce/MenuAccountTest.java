@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -222,7 +225,18 @@ public class MenuAccountTest {
 
     @Test
     public void onceCardDownloadsTheWalletPass() throws Exception {
-        Activity card = AppRun.tap(AppRun.tap(menu(), "Tarjeta ONCE"), "Descargar");
+        Activity card = AppRun.tap(menu(), "Tarjeta ONCE");
+        card.findViewById(R.id.download_once_card).performClick();
+        // The pass is handed on through a chooser, which names no screen: wait for it here.
+        Intent chooser = null;
+        for (long deadline = System.currentTimeMillis() + 20000; chooser == null && System.currentTimeMillis() < deadline; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            chooser = shadowOf(card).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData();
+        assertEquals("content", uri.getScheme());
+        assertEquals("es.valrelor.portalonce.provider", uri.getAuthority());
         File pass = new File(card.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "passbook.pkpass");
         assertTrue(pass.exists());
         try (ZipFile zip = new ZipFile(pass)) {

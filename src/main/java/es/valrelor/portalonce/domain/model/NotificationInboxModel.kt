@@ -4,12 +4,11 @@ import app.format.DateFormats
 
 class NotificationInboxModel(val title: String, private val date: String) : DomainModel() {
     /**
-     * Recomputed on each read; the stored date must match "yyyy-MM-dd HH:mm:ss". Output uses YYYY,
-     * the week-based year, which can differ from the calendar year near year boundaries.
+     * Recomputed on each read; the stored date must match "yyyy-MM-dd HH:mm:ss".
      */
     val formattedDate: String
         get() = DateFormats.reformatDate(date, "yyyy-MM-dd HH:mm:ss",
-                "d 'de' MMMM 'de' YYYY")
+                "d 'de' MMMM 'de' yyyy")
 
     /**
      * Compares the raw date string, not the formatted one.
