@@ -2050,7 +2050,9 @@ public class StandInServer {
         });
         route("POST", B + "Vendedores/estadisticasventa.aspx", Auth.USER, this::salesStatistics);
         route("POST", B + "Vendedores/comisiones.aspx", Auth.USER, r -> {
-            if (r.p("Año").isEmpty() || r.p("Mes").isEmpty() || r.p("Mes").equals("13") || r.p("Centro").isEmpty()) return json(commissionSelector(r.user));
+            // Month 13 asks for its calculation with the period its selector lists (the year) as month and no centre.
+            if (!r.p("Año").isEmpty() && r.p("Mes").equals(r.p("Año"))) return json(annualCommission(r.user, r.p("Año")));
+            if (r.p("Año").isEmpty() || r.p("Mes").isEmpty() || r.p("Mes").equals("13") || r.p("Centro").isEmpty()) return json(commissionSelector(r.user, r.p("Año"), r.p("Mes")));
             JsonObject c = commission(r.user, r.p("Año"), r.p("Mes"), r.p("Centro"));
             if (c == null) return notFound("No hay comisiones para el periodo");
             JsonObject o = copy(c.getAsJsonObject("data"));
@@ -2271,18 +2273,48 @@ public class StandInServer {
         return a;
     }
 
-    JsonObject commissionSelector(JsonObject user) {
+    /** Centro_Periodo lists the centres of a month, or for month 13 (the whole year) the year's period, coded by the year. */
+    JsonObject commissionSelector(JsonObject user, String year, String month) {
         Set<String> years = new LinkedHashSet<>(), months = new LinkedHashSet<>(), centers = new LinkedHashSet<>();
         for (JsonElement e : arr(user, "commissions")) {
             years.add(s(e.getAsJsonObject(), "year"));
             months.add(s(e.getAsJsonObject(), "month"));
             centers.add(s(e.getAsJsonObject(), "center"));
         }
+        if (!months.isEmpty()) months.add("13");
         JsonObject o = new JsonObject();
         o.add("Ano", items(years, null));
         o.add("Mes", items(months, null));
         o.add("Centro", items(centers, null));
-        o.add("Centro_Periodo", items(centers, null));
+        o.add("Centro_Periodo", !month.equals("13") ? items(centers, null)
+                : items(years.contains(year) ? Set.of(year) : Set.of(), Map.of(year, "01/01/" + year + " - 31/12/" + year)));
+        return o;
+    }
+
+    static final String[] ANNUAL_AMOUNTS = {"ImpComisionRealAltoPo", "ImpComisionEquivAltoPo", "ImpComisionTotalAltoPo", "ImporteIngresoRealAltoPorc",
+            "ImporteIngresoEquivalenteAltoPorc", "ImpComisionReal", "ImpComisionEquiv", "ImpComisionTotal", "ImporteIngresoRealResto",
+            "ImporteIngresoEquivalenteResto", "ImporteRetencionVacac", "ImporteIngresoVacac"};
+
+    /** Month 13: the year's commissions, each amount the sum of the year's seeded months (none gives 0). */
+    static JsonObject annualCommission(JsonObject user, String year) {
+        JsonObject total = new JsonObject();
+        double dSum = 0;
+        for (String k : ANNUAL_AMOUNTS) total.addProperty(k, 0.0);
+        for (JsonElement e : arr(user, "commissions")) {
+            JsonObject data = e.getAsJsonObject().getAsJsonObject("data");
+            if (!s(e.getAsJsonObject(), "year").equals(year)) continue;
+            dSum += num(s(data, "DSum"));
+            JsonObject month = data == null ? null : data.getAsJsonObject("TotalComisionVariable");
+            for (String k : ANNUAL_AMOUNTS) total.addProperty(k, total.get(k).getAsDouble() + num(s(month, k)));
+        }
+        total.addProperty("FechaIni", "01/01/" + year);
+        total.addProperty("FechaFin", "31/12/" + year);
+        JsonObject o = new JsonObject();
+        o.addProperty("Ano", year);
+        o.addProperty("Mes", "13");
+        o.addProperty("Centro_Periodo", year);
+        o.addProperty("DSum", dSum);
+        o.add("TotalComisionVariable", total);
         return o;
     }
 
@@ -2298,9 +2330,10 @@ public class StandInServer {
         LocalDate from = date(r.p("hFini"));
         for (JsonElement e : arr(r.user, "commissions")) {
             JsonObject c = e.getAsJsonObject();
-            boolean match = !r.p("Año").isEmpty()
+            // A row (a regularisation too) asks for the period of its own dates.
+            boolean match = from == null
                     ? s(c, "year").equals(r.p("Año")) && num(s(c, "month")) == num(r.p("Mes"))
-                    : from != null && s(c, "year").equals(String.valueOf(from.getYear())) && num(s(c, "month")) == from.getMonthValue();
+                    : s(c, "year").equals(String.valueOf(from.getYear())) && num(s(c, "month")) == from.getMonthValue();
             if (match && c.has(key)) return json(c.get(key));
         }
         return notFound("No hay detalle de comisiones para el periodo");

@@ -1,5 +1,8 @@
 package app.injection.showreport
 
+import app.util.formatAmount
+import app.util.formatGermanNumber
+import app.util.normalizeDecimal
 import es.valrelor.portalonce.domain.model.ReportModel
 import es.valrelor.portalonce.presentation.common.BasePresenter
 
@@ -13,5 +16,9 @@ class ShowReportPresenter : BasePresenter<ShowReportView>() {
 
     fun setReports(reports: ArrayList<ReportModel>) {
         view.showReports(reports)
+        // The total of the amounts shown ("1.234,50"), in their own form; showError fills the total.
+        view.showError(reports.sumOf {
+            normalizeDecimal(it.liquidationAmount.orEmpty()).replace(".", "").formatAmount().toDoubleOrNull() ?: 0.0
+        }.formatGermanNumber())
     }
 }

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -96,7 +97,9 @@ public class SellerAreaTest {
     public void passivePrizesShowTheDraws() {
         Activity screen = office("Premios", "Premios pasiva");
         on(screen, "PassivePrizeActivity");
-        shows(screen, "5 cifras y serie");
+        // Each category with its prizes, their sum and the category's total, as the seed has them.
+        shows(screen, "CD 1ª", "2 uds.", "Total: 70.000,00 €", "5 cifras y serie", "2 unidades", "70.000,00 €");
+        assertTrue(AppRun.shownText(screen), !AppRun.shownText(screen).contains("null"));
     }
 
     @Test
@@ -110,7 +113,7 @@ public class SellerAreaTest {
     public void instantPrizesShowTheGames() {
         Activity screen = office("Premios", "Premios instantánea");
         on(screen, "InstantPrizeActivity");
-        shows(screen, "Rasca Oro", "Premio mayor");
+        shows(screen, "Rasca Oro", "Premio mayor", "Cantidad 2", "Total 50.000,00 €");
     }
 
     // 704 commissions
@@ -118,6 +121,17 @@ public class SellerAreaTest {
     public void commissionsOfTheMonthAreShown() {
         Activity screen = AppRun.tap(office("Comisiones"), "Comisiones");
         on(screen, "ShowCommissionsActivity");
+    }
+
+    @Test
+    public void annualCommissionsAddUpTheYear() {
+        Activity screen = office("Comisiones");
+        AppRun.pick(screen, R.id.monthSelector, "13");
+        shows(screen, "01/01/2026 - 31/12/2026");
+        screen = AppRun.tap(screen, "Comisiones");
+        on(screen, "ShowCommissionsActivity");
+        // November and September of the seed: 3.724,00 + 446,88 and 1.200,00 + 96,00.
+        shows(screen, "01/01/2026 - 31/12/2026", "5.466,88 €");
     }
 
     @Test
@@ -197,6 +211,7 @@ public class SellerAreaTest {
         screen = AppRun.tap(screen, "Consultar");
         on(screen, "ShowReportActivity");
         shows(screen, "75,50");
+        assertEquals("", AppRun.dialogText());
     }
 
     @Test
@@ -212,10 +227,11 @@ public class SellerAreaTest {
     @Test
     public void reportOfTheMonth() {
         Activity screen = office("Liquidación", "Informes", "Informe por fechas");
-        AppRun.pick(screen, R.id.monthSelector, "Diciembre");
+        AppRun.pick(screen, R.id.monthSelector, "Noviembre");
         screen = AppRun.tap(screen, "Consultar");
         on(screen, "ShowReportActivity");
-        shows(screen, "250,00");
+        shows(screen, "180,25", "1.020,50");
+        assertEquals("1.200,75", ((TextView) screen.findViewById(R.id.textTotal)).getText().toString());
     }
 
     @Test

@@ -2,7 +2,7 @@ package es.valrelor.portalonce.presentation.distributedprize.detail
 
 import android.os.Bundle
 import android.widget.LinearLayout
-import app.util.createTotalSection
+import app.util.createEuroSection
 import app.weltavik.WeltaVikDetailActivity
 import es.valrelor.portalonce.R.id as ViewIds
 import es.valrelor.portalonce.R
@@ -16,7 +16,7 @@ class PassivePrizeActivity : WeltaVikDetailActivity() {
      */
     override fun showSectionInfo(info: List<ListSectionInfoItem>) {
         for(section in info) {
-            findViewById<LinearLayout>(ViewIds.infoContainer).addView(createTotalSection(section))
+            findViewById<LinearLayout>(ViewIds.infoContainer).addView(createEuroSection(section))
         }
     }
 

@@ -35,7 +35,7 @@ class SelvoTiaPresenter(
 
     private fun successQueryProducts(domainModel: DomainModel) {
         (view as SelvoTiaView).apply {
-            hideProgress()
+            showProgress()
             domainModel as DataModel
             // Only error id 1 shows a message; any other error, or none, falls through and shows
             // data. The message text must be non-null or the !! throws.
@@ -57,7 +57,7 @@ class SelvoTiaPresenter(
 
     private fun successQueryProductDates(domainModel: DomainModel) {
         (view as SelvoTiaView).apply {
-            hideProgress()
+            showProgress()
             showSummaryItems((domainModel as DataModel).data)
         }
     }
@@ -71,7 +71,7 @@ class SelvoTiaPresenter(
 
     private fun successRequestLiquidationReport(domainModel: DomainModel) {
         (view as SelvoTiaView).apply {
-            hideProgress()
+            showProgress()
             domainModel as LiquidationReportModel
             if (domainModel.error!=null && domainModel.error!!.idError == 1) {
                 showMessage(domainModel.error!!.msgError!!)
