@@ -1420,11 +1420,14 @@ public class StandInServer {
         route("GET", "api/solicitudes/compensacion/texto", Auth.USER, r -> text(s(obj(catalog(), "texts"), "compensationHours")));
         route("POST", "api/solicitudes/horas", Auth.USER, r -> {
             JsonObject d = new JsonObject();
+            // The app sends each day as yyyyMMdd and its hours as HHmm; the detail shows them as stored.
             for (int i = 1; i <= 5; i++) {
-                d.addProperty("Dia" + i, r.p("Dia" + i));
-                d.addProperty("Hora" + i, r.p("Horas" + i));
+                LocalDate day = date(r.p("Dia" + i));
+                d.addProperty("Dia" + i, day == null ? r.p("Dia" + i) : day.format(DMY));
+                d.addProperty("Hora" + i, r.p("Horas" + i).replaceFirst("^(\\d\\d)(\\d\\d)$", "$1:$2"));
             }
-            addRequest(r.user, "CHE", "Autorización de horas", d).addProperty("Anio", r.p("Anio"));
+            d.addProperty("Observaciones", r.p("Motivo"));
+            addRequest(r.user, "CHE", "Autorización de horas", d);
             JsonObject o = new JsonObject();
             o.add("Error", ok());
             return json(o);
@@ -1589,12 +1592,19 @@ public class StandInServer {
             }
         }
         if (days == 0) return json(errorData(1, "Indique al menos un periodo"));
-        long pending = pendingHolidays(r.user, r.p("Anio"));
+        // A modification (Tipo NM) replaces the year's last request, the one the modify screen shows.
+        JsonObject old = null;
+        for (JsonElement e : arr(r.user, "requests")) {
+            JsonObject q = e.getAsJsonObject();
+            if (r.p("Tipo").equals("NM") && s(q, "TipoSolicitud").matches("VAC|VC[123]") && s(q, "Anio").equals(r.p("Anio")) && !s(q, "EstadoSolicitud").equals("Anulada")) old = q;
+        }
+        long pending = pendingHolidays(r.user, r.p("Anio")) + (old == null ? 0 : (long) num(s(old.getAsJsonObject("detail"), "days")));
         if (days > pending) return json(errorData(1, "Solicita " + days + " días y le quedan " + pending));
         d.addProperty("days", days);
         d.addProperty("FechaInicio", from);
         d.addProperty("FechaFin", to);
-        d.addProperty("TipoVacacionesDescripcion", r.p("Tipo").isEmpty() ? desc : r.p("Tipo"));
+        d.addProperty("TipoVacacionesDescripcion", r.p("Tipo").equals("NM") ? "Modificación de vacaciones" : desc);
+        if (old != null) arr(r.user, "requests").remove(old);
         addRequest(r.user, type, desc, d).addProperty("Anio", r.p("Anio"));
         return json(errorData(0, ""));
     }
@@ -1627,7 +1637,9 @@ public class StandInServer {
                 LocalDate d = date(s(q, "FechaSolicitud"));
                 if (from != null && d != null && d.isBefore(from)) continue;
                 if (to != null && d != null && d.isAfter(to)) continue;
-                if (!r.p("Tipo").isEmpty() && !r.p("Tipo").equals("-1") && !s(q, "TipoSolicitud").equals(r.p("Tipo"))) continue;
+                // The app filters by the permit type codes of api/solicitudes/permisos/tipos.
+                if (!r.p("Tipo").isEmpty() && !r.p("Tipo").equals("-1") && !s(q, "TipoSolicitud").equals(r.p("Tipo"))
+                        && !s(q.getAsJsonObject("detail"), "TipoPermiso").equals(r.p("Tipo"))) continue;
                 if (!r.p("Subtipo").isEmpty() && !s(q.getAsJsonObject("detail"), "DetalleTipo").equals(r.p("Subtipo"))) continue;
                 if (!r.p("Categoria").isEmpty() && !s(q.getAsJsonObject("detail"), "DetalleSubtipo").equals(r.p("Categoria"))) continue;
                 JsonObject item = new JsonObject();
@@ -1709,7 +1721,7 @@ public class StandInServer {
             if (!t.matches("[CTMN]*")) return json(errorObj(1, "Canal desconocido: " + t));
             String[][] channels = {{"C", "Correo"}, {"T", "Mensajeria"}, {"M", "TPV"}, {"N", "Push"}};
             for (String[] c : channels) {
-                ch.addProperty(c[1], t.contains(c[0]) ? "S" : "N");
+                ch.addProperty(c[1], t.contains(c[0]) ? "1" : "0");
             }
             return json(ok());
         });
@@ -1737,7 +1749,7 @@ public class StandInServer {
             q.getAsJsonObject("detail").addProperty("DocumentacionAdjunta", "Si");
             q.getAsJsonObject("detail").addProperty("fileName", r.p("fileName"));
             q.getAsJsonObject("detail").addProperty("fileSize", r.p("file").length());
-            return json(ok());
+            return json(errorObj(0, "La documentación se ha adjuntado a la solicitud " + r.p("CodSolicitud") + "."));
         });
         route("POST", REST + "FlexibilidadHoraria/envioSolicitud", Auth.USER, r -> {
             JsonObject d = new JsonObject();

@@ -318,7 +318,7 @@ interface PortalApi {
                                @Query("Dia3") day3: String?, @Query("Horas3") hours3: String?,
                                @Query("Dia4") day4: String?, @Query("Horas4") hours4: String?,
                                @Query("Dia5") day5: String?, @Query("Horas5") hours5: String?,
-                               @Query("Anio") year: String): Call<ErrorData>
+                               @Query("Motivo") reason: String): Call<ErrorData>
 
     @POST("api/solicitudes/vacaciones/vendedor")
     fun requestVendorHolidays(@Query("CodigoUnico") uniqueCode: String,

@@ -1,7 +1,8 @@
 package app.domain.request
 
 /**
- * Excess hours to authorise for a year; the repository sends the first five entries.
+ * Excess hours to authorise and, in year, the reason the user types (sent as the request's
+ * reason); the repository sends the first five entries.
  */
 data class AccessRequest(
     val year: String,

@@ -175,9 +175,10 @@ public class HistoryTest {
 
     @Test
     public void excessHoursRequestOpensTheAuthorizationDetail() throws Exception {
-        Activity detail = sentAndOpened(OTHER, "POST", "api/solicitudes/horas?Anio=2026&Dia1=15/12/2026&Horas1=03:30", "Autorización de horas");
+        // As the app sends it: the day as yyyyMMdd, the hours as HHmm and the reason typed.
+        Activity detail = sentAndOpened(OTHER, "POST", "api/solicitudes/horas?Motivo=Inventario&Dia1=20261215&Horas1=0330", "Autorización de horas");
         assertEquals(AppRun.shownText(detail), AuthorizationEHDetailActivity.class, detail.getClass());
-        assertShows(detail, "15/12/2026", "03:30");
+        assertShows(detail, "15/12/2026", "03:30", "Inventario");
     }
 
     @Test
@@ -215,15 +216,20 @@ public class HistoryTest {
     public void requestTypeWithoutRequestsShowsThePlaceholder() {
         Activity query = choose(requestsQuery(), R.id.categoryList, 2);
         assertShows(query, "Lactancia");
+        AppRun.pick(query, R.id.typeList, "Lactancia acumulada");
         assertEquals(NoRequestsActivity.class, AppRun.tap(query, "Consultar").getClass());
     }
 
     @Test
-    public void requestTypeWithSubtypesAsksForOne() {
+    public void requestTypeWithSubtypesAsksForOne() throws Exception {
+        AppRun.server(SELLER, "Clave2026", "POST", "GestionLaboralNomina/RESTService/SolicitudPermisos/envioSolicitud"
+                + "?TipoPermiso=RET&DetalleTipo=0101&fechaDesde=21/12/2026&fechaHasta=23/12/2026&observaciones=Boda");
         Activity query = choose(requestsQuery(), R.id.categoryList, 1);
         Activity after = AppRun.tap(query, "Consultar");
         assertEquals(RequestsQueryActivity.class, after.getClass());
         assertShows(after, "Campo obligatorio");
+        AppRun.pick(after, R.id.typeList, "Matrimonio");
+        assertShows(AppRun.tap(after, "Consultar"), "Tipo: Permiso retribuido");
     }
 
     @Test

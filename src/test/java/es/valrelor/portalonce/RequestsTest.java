@@ -271,7 +271,10 @@ public class RequestsTest {
         wheel(screen, row.findViewById(R.id.selectorMinutes), "30");
         Activity result = click(screen, R.id.btn_bhxh_send);
         assertEquals(SendProcedureActivity.class, result.getClass());
-        assertTrue(stored(OTHER, "Portal2026").contains("\"TipoSolicitud\":\"CHE\""));
+        java.util.regex.Matcher code = java.util.regex.Pattern.compile("\"TipoSolicitud\":\"CHE\",\"CodSolicitud\":\"(\\d+)\"").matcher(stored(OTHER, "Portal2026"));
+        assertTrue(code.find());
+        assertTrue(AppRun.server(OTHER, "Portal2026", "POST", "GestionLaboralNomina/Consultas/DetalleSolicitudes/DetalleSolicExcedencia.aspx?hCod="
+                + code.group(1)).contains("\"Observaciones\":\"Cierre de inventario\""));
     }
 
     @Test
@@ -350,6 +353,8 @@ public class RequestsTest {
     @Test
     public void notificationChannelChangeIsSaved() {
         Activity screen = open(SELLER, "Notificaciones");
+        // The seller's stored channel is e-mail.
+        assertTrue(((android.widget.CompoundButton) screen.findViewById(R.id.emailSwitch).findViewById(R.id.switchButton)).isChecked());
         screen.findViewById(R.id.emailSwitch).findViewById(R.id.switchButton).performClick();
         screen.findViewById(R.id.phoneSwitch).findViewById(R.id.switchButton).performClick();
         Activity result = click(screen, R.id.sendButton);
@@ -437,6 +442,8 @@ public class RequestsTest {
         Calendar day = Calendar.getInstance();
         int year = day.get(Calendar.YEAR) + 1;
         AppRun.server(OTHER, "Portal2026", "POST", "api/solicitudes/vacaciones?Anio=" + year + "&Desde1=" + year + "0301&Hasta1=" + year + "0303&Tipo=NV");
+        String pending = "api/solicitudes/vacaciones/pendientes?Anio=" + year, days = ".*\"DiasPendientes\":\"(\\d+)\".*";
+        int before = Integer.parseInt(AppRun.server(OTHER, "Portal2026", "GET", pending).replaceAll(days, "$1"));
         Activity screen = open(OTHER, "Modificar vacaciones");
         wheel(screen, screen.findViewById(R.id.inputYear), String.valueOf(year));
         AppRun.settle(screen);
@@ -448,5 +455,7 @@ public class RequestsTest {
         Activity result = click(screen, R.id.btnConfirmHolidays);
         assertEquals(SendProcedureActivity.class, result.getClass());
         assertTrue(AppRun.server(OTHER, "Portal2026", "GET", "api/solicitudes/vacaciones/modificar?Anio=" + year).contains(year + "0305"));
+        // The change (five days) replaces the request it modifies (three days).
+        assertEquals(before - 2, Integer.parseInt(AppRun.server(OTHER, "Portal2026", "GET", pending).replaceAll(days, "$1")));
     }
 }
