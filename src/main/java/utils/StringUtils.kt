@@ -18,8 +18,6 @@ import app.util.orTaxNoData
  */
 object StringUtils {
 
-    private const val NIF_LETTERS = "TRWAGMYFPDXBNJZSQVHLCKE"
-
     /** A missing or blank value shows the "Sin datos" text. */
     fun formatValue(value: String?, context: Context): String = orNoData(value, context)
 
@@ -59,19 +57,6 @@ object StringUtils {
 
     fun isValidPhone(phone: String?): Boolean = phone?.isValidPhone == true
 
-    /**
-     * Spanish NIF/NIE: eight digits (an NIE's leading X, Y or Z counts as 0, 1 or 2) and the
-     * control letter of that number modulo 23.
-     */
-    fun isValidNif(nif: String?): Boolean {
-        val value = nif?.trim()?.uppercase() ?: return false
-        if (!value.matches(Regex("[XYZ0-9][0-9]{7}[A-Z]"))) return false
-        val digits = when (value[0]) {
-            'X' -> "0"
-            'Y' -> "1"
-            'Z' -> "2"
-            else -> value[0].toString()
-        } + value.substring(1, 8)
-        return NIF_LETTERS[digits.toInt() % 23] == value[8]
-    }
+    /** The card and vest name of a seller: required, any text. */
+    fun isValidNif(nif: String?): Boolean = nif.isNotBlank()
 }

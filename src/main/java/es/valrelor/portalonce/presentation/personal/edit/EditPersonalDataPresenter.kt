@@ -209,9 +209,9 @@ class EditPersonalDataPresenter(
                 user.address.postalCode,
                 user.address.province,
                 user.address.city,
-                user.address.portalPiso,
-                user.address.stair,
                 user.address.door,
+                user.address.stair,
+                user.address.portalPiso,
                 user.nif,
                 confirmed
             )
@@ -247,7 +247,7 @@ class EditPersonalDataPresenter(
     ): Boolean {
         var isValid = true
         val isSellerProfile = user.isSellerUser
-        // A seller NIF is checked only for seller profiles. For other users a null sellerDni is
+        // The card name is required only for seller profiles. For other users a null sellerDni is
         // accepted.
         if (isSellerProfile && !StringUtils.isValidNif(sellerDni)) {
             view.showSellerDniError()
