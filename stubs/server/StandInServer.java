@@ -557,20 +557,8 @@ public class StandInServer {
             o.add("Error", ok());
             return json(o);
         });
-        route("GET", "api/info/certificado", Auth.USER, r -> {
-            JsonObject p = obj(r.user, "personal");
-            JsonObject a = obj(p, "DireccionEmpleado");
-            JsonObject o = new JsonObject();
-            o.addProperty("nif", s(p, "NIF"));
-            o.addProperty("name", (s(p, "Nombre") + " " + s(p, "Apellido1") + " " + s(p, "Apellido2")).trim());
-            o.addProperty("streetType", s(a, "TipoVia"));
-            o.addProperty("streetName", s(a, "NombreVia"));
-            o.addProperty("number", s(a, "Numero"));
-            o.addProperty("city", s(a, "Poblacion"));
-            o.addProperty("province", s(a, "Provincia"));
-            o.addProperty("postalCode", s(a, "CodigoPostal"));
-            return json(o);
-        });
+        // The payer of the withholding certificate is the employer, the same for every user.
+        route("GET", "api/info/certificado", Auth.USER, r -> json(catalog().get("payer")));
 
         // personal, bank and tax data
         route("GET", "api/gestiona/datospersonales", Auth.USER, r -> json(data(obj(r.user, "personal"))));
@@ -1880,7 +1868,11 @@ public class StandInServer {
             if (p == null) return notFound("Nómina no encontrada");
             JsonObject o = new JsonObject();
             o.add("Nomina", paysheetBody(p));
-            o.add("AnexoHoras", p.get("hoursAnnex"));
+            if (p.get("hoursAnnex") instanceof JsonObject) {
+                JsonObject annex = copy(p.getAsJsonObject("hoursAnnex"));
+                annex.addProperty("PDFAH", pdf64("Anexo de horas " + s(annex, "AnioMesAH"), lines(annex)));
+                o.add("AnexoHoras", annex);
+            }
             return json(o);
         });
         route("POST", B + "Nominas/SeleccionRecibo.aspx", Auth.USER, r -> {
@@ -2199,6 +2191,9 @@ public class StandInServer {
     static JsonObject paysheetBody(JsonObject p) {
         JsonObject body = copy(p.getAsJsonObject("data"));
         body.addProperty("PDFNomina", pdf64(s(p, "title"), lines(p.getAsJsonObject("data"))));
+        JsonObject type = new JsonObject();
+        type.addProperty("IdTipoNomina", s(p, "payrollType"));
+        body.add("Tipo", type);
         return body;
     }
 
