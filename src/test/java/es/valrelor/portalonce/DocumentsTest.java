@@ -106,7 +106,7 @@ public class DocumentsTest {
         allowStorage(shown);
         download(shown.findViewById(R.id.buttonDownloadPaySheet));
         AppRun.settle(shown);
-        File[] files = shown.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).listFiles((dir, n) -> n.contains("112026"));
+        File[] files = shown.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).listFiles((dir, n) -> n.startsWith("1_100001_112026"));
         assertEquals(1, files.length);
         assertTrue(new String(Files.readAllBytes(files[0].toPath()), "ISO-8859-1").startsWith("%PDF"));
     }
@@ -120,6 +120,7 @@ public class DocumentsTest {
         assertEquals(ShowWithholdingCertificateActivity.class, shown.getClass());
         String text = AppRun.shownText(shown);
         assertTrue(text, text.contains("GARCIA LOPEZ, ANA") && text.contains("Datos del pagador"));
+        assertTrue(text, text.contains("ORGANIZACION VALRELOR DE VENDEDORES") && text.contains("Q2866001G"));
         allowStorage(shown);
         download(shown.findViewById(R.id.downloadButton));
         AppRun.settle(shown);
@@ -246,6 +247,18 @@ public class DocumentsTest {
         AppRun.settle(shown);
         assertEquals(1, shown.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
                 .listFiles((dir, n) -> n.startsWith("Anexo_InformacionComplementaria_") && n.endsWith("112026.pdf")).length);
+    }
+
+    @Test
+    public void hoursAnnexDownloadSavesItsPdf() throws Exception {
+        Activity sections = AppRun.manage(AppRun.logIn(AppRun.launch(), "87654321X", "Portal2026"), "Gestion2");
+        Activity shown = AppRun.tap(AppRun.tap(AppRun.tap(sections, "Nóminas"), "Consulta de nóminas"), "Consultar");
+        assertEquals(ShowPaySheetActivity.class, shown.getClass());
+        allowStorage(shown);
+        download(shown.findViewById(R.id.buttonDownloadHoursAnexo));
+        AppRun.settle(shown);
+        File annex = downloaded(shown, "AnexoHoras_200002_112026.pdf");
+        assertTrue(new String(Files.readAllBytes(annex.toPath()), "ISO-8859-1").startsWith("%PDF"));
     }
 
     private static View titled(View view, String text) {

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import es.valrelor.passwordmanager.core.presentation.widgets.TextInput;
 import es.valrelor.portalonce.presentation.bank.BankDataActivity;
 import es.valrelor.portalonce.presentation.bank.confirmedit.TallaVexDataActivity;
 import es.valrelor.portalonce.presentation.bank.edit.EditBankDataActivity;
@@ -307,13 +308,36 @@ public class PersonalAreaTest {
     }
 
     @Test
-    public void sellerCardFieldMustHoldANif() {
+    public void sellerCardNameIsRequiredAndStoredWithTheAddress() throws Exception {
         Activity edit = openAsSeller("Trámites", "Modificar datos personales");
+        AppRun.type(edit.findViewById(R.id.inputNameCard), "");
         Activity after = AppRun.tap(edit, "Guardar");
         assertEquals(EditPersonalDataActivity.class, after.getClass());
         assertTrue(AppRun.shownText(after).contains("Campo obligatorio"));
-        AppRun.type(edit.findViewById(R.id.inputNameCard), "12345678Z");
+        AppRun.type(edit.findViewById(R.id.inputNameCard), "MARTA S. O.");
+        AppRun.type(edit.findViewById(R.id.inputStreetName), "Goya");
         assertEquals(SendDataActivity.class, AppRun.tap(edit, "Guardar").getClass());
+        String stored = AppRun.server("12345678Z", "Clave2026", "GET", "api/gestiona/datospersonales");
+        assertTrue(stored, stored.contains("\"NombreTarjetaChaleco\":\"MARTA S. O.\"") && stored.contains("\"NombreVia\":\"Goya\""));
+    }
+
+    @Test
+    public void floorAndDoorComeBackAsStored() throws Exception {
+        Activity edit = openAsNonSeller("Trámites", "Modificar datos personales");
+        TextInput floor = edit.findViewById(R.id.blockView);
+        TextInput door = edit.findViewById(R.id.floorView);
+        assertEquals("Piso", floor.getHint().toString());
+        assertEquals("Portal", door.getHint().toString());
+        floor.setText("4");
+        door.setText("B");
+        Activity sent = AppRun.tap(edit, "Guardar");
+        String stored = AppRun.server("87654321X", "Portal2026", "GET", "api/gestiona/datospersonales");
+        assertTrue(stored, stored.contains("\"Piso\":\"4\"") && stored.contains("\"Portal\":\"B\""));
+
+        // The form opened again shows each in its own field.
+        Activity again = AppRun.settle(AppRun.start(new Intent(sent, EditPersonalDataActivity.class)));
+        assertEquals("4", ((TextInput) again.findViewById(R.id.blockView)).getText());
+        assertEquals("B", ((TextInput) again.findViewById(R.id.floorView)).getText());
     }
 
 }
