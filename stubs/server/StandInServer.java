@@ -1219,7 +1219,7 @@ public class StandInServer {
             arr(r.user, "orders").add(order);
         }
         order.addProperty("FechaPedido", today());
-        order.addProperty("HoraPedido", LocalTime.now().withNano(0).toString());
+        order.addProperty("HoraPedido", LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm:ss")));
         order.addProperty("FxEnvio", s(body, "FxEnvio").isEmpty() ? LocalDate.now().plusDays(2).format(DMY) : orderDmy(s(body, "FxEnvio")));
         order.addProperty("Importe", money(amount));
         order.add("ListaDetalle", detail);
