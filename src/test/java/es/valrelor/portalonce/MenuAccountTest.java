@@ -469,6 +469,19 @@ public class MenuAccountTest {
     }
 
     @Test
+    public void rememberedManagementKeyOffersTheFingerprintOnRelaunch() {
+        Activity login = AppRun.launch();
+        login.findViewById(R.id.initialTokenCheckbox).performClick();
+        AppRun.manage(AppRun.logIn(login, "12345678Z", "Clave2026"), "Gestion1");
+        Activity home = AppRun.launch();
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.tab_manage);
+        home = AppRun.settle(home);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.fingerprintButton).getVisibility());
+        String description = String.valueOf(home.findViewById(R.id.headerDescription).getContentDescription());
+        assertTrue(description, description.contains(app().getString(R.string.management_login_description)));
+    }
+
+    @Test
     public void managementKeyRequestWaitsForSignatureAndMethod() {
         Activity request = tapLink(keyScreen("12345678Z", "Clave2026"), R.id.tvSettingPassManagement);
         View send = request.findViewById(R.id.btnSendMethodRequestPM);
