@@ -83,21 +83,37 @@ public class DocumentsTest {
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    private static Activity paySheet() {
+    private static Activity paySheetQuery() {
         Activity query = AppRun.tap(AppRun.tap(sections(), "Nóminas"), "Consulta de nóminas");
         assertEquals(PaySheetQueryActivity.class, query.getClass());
         String shown = AppRun.shownText(query);
         assertTrue(shown, shown.contains("2026") && shown.contains("Noviembre") && shown.contains("Nómina noviembre 2026"));
-        return AppRun.tap(query, "Consultar");
+        return query;
+    }
+
+    private static Activity paySheet() {
+        return AppRun.tap(paySheetQuery(), "Consultar");
+    }
+
+    /** How many download buttons the screen shows. */
+    private static long downloadButtons(Activity screen) {
+        return java.util.Arrays.stream(AppRun.shownText(screen).split("\n")).filter("Descargar"::equals).count();
     }
 
     @Test
     public void paySheetQueryShowsTheChosenPaySheet() {
-        Activity shown = paySheet();
+        Activity query = paySheetQuery();
+        Activity shown = AppRun.tap(query, "Consultar");
         assertEquals(ShowPaySheetActivity.class, shown.getClass());
         String text = AppRun.shownText(shown);
         assertTrue(text, text.contains("Detalle de nómina") && text.contains("GARCIA LOPEZ, ANA") && text.contains("Cupón diario"));
         assertTrue(text, text.contains("Líquido a percibir") && text.contains("1.550.00"));
+
+        // October's sheet has no annex: only the sheet's own download shows.
+        AppRun.pick(query, R.id.selector_month, "Octubre");
+        Activity october = AppRun.tap(query, "Consultar");
+        assertTrue(AppRun.shownText(october), AppRun.shownText(october).contains("1.455.00"));
+        assertEquals(1, downloadButtons(october));
     }
 
     @Test
@@ -254,6 +270,9 @@ public class DocumentsTest {
         Activity sections = AppRun.manage(AppRun.logIn(AppRun.launch(), "87654321X", "Portal2026"), "Gestion2");
         Activity shown = AppRun.tap(AppRun.tap(AppRun.tap(sections, "Nóminas"), "Consulta de nóminas"), "Consultar");
         assertEquals(ShowPaySheetActivity.class, shown.getClass());
+        // The sheet and its hours annex, no IC annex.
+        assertEquals(2, downloadButtons(shown));
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.buttonDownloadHoursAnexo).getVisibility());
         allowStorage(shown);
         download(shown.findViewById(R.id.buttonDownloadHoursAnexo));
         AppRun.settle(shown);
