@@ -88,6 +88,15 @@ public final class AppRun {
     /** Starts the manifest's launcher activity and returns the screen the app settles on. */
     public static Activity launch() {
         Context context = RuntimeEnvironment.getApplication();
+        // androidx's FileProvider keeps each authority's roots in a static cache, which would still
+        // point at an earlier test's folders; a device's roots never move, so start without it.
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // The user allows notifications when the system asks (Android 13 and later).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

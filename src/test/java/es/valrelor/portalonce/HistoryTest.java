@@ -2,9 +2,13 @@ package es.valrelor.portalonce;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.MediaStore;
 import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,6 +36,7 @@ import es.valrelor.portalonce.presentation.queryrequests.listrequests.taxpercent
 import es.valrelor.portalonce.presentation.queryrequests.showrequests.ShowRequestsActivity;
 import es.valrelor.portalonce.presentation.widget.selector.TextSelectorDate;
 
+import java.io.OutputStream;
 import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -171,6 +176,30 @@ public class HistoryTest {
         assertTrue(dialog != null && dialog.isShowing());
         String shown = ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString();
         assertEquals("Debes adjuntar la documentación para enviar la solicitud.", shown);
+    }
+
+    @Test
+    public void photoTakenOnALeaveDetailIsSent() throws Exception {
+        AppRun.server(OTHER, "Portal2026", "POST", "GestionLaboralNomina/RESTService/SolicitudPermisos/envioSolicitud"
+                + "?TipoPermiso=LIC&fechaDesde=11/01/2027&fechaHasta=30/06/2027");
+        Activity list = AppRun.tap(AppRun.tap(queries(OTHER, "Portal2026", "Gestion2"), "Solicitudes"), "Consultar");
+        Activity detail = AppRun.tap(list, "Tipo: Lactancia");
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        detail.findViewById(R.id.takePhotoText).performClick();
+        Intent camera = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // The camera writes the picture where the app asked.
+        try (OutputStream picture = detail.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            picture.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
+        detail.findViewById(R.id.sendFileButton).performClick();
+        AppRun.settle(detail);
+        assertTrue(AppRun.dialogText(), AppRun.dialogText().contains("La documentación se ha adjuntado a la solicitud"));
+
+        Activity reopened = AppRun.tap(list, "Tipo: Lactancia");
+        assertShows(reopened, "11/01/2027", "Si");
+        assertEquals(android.view.View.GONE, reopened.findViewById(R.id.attachFileLayout).getVisibility());
     }
 
     @Test

@@ -65,9 +65,9 @@ class DetailLeaveRequestActivity: DetailRequestsActivity(), DetailLeaveRequestVi
         findViewById<TextView>(ViewIds.selectFileText).setOnClickListener { requestFilePickPermission() }
         findViewById<TextView>(ViewIds.takePhotoText).setOnClickListener { requestCameraPermission() }
         findViewById<Button>(ViewIds.sendFileButton).setOnClickListener {
-            // selectedUri may still be null here; the presenter answers that case with the
+            // A picked file, else a taken photo; with neither, the presenter answers with the
             // mandatory-file message.
-            presenter.uploadFile(getRequestFromIntent().requestCode, selectedUri)
+            presenter.uploadFile(getRequestFromIntent().requestCode, selectedUri ?: photoUri)
         }
     }
 
