@@ -1200,7 +1200,6 @@ public class StandInServer {
         for (JsonElement e : arr(body, "ListaConsum")) {
             JsonObject c = e.getAsJsonObject();
             if (num(s(c, "Cantidad")) <= 0) continue;
-            amount += price(s(c, "CodProducto")) * num(s(c, "Cantidad"));
             detail.add(orderLine(s(c, "CodProducto"), s(c, "Producto"), "Consumible", s(c, "Cantidad")));
         }
         JsonObject o = new JsonObject();

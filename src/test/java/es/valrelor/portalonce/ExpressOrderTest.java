@@ -182,26 +182,24 @@ public class ExpressOrderTest {
     }
 
     @Test
-    public void orderTheServerRejectsStaysInTheCartWithItsMessage() {
+    public void orderUpToTheMaximumWithConsumablesIsStoredWithTheCartTotal() {
         Activity products = choose(openGroup(newOrder(), 1), "I01", 10);
         products = choose(openGroup(products, 0), "I02", 5);
         products = choose(consumablesPage(products), "C01", 1);
         Activity cart = AppRun.tap(products, "Enviar");
         assertShows(cart, "Total: 3000,00 €");
-        Activity after = AppRun.tap(cart, "Confirmar");
-        assertEquals(CartExpressOrderActivity.class, after.getClass());
-        assertTrue(AppRun.dialogText().contains("debe estar entre"));
+        Activity success = AppRun.tap(cart, "Confirmar");
+        assertEquals(AppRun.dialogText(), ExpressOrderSuccessActivity.class, success.getClass());
+        Activity history = AppRun.tap(success, "Volver a pedidos");
+        assertShows(AppRun.tap(history, "Pedido n.º 100001-2"), "Rollo de papel térmico", "Total: 3000,00 €");
     }
 
     @Test
     public void pendingOrderTheServerRejectsLeadsToTheFailScreen() {
         Activity menu = expressMenu();
-        Activity products = choose(openGroup(AppRun.tap(menu, "Nuevo pedido"), 1), "I01", 10);
-        products = choose(openGroup(products, 0), "I02", 4);
-        products = choose(consumablesPage(products), "C01", 1);
-        AppRun.tap(AppRun.tap(products, "Enviar"), "Confirmar");
-        // 3000,00 € of instants is within the limits the screen checks, but the server also counts the consumable
-        Activity pending = choose(AppRun.tap(menu, "Nuevo pedido"), "I02", 5);
+        placeRascaOro(menu);
+        // The pending order's screen sends without checking the limits: emptied, it is below the minimum.
+        Activity pending = choose(AppRun.tap(menu, "Nuevo pedido"), "I01", 0);
         Activity fail = AppRun.tap(pending, "Ver carrito");
         assertEquals(ExpressOrderFailActivity.class, fail.getClass());
         assertShows(fail, "No se ha podido realizar el pedido");

@@ -12,6 +12,15 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +89,31 @@ public class SellerAreaTest {
         screen = AppRun.tap(screen, "Confirmar");
         on(screen, "ShowPackagesListActivity");
         assertTrue(AppRun.shownText(screen), !AppRun.shownText(screen).contains("PQ-771"));
+    }
+
+    @Test
+    public void withdrawnPackagesOfASellerWithoutThemShowZeroTotals() throws Exception {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject packages = seed.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("packages");
+        packages.addProperty("C_RETIRADO", "0");
+        packages.add("ListaPaquetesRetirado", new JsonArray());
+        File file = File.createTempFile("seed-none-withdrawn", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        AppRun.startServers(file.getPath());
+        try {
+            Activity screen = office("Control de paquetes");
+            AppRun.pick(screen, R.id.typeSelectorList, "Paquetes retirados");
+            screen = AppRun.tap(screen, "Confirmar");
+            on(screen, "ShowPackagesListActivity");
+            shows(screen, "Paquetes que se han retirado.");
+            for (int total : new int[] {R.id.numberHeaderError, R.id.textDate, R.id.numberHeaderWarning}) {
+                assertEquals("0", ((TextView) screen.findViewById(total)).getText().toString());
+            }
+        } finally {
+            AppRun.startServers();
+        }
     }
 
     // 702 lottery store

@@ -20,9 +20,6 @@ class PackageControlListPresenter constructor(
         view.showError(PackageControlUtils.getErrorMessage(packages, type))
 
         val packagesByType = PackageControlUtils.getPackageLists(packages, type)
-        // Index 0 is read before the emptiness check below, so an empty list from getPackageLists
-        // throws here rather than skipping the block.
-        var otherSale = packagesByType[0]
 
         if (PackageControlUtils.getPackageLists(packages, type).isNotEmpty() &&
             !PackageControlUtils.isPackageListEmpty(PackageControlUtils.getPackageLists(packages, type))
@@ -68,9 +65,10 @@ class PackageControlListPresenter constructor(
             )
 
         }
-        // Totals and other-sale lists only make sense unfiltered; with a termination the totals
-        // are shown as zero and those lists are left untouched.
-        if (termination.isEmpty()) {
+        // Totals and other-sale lists only make sense unfiltered and with packages; otherwise the
+        // totals are shown as zero and those lists are left untouched.
+        if (termination.isEmpty() && packagesByType.isNotEmpty()) {
+            var otherSale = packagesByType[0]
             view.showSuccess(otherSale.otherSales?.sumAmountOther()?.toString() ?: "0")
             view.showFilteredList(otherSale.otherSales?.passive?.toMutableList() ?: mutableListOf())
             view.showDetails(otherSale.otherSales?.instant?.toMutableList() ?: mutableListOf())
