@@ -1126,12 +1126,11 @@ public class StandInServer {
         return json(out);
     }
 
+    /** An instant product's unit price; consumables carry none. */
     double price(String code) {
-        for (String list : new String[]{"instantProducts", "consumableProducts"}) {
-            for (JsonElement e : catalog().getAsJsonArray(list)) {
-                JsonObject p = e.getAsJsonObject();
-                if (s(p, "CdProd").equals(code) || s(p, "CodProducto").equals(code)) return num(s(p, "price"));
-            }
+        for (JsonElement e : catalog().getAsJsonArray("instantProducts")) {
+            JsonObject p = e.getAsJsonObject();
+            if (s(p, "CdProd").equals(code)) return num(s(p, "price"));
         }
         return 0;
     }
