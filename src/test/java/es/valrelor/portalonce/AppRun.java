@@ -44,6 +44,17 @@ public final class AppRun {
         return startServers("stubs/server/seed.json");
     }
 
+    /** Writes a copy of the shared seed changed by the given edit, for the servers of one test or class; returns its path. */
+    public static String seed(java.util.function.Consumer<com.google.gson.JsonObject> edit) throws Exception {
+        com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(new String(
+                java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(seed);
+        java.io.File file = java.io.File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        java.nio.file.Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        return file.getPath();
+    }
+
     /** The same, with the servers' state loaded from the given seed file; each call starts fresh servers. */
     public static synchronized String startServers(String seed) throws Exception {
         DeviceKeyStore.install();

@@ -17,8 +17,6 @@ import android.view.SurfaceView;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
@@ -33,8 +31,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Calendar;
 
 import org.junit.After;
@@ -59,15 +55,11 @@ public class CouponReturnTest {
     @BeforeClass
     public static void servers() throws Exception {
         // Emergency mode for the seller: the app opens on the login screen, which offers the return.
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray sos = new JsonArray();
-        sos.add("100001");
-        seed.getAsJsonObject("configuration").getAsJsonObject("forceUpdate").add("sosUsers", sos);
-        File file = File.createTempFile("seed-sos", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        AppRun.startServers(file.getPath());
+        AppRun.startServers(AppRun.seed(seed -> {
+            JsonArray sos = new JsonArray();
+            sos.add("100001");
+            seed.getAsJsonObject("configuration").getAsJsonObject("forceUpdate").add("sosUsers", sos);
+        }));
     }
 
     @After

@@ -25,7 +25,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -34,8 +33,6 @@ import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipFile;
@@ -199,17 +196,13 @@ public class MenuAccountTest {
 
     /** A copy of the shared seed with the seller changed by the given edit, for one test. */
     private String seedWithSeller(java.util.function.Consumer<JsonObject> edit) throws Exception {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        for (JsonElement user : seed.getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("username").getAsString().equals("12345678Z")) {
-                edit.accept(user.getAsJsonObject());
+        return AppRun.seed(seed -> {
+            for (JsonElement user : seed.getAsJsonArray("users")) {
+                if (user.getAsJsonObject().get("username").getAsString().equals("12345678Z")) {
+                    edit.accept(user.getAsJsonObject());
+                }
             }
-        }
-        File file = File.createTempFile("seed-menu-account", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        return file.getPath();
+        });
     }
 
     // ---------------------------------------------------------------- menu tab

@@ -13,13 +13,8 @@ import android.os.Environment;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -56,16 +51,12 @@ public class PersonalAreaTest {
     public static void servers() throws Exception {
         AppRun.startServers();
         // The same data, with the seller's employment and training history emptied.
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        for (JsonElement user : seed.getAsJsonArray("users")) {
-            user.getAsJsonObject().add("employmentHistory", new com.google.gson.JsonArray());
-            user.getAsJsonObject().add("formativeHistory", new com.google.gson.JsonArray());
-        }
-        File file = File.createTempFile("seed-empty-history", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        emptyHistorySeed = file.getPath();
+        emptyHistorySeed = AppRun.seed(seed -> {
+            for (JsonElement user : seed.getAsJsonArray("users")) {
+                user.getAsJsonObject().add("employmentHistory", new com.google.gson.JsonArray());
+                user.getAsJsonObject().add("formativeHistory", new com.google.gson.JsonArray());
+            }
+        });
     }
 
     /** Each test talks to the servers with the shared seed unless it says otherwise. */

@@ -14,12 +14,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -93,15 +87,11 @@ public class SellerAreaTest {
 
     @Test
     public void withdrawnPackagesOfASellerWithoutThemShowZeroTotals() throws Exception {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject packages = seed.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("packages");
-        packages.addProperty("C_RETIRADO", "0");
-        packages.add("ListaPaquetesRetirado", new JsonArray());
-        File file = File.createTempFile("seed-none-withdrawn", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        AppRun.startServers(file.getPath());
+        AppRun.startServers(AppRun.seed(seed -> {
+            JsonObject packages = seed.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("packages");
+            packages.addProperty("C_RETIRADO", "0");
+            packages.add("ListaPaquetesRetirado", new JsonArray());
+        }));
         try {
             Activity screen = office("Control de paquetes");
             AppRun.pick(screen, R.id.typeSelectorList, "Paquetes retirados");
