@@ -145,6 +145,9 @@ public class SellerAreaTest {
     public void commissionsOfTheMonthAreShown() {
         Activity screen = AppRun.tap(office("Comisiones"), "Comisiones");
         on(screen, "ShowCommissionsActivity");
+        // November of the seed: 446,88 of commissions plus its DSum of 3.724,00 (no high-percentage or vacation amounts).
+        assertEquals("4.170,88 €", ((TextView) screen.findViewById(R.id.tvTotalRealCommission)).getText().toString());
+        assertTrue(AppRun.shownText(screen), !AppRun.shownText(screen).contains("null"));
     }
 
     @Test
