@@ -36,9 +36,9 @@ public class LinearTextBindingImpl extends LinearTextBinding {
     }
 
     private LinearTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The order of the slots differs from the field order: textView1 gets slot 3 and textView2
-        // gets slot 1.
-        super(bindingComponent, root, 0, (LinearLayout) bindings[4], (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
+        // The slots follow the field order: textView1 gets slot 1, textView2 slot 2 and textView3
+        // slot 3.
+        super(bindingComponent, root, 0, (LinearLayout) bindings[4], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         this.linearLayout2 = (LinearLayout) bindings[0];
         this.linearLayout2.setTag(null);
         setRootTag(root);
