@@ -53,7 +53,7 @@ open class ApiErrorMapper {
      */
     private fun extractErrorMessage(errorResponse: String?): String {
         errorResponse?.let {
-            val serverError = Gson().fromJson(errorResponse, ServerError::class.java)
+            val serverError = Gson().fromJson(errorResponse, ServerError::class.java) ?: return ""
             return serverError.getMessage().ifEmpty { serverError.code ?: "" }
         }
         return ""
