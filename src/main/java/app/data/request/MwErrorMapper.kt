@@ -65,10 +65,10 @@ class MwErrorMapper : ApiErrorMapper() {
             HTTP_LOCKED -> {
                 if (url.contains("api/login")) {
                     errorResponse?.string()?.let { errorBody = it }
-                    val serverError = parseUnlockError(errorBody)
+                    val serverError: ServerUnlockUserErrorMW? = parseUnlockError(errorBody)
                     throw BlockUserException(
-                        serverError.unlockable ?: false,
-                        serverError.phones?.phoneCau1 ?: ""
+                        serverError?.unlockable ?: false,
+                        serverError?.phones?.phoneCau1 ?: ""
                     )
                 } else {
                     errorResponse?.string()?.let { errorBody = it }
@@ -91,11 +91,11 @@ class MwErrorMapper : ApiErrorMapper() {
      * when it is absent.
      */
     private fun extractErrorMessage(errorResponse: String?): String {
-        val serverError = Gson().fromJson(errorResponse, ServerErrorMW::class.java)
-        return serverError.error ?: ""
+        val serverError: ServerErrorMW? = Gson().fromJson(errorResponse, ServerErrorMW::class.java)
+        return serverError?.error ?: ""
     }
 
-    private fun parseUnlockError(errorResponse: String?): ServerUnlockUserErrorMW {
+    private fun parseUnlockError(errorResponse: String?): ServerUnlockUserErrorMW? {
         return Gson().fromJson(errorResponse, ServerUnlockUserErrorMW::class.java)
     }
 
