@@ -45,8 +45,8 @@ class SetCookieInterceptor(private val sessionManager: SessionManager) : Interce
     }
 
     /**
-     * Set-based merge: a new cookie equal to a saved one is kept once, but a changed value for the
-     * same name keeps both entries. Cookies without "=" end up as an empty string in the set.
+     * Set-based merge: a new cookie replaces any saved one with the same name, so a changed value
+     * is kept once. Cookies without "=" end up as an empty string in the set.
      */
     private fun mergeCookies(cookies: List<String>?, cookiesSaved: Set<String>): HashSet<String> {
         val mergedCookies = HashSet<String>()
@@ -54,7 +54,8 @@ class SetCookieInterceptor(private val sessionManager: SessionManager) : Interce
         // keep only the name=value part of each cookie, dropping its attributes (path etc)
 
         cookies?.forEach { mergedCookies.add(extractCookieValue(it)) }
-        mergedCookies.addAll(cookiesSaved)
+        val newNames = mergedCookies.map { it.substringBefore("=") }
+        mergedCookies.addAll(cookiesSaved.filter { it.substringBefore("=") !in newNames })
 
         return mergedCookies
     }
