@@ -33,9 +33,9 @@ class SaveDateWarning(
             val currentDate: Date = simpleDateFormat.parse(date)
             val savedDate: Date = simpleDateFormat.parse(lastDate)
 
-            // Compares day of month and month only, never the year, and needs a strictly later
+            // Compares the whole dates, year included, and needs a strictly later
             // day.
-            if ((currentDate.month >= savedDate.month) && (currentDate.date > savedDate.date)) {
+            if (currentDate.after(savedDate)) {
                 return true
             }
         }
