@@ -37,7 +37,7 @@ class ListDataFragment :
     }
 
     private fun createTitleView(context: Context, dataItem: DataItem): TextView {
-        val titleTextView = TextView(context, null, R.style.title6Style).apply {
+        val titleTextView = TextView(context, null, 0, R.style.title6Style).apply {
             val params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
