@@ -142,7 +142,7 @@ abstract class TextSelectorView @JvmOverloads constructor(
         val bundle = Bundle()
         // Wrapping the parent state lets onRestoreInstanceState unwrap it before calling super.
         bundle.putParcelable("superState", super.onSaveInstanceState())
-        bundle.putString("textInput", binding.statusText.text.toString())
+        bundle.putString("textInput", value)
         return bundle
     }
 }
