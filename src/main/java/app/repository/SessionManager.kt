@@ -168,8 +168,8 @@ class SessionManager(private val diskDataStore: DiskDataStore) {
         diskDataStore.remove(cookiesKey)
         diskDataStore.remove(userLoginKey)
         val manager = CookieManager.getInstance()
-        manager.setCookie("https://portal.example/", "")
-        manager.setCookie("https://portalws.example/", "")
+        manager.removeAllCookies(null)
+        manager.flush()
     }
 
     /** Elimina las cookies de sesión para la gestión. */
@@ -205,7 +205,7 @@ class SessionManager(private val diskDataStore: DiskDataStore) {
 
     /** Recupera el código de gestión almacenado. */
     val managementCode: String
-        get() = userData.center
+        get() = readUserData()?.center ?: ""
 
     /** Recupera y convierte la configuración del menú desde el almacenamiento. */
     fun getConfiguration(): ConfigurationResult {
@@ -232,7 +232,7 @@ class SessionManager(private val diskDataStore: DiskDataStore) {
 
     /** Retorna el valor de gestión de los datos de usuario para devoluciones. */
     fun getLoginManagementValue(): String {
-        return readVoucherReturn().center
+        return voucherReturn?.center ?: ""
     }
 
     /** Recupera el NIF almacenado. */
@@ -260,7 +260,13 @@ class SessionManager(private val diskDataStore: DiskDataStore) {
             return Gson().fromJson<LoginManagementModel>(json, type)
         }
 
+    private fun readUserData(): LoginManagementModel? {
+        val json = diskDataStore.getString(userDataKey)
+        val type = object : TypeToken<LoginManagementModel>() {}.type
+        return Gson().fromJson<LoginManagementModel?>(json, type)
+    }
+
     /** Obtiene el estado actual. */
     val status: String
-        get() = userData.userType
+        get() = readUserData()?.userType ?: ""
 }
