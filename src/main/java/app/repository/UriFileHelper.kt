@@ -24,9 +24,12 @@ class UriFileHelper(private val context: Context) {
      */
     fun copyUriToCache(uri: Uri?): File? =
         uri?.let {
-            val input = FileInputStream(context.contentResolver.openFileDescriptor(it,"r",null)?.fileDescriptor)
-            File(context.cacheDir, File(context.contentResolver.getDisplayName(uri)).name).also { file ->
-                input.copyTo(FileOutputStream(file))
+            context.contentResolver.openFileDescriptor(it,"r",null).use { pfd ->
+                FileInputStream(pfd?.fileDescriptor).use { input ->
+                    File(context.cacheDir, File(context.contentResolver.getDisplayName(uri)).name).also { file ->
+                        FileOutputStream(file).use { output -> input.copyTo(output) }
+                    }
+                }
             }
         }
 
