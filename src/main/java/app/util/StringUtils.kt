@@ -77,7 +77,11 @@ val String.isValidIban: Boolean
         val ibanTransformed = ibanBody.plus(countryAndControl)
         val ibanNumericBuffer = StringBuilder()
         // getNumericValue maps digits to 0–9 and letters to 10–35, so "ES" becomes "2814".
-        ibanTransformed.indices.map { ibanNumericBuffer.append(Character.getNumericValue(ibanTransformed[it]))}
+        ibanTransformed.indices.map {
+            val charValue = Character.getNumericValue(ibanTransformed[it])
+            if (charValue < 0) return false
+            ibanNumericBuffer.append(charValue)
+        }
         val ibanCode = ibanNumericBuffer.toString()
 
         val ibanBigInteger = BigInteger(ibanCode)
