@@ -184,6 +184,11 @@ public class FileUtilsMo2o {
         throw new IOException("Entry is outside of the target dir: " + fileName);
       }
       // Parent folders are created per entry because the zip may not list directory entries.
+      if (ze.isDirectory()) {
+        fileLastUncompressed.mkdirs();
+        ze = zis.getNextEntry();
+        continue;
+      }
       new File(fileLastUncompressed.getParent()).mkdirs();
       //create all non exists folders
       FileOutputStream fileOutputStream = new FileOutputStream(fileLastUncompressed);
