@@ -115,10 +115,10 @@ public class WebActivity extends TrackingActivity {
 	private boolean isVideo(String mURL) {
 
 		boolean is_video = false;
-		// A plain substring match, so an extension anywhere in the URL, including query text,
-		// counts as video.
-		if (mURL.contains(".mp4") || mURL.contains(".avi") || mURL.contains(".3gp") || mURL.contains(".mpg") || mURL.contains(".mpeg")
-				|| mURL.contains(".webm")) {
+		// Only the URL path is checked, and it must end with one of the video extensions.
+		String path = Uri.parse(mURL).getPath();
+		if (path != null && (path.endsWith(".mp4") || path.endsWith(".avi") || path.endsWith(".3gp") || path.endsWith(".mpg") || path.endsWith(".mpeg")
+				|| path.endsWith(".webm"))) {
 			is_video = true;
 		}
 		return is_video;
