@@ -65,10 +65,11 @@ public class UserData implements Serializable {
     }
 
     /**
-     * Replaces the GPSService without stopping the previous one, and reads a fresh position from
+     * Stops the previous GPSService and replaces it, and reads a fresh position from
      * the new one.
      */
     public void startTrackigLocation(){
+        mGPSService.stopUsingGPS();
         mGPSService = new GPSService(mContext, mGPSActivate);
         mLatitude = mGPSService.getLatitude();
         mLongitude = mGPSService.getLongitude();
