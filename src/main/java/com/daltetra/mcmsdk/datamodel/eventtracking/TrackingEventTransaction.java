@@ -84,9 +84,10 @@ public class TrackingEventTransaction extends TrackingEvent {
       Bundle params = new Bundle();
       params.putString("transaction_id", mTrackingId);
       params.putString("affiliation", mAffiliation);
-      // putDouble unboxes mCost, so a null cost throws an exception here when GA events are
-      // active, after the server request has been sent.
-      params.putDouble("price", mCost);
+      // putDouble unboxes mCost, so the price is only added when a cost has been set.
+      if (mCost != null) {
+        params.putDouble("price", mCost);
+      }
       // tax and shipping are always sent to GA as 0; mTax only reaches the server payload.
       params.putDouble("tax", 0);
       params.putDouble("shipping", 0);
