@@ -234,12 +234,6 @@ public class MessagesManager {
         }
         Notification notification = null;
 
-        if (url != null && !url.equals("")) {
-            notification = createPictureNotification(mBuilder, url, notifTitle, message);
-        } else {
-            notification = new Notification.BigTextStyle(mBuilder).bigText(message).build();
-        }
-
         // On Android 8 and later a notification needs a channel; the channel is created once under
         // a fixed id and reused afterwards.
         if (version >= Build.VERSION_CODES.O) {
@@ -259,9 +253,15 @@ public class MessagesManager {
                 mNotifyMgr.createNotificationChannel(android_channel);
             }
 
-            // The channel id is set on the builder after build() has already produced the
-            // notification object.
+            // The channel id is set on the builder before build() produces the notification
+            // object.
             mBuilder.setChannelId(NOTIFICATION_CHANNEL_ID);
+        }
+
+        if (url != null && !url.equals("")) {
+            notification = createPictureNotification(mBuilder, url, notifTitle, message);
+        } else {
+            notification = new Notification.BigTextStyle(mBuilder).bigText(message).build();
         }
 
         Log.d(TAG, "NOTIFICATION notify " + notificationId);
@@ -278,7 +278,7 @@ public class MessagesManager {
     private void showNotificationInThread(final String message, final String notifTitle, final String url,
             final String notificationId) {
 
-        // A new pool is created per call and never shut down; its three core threads stay alive
+        // A new pool is created per call and shut down once its task is queued; its threads end
         // after the task runs.
         ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 5, 15, TimeUnit.SECONDS,
                 new ArrayBlockingQueue<Runnable>(5));
@@ -288,6 +288,7 @@ public class MessagesManager {
                 showNotification(notificationId, notifTitle, message, url);
             }
         });
+        executor.shutdown();
     }
 
     public void createNotification(Map<String, String> params) {
