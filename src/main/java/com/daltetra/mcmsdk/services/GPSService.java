@@ -94,8 +94,8 @@ public class GPSService implements LocationListener {
             // getting network status
             mIsNetworkEnabled = mLocationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
-            if (!mIsGPSEnabled) {
-                // GPS provider is not enabled
+            if (!mIsGPSEnabled && !mIsNetworkEnabled) {
+                // No location provider is enabled
                 this.mCanGetLocation = false;
             } else {
                 this.mCanGetLocation = true;
