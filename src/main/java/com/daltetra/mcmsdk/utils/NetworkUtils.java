@@ -12,6 +12,7 @@ import com.daltetra.mcmsdk.datamodel.eventtracking.TrackingEventTransaction;
 
 import java.io.InputStream;
 import java.math.BigInteger;
+import java.security.GeneralSecurityException;
 import java.security.Key;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateException;
@@ -185,13 +186,17 @@ public class NetworkUtils {
      *
      * @param chain    of certificates
      * @param sha256Pk hex encoding of the expected public key
-     * @throws CertificateException if no certificate in the chain has that public key
+     * @throws CertificateException if the chain is not valid and signed up to a certificate with that public key
      */
     private static void isPemInChain(X509Certificate[] chain, String sha256Pk) throws CertificateException {
         boolean isIncluded = false;
         String pemText;
 
-        for (X509Certificate x : chain) {
+        for (int i = 0; i < chain.length; i++) {
+            X509Certificate x = chain[i];
+            x.checkValidity();
+            if (i > 0)
+                verifySignedBy(chain[i - 1], x);
             Key publicKey = ((RSAPublicKey) x.getPublicKey());
             pemText = new BigInteger(1, publicKey.getEncoded()).toString(16);
             isIncluded = pemText.toUpperCase().equalsIgnoreCase(sha256Pk.toUpperCase());
@@ -202,6 +207,15 @@ public class NetworkUtils {
 
         if (!isIncluded) {
             throw new CertificateException();
+        }
+    }
+
+
+    private static void verifySignedBy(X509Certificate cert, X509Certificate issuer) throws CertificateException {
+        try {
+            cert.verify(issuer.getPublicKey());
+        } catch (GeneralSecurityException e) {
+            throw new CertificateException(e);
         }
     }
 
