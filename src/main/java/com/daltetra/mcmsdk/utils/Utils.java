@@ -211,7 +211,8 @@ public class Utils
     public static boolean isWifiConnect(Context context)
     {
         ConnectivityManager conMan = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        return conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
+        NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        return wifiInfo != null && wifiInfo.isConnected();
     }
 
     public static String getMCC(Context c)
