@@ -148,6 +148,16 @@ abstract class BaseFragment<S : Any>(rId: Int) : Fragment(rId) {
         viewModel.start(arguments)
     }
 
+    private fun showErrorAndClose(errorDescription: String) {
+        dialogs.showAlertDialog(
+            requireActivity(),
+            errorDescription.ifBlank { getString(R.string.default_error_message) }
+        ) { _, _ ->
+            onErrorAcknowledged()
+            requireActivity().finish()
+        }
+    }
+
     fun showDefaultError() {
         dialogs.showAlertDialog(
             requireActivity(),
@@ -230,8 +240,8 @@ abstract class BaseFragment<S : Any>(rId: Int) : Fragment(rId) {
                 is ViewModelState.InProgress -> showProgress()
                 is ViewModelState.Message -> showError(getString(state.idMessage))
                 is ViewModelState.ApiError -> showError(state.message)
-                is ViewModelState.MessageClose -> showError(getString(state.idMessage))
-                is ViewModelState.ApiErrorClose -> showError(state.message)
+                is ViewModelState.MessageClose -> showErrorAndClose(getString(state.idMessage))
+                is ViewModelState.ApiErrorClose -> showErrorAndClose(state.message)
                 is ViewModelState.Navigate -> navigateTo(state.navResId, state.bundle)
                 is ViewModelState.ErrorAccessibility -> scrollToFirstError()
                 else -> { // Loaded state, render the view to represent loaded data
