@@ -30,11 +30,11 @@ fun EditText.avoidInitSpace() {
         if (it.isNotEmpty() && it.startsWith(" ")) {
             // setText fires this listener again, but the trimmed text no longer starts with a
             // space, so the loop stops.
-            setText(it.trim())
-            if (it.lastIndex >= 0) {
-                // lastIndex is taken from the text before trimming, so it can be past the end of
-                // the trimmed text.
-                setSelection(it.lastIndex)
+            val trimmed = it.trim()
+            setText(trimmed)
+            if (trimmed.lastIndex >= 0) {
+                // The cursor goes to the end of the trimmed text, so it stays within the new text.
+                setSelection(trimmed.length)
             }
         }
     }
