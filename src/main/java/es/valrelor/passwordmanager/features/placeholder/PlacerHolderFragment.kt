@@ -83,8 +83,8 @@ abstract class PlacerHolderFragment :
         super.onViewCreated(view, savedInstanceState)
         binding = ImageTextBinding.bind(view)
 
-        binding.subtitleText.setText(title)
-        binding.titleText.setText(description)
+        binding.titleText.setText(title)
+        binding.subtitleText.setText(description)
         binding.imageView.setImageResource(imageRes)
         binding.button.setOnClickListener(actionClickListener)
         binding.button.setText(actionText)
