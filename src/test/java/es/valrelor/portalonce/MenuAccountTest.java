@@ -323,6 +323,9 @@ public class MenuAccountTest {
         AppRun.type(change.findViewById(R.id.oldPasswordInput), "Clave2026");
         AppRun.type(change.findViewById(R.id.newPasswordInput), "Nueva2027");
         AppRun.type(change.findViewById(R.id.repeatPasswordInput), "Nueva2027");
+        // The portal requires the security question, so it is chosen and answered too.
+        ((es.valrelor.passwordmanager.core.presentation.widgets.TextSelectorList) change.findViewById(R.id.selector)).selectById("1");
+        AppRun.type(change.findViewById(R.id.hintInput), "Toby");
         change.findViewById(R.id.changePasswordButton).performClick();
         change = AppRun.settle(change);
         change.findViewById(R.id.button).performClick();

@@ -176,9 +176,10 @@ class PortalChangePasswordViewModel(
         )
         showAccessibilityError()
         // Field errors use isEmpty but this check uses isNotBlank. A whitespace-only password
-        // shows no error yet does not submit. Question and answer errors are shown but do not
-        // affect this result.
-        return actualPass.isNotBlank() && newPass.isNotBlank() && confirmNewPass.isNotBlank() && newPass == confirmNewPass
+        // shows no error yet does not submit. Question and answer errors also block the
+        // result.
+        return actualPass.isNotBlank() && newPass.isNotBlank() && confirmNewPass.isNotBlank() && newPass == confirmNewPass &&
+            emptySelect == null && emptyAnswer == null
     }
 
     /**
