@@ -76,9 +76,10 @@ abstract class Interactor {
             }
         }
         // Callbacks run on the main thread, where the views they update live.
+        val job = deferred
         GlobalScope.launch(Dispatchers.Main) {
             // If cancel was called, await throws CancellationException here and no callback fires.
-            deferred?.await()?.let {
+            job?.await()?.let {
                 // Error models are checked before the success branch, so a run result of one of
                 // these types is reported as that error.
                 when (it) {
