@@ -50,7 +50,8 @@ class BankDataPresenter(
   }
 
   fun onEditClicked() {
-    // Throws if called before success has assigned bankData.
+    // Ignored until success has assigned bankData.
+    if (!::bankData.isInitialized) return
     view.onEditBankData(bankData)
   }
 }
