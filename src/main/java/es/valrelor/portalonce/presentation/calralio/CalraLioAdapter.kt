@@ -37,7 +37,8 @@ class CalraLioAdapter(
         fun bind(lotteryProduct: StoreControlModel, clickListener: (StoreControlModel) -> Unit) {
             lotteryProductView.findViewById<TextView>(R.id.lotteryDescription).text = lotteryProduct.description
             // Only the four listed states fill a field; other states are ignored. A field that
-            // gets no match keeps its text from whatever item this recycled holder showed before.
+            // gets no match is left blank.
+            listOf(R.id.lotteryActivated, R.id.lotteryConfirmed, R.id.lotterySold, R.id.lotteryRemoved).forEach { itemView.findViewById<TextView>(it).text = "" }
             lotteryProduct.globalBooks.forEach{
                 when (it.state){
                     "ACTIVADO" -> {itemView.findViewById<TextView>(R.id.lotteryActivated).text = it.numberBooks.toString()}
