@@ -36,11 +36,13 @@ class ProductConsumableAdapter(
     }
 
     // Products after the header are split into pageSize chunks; with 13 products plus header,
-    // chunks are 6, 6, 1 and pageList 2 shows one item. A page index past the last chunk, or no
-    // products, throws.
+    // chunks are 6, 6, 1 and pageList 2 shows one item. With no products nothing is added; a page
+    // index past the last chunk throws.
     private fun populateVisibleItems() {
+        val chunks = consumables.subList(1, consumables.size).chunked(pageSize)
+        if (chunks.isEmpty()) return
         visibleItems.addAll(
-            consumables.subList(1, consumables.size).chunked(pageSize)[pageList]
+            chunks[pageList]
         )
     }
 
