@@ -29,13 +29,14 @@ class FormativeHistoryAdapter(private val formativeHistories: ArrayList<Formativ
         val currentHistory = formativeHistories[position]
         // The description is split at its first space into two text views
         val firstIndex = currentHistory.formativeDescription.indexOf(" ")
-        // The description must contain a space. Otherwise indexOf returns -1 and substring(0, -1)
-        // throws. For "Curso de Excel", firstIndex is 5, secondPartView gets "Curso" and
+        // Without a space, secondPartView gets the whole description and firstPartView gets an
+        // empty text. For "Curso de Excel", firstIndex is 5, secondPartView gets "Curso" and
         // firstPartView gets "de Excel".
-        val secondPart = currentHistory.formativeDescription.substring(0, firstIndex)
+        val secondPart = if (firstIndex >= 0) currentHistory.formativeDescription.substring(0, firstIndex)
+            else currentHistory.formativeDescription
         holder.secondPartView.text = secondPart.orTaxNoData(context)
         holder.firstPartView.text =
-            currentHistory.formativeDescription.substring(firstIndex + 1).orTaxNoData(context)
+            (if (firstIndex >= 0) currentHistory.formativeDescription.substring(firstIndex + 1) else "").orTaxNoData(context)
         holder.nameView.text = currentHistory.assistanceType.orTaxNoData(context)
         // Views are filled by layout slot: hours go into dateView, startDate into endDateView and
         // endDate into typeView.
