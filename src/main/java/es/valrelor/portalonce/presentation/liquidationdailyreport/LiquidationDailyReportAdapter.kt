@@ -182,9 +182,9 @@ class LiquidationDailyReportAdapter(
             }
             is FormAction.IndexAmountRemoved -> {
                 setProductText(view, view.context.getString(item.index))
-                setAmountText(view, item.amount)
-                // This layout shows the amount twice, once in the general amount field and once in
-                // the sale field; the removed amount only appears in the content description.
+                setAmountText(view, item.amountRemoved)
+                // This layout shows the removed amount in the general amount field and the sale
+                // amount in the sale field.
                 view.findViewById<AppCompatTextView>(R.id.tvAmountSaleDailyLiquidationReport)?.text =
                     item.amount
                 setHighlightBackground(view, highlight)
