@@ -7,8 +7,7 @@ import es.valrelor.portalonce.presentation.home.HomeActivity
 import es.valrelor.portalonce.presentation.portalweb.PortalWebFragment
 
 /**
- * Title and url live in plain fields, not arguments, so a recreated fragment starts with both
- * empty.
+ * Title and url are kept in the fragment arguments, so a recreated fragment keeps both.
  */
 class WebInfoFragment : PortalWebFragment() {
 
@@ -16,8 +15,12 @@ class WebInfoFragment : PortalWebFragment() {
     private var url = ""
 
     companion object {
+        private const val ARG_TITLE = "title"
+        private const val ARG_URL = "url"
+
         fun newInstance(title: String, urlSite: String): WebInfoFragment {
             val webInfoFragment = WebInfoFragment()
+            webInfoFragment.arguments = Bundle()
             webInfoFragment.setTitle(title)
             webInfoFragment.setUrl(urlSite)
             return webInfoFragment
@@ -26,10 +29,12 @@ class WebInfoFragment : PortalWebFragment() {
 
     fun setTitle(t: String) {
         title = t
+        arguments?.putString(ARG_TITLE, t)
     }
 
     fun setUrl(u: String) {
         url = u
+        arguments?.putString(ARG_URL, u)
     }
 
     /**
@@ -46,7 +51,7 @@ class WebInfoFragment : PortalWebFragment() {
         }
     }
 
-    override fun getToolbarTitle() = title
+    override fun getToolbarTitle() = arguments?.getString(ARG_TITLE) ?: title
 
-    override fun getUrl() = url
+    override fun getUrl() = arguments?.getString(ARG_URL) ?: url
 }
