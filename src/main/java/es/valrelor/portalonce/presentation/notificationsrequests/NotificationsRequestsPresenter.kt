@@ -66,7 +66,7 @@ class NotificationsRequestsPresenter @Inject constructor(
         // idError 1 marks a server-side failure; the switches then keep their previous state and
         // the stored flags are already overwritten with defaults.
         if (result.error?.idError == 1) {
-            view.showMessage(result.error?.msgError!!)
+            view.showMessage(result.error?.msgError ?: "")
         } else {
             view.setEmailSwitch(emailEnabled)
             view.setPhoneSwitch(phoneEnabled)
