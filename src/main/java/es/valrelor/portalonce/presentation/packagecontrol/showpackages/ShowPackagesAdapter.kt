@@ -72,7 +72,7 @@ class ShowPackagesAdapter(packages: List<PackageListDetail>, type: ListType,
       packageView.findViewById<TextView>(ViewIds.textPackageTitle).text = title
       packageView.findViewById<TextView>(ViewIds.textPackageAmountValue).text = quantity
       // For outpackage types amountOther replaces the main amount. For other types it fills a
-      // separate field that this code only ever shows and never hides again on rebind.
+      // separate field that is hidden again when a rebound item has no such amount.
       if (StringUtils.isNotEmpty(item.amountOther)) {
         if (type == ListType.OUTPACKAGE_PASSIVE || type == ListType.OUTPACKAGE) {
           packageView.findViewById<TextView>(ViewIds.textPackageAmountValue).text = item.amountOther
@@ -81,6 +81,9 @@ class ShowPackagesAdapter(packages: List<PackageListDetail>, type: ListType,
           packageView.findViewById<View>(ViewIds.textPackageAmountOtherRemoved).show()
           packageView.findViewById<View>(ViewIds.textPackageAmountValueOtherRemoved).show()
         }
+      } else {
+        packageView.findViewById<View>(ViewIds.textPackageAmountOtherRemoved).visibility = View.GONE
+        packageView.findViewById<View>(ViewIds.textPackageAmountValueOtherRemoved).visibility = View.GONE
       }
       if (StringUtils.isNotEmpty(item.amountVtaElectronica)) {
         // For OUTPACKAGE_PASSIVE, a non-"0" online-sales amount overrides the summed or
@@ -94,6 +97,9 @@ class ShowPackagesAdapter(packages: List<PackageListDetail>, type: ListType,
           packageView.findViewById<View>(ViewIds.textPackageAmountOnlineSales).show()
           packageView.findViewById<View>(ViewIds.textPackageAmountValueOnlineSales).show()
         }
+      } else {
+        packageView.findViewById<View>(ViewIds.textPackageAmountOnlineSales).visibility = View.GONE
+        packageView.findViewById<View>(ViewIds.textPackageAmountValueOnlineSales).visibility = View.GONE
       }
 
       // The listener captures title, which this holder reassigns on the next bind. The click
