@@ -75,12 +75,14 @@ class PermitLicenseRequestActivity : UploadFileActivity(), PermitLicenseRequestV
             // children" here, because `isEmpty() != false` is true for null as well as for true.
             if (firstSelected?.subtypes?.isEmpty() != false) {
                 updateSecondListVisibility(true)
+                findViewById<TextSelectorList>(ViewIds.secondList).clearSelection()
             } else {
                 updateSecondListVisibility(false)
             }
             // Changing the first level always hides the third list, since its items came from the
             // previous second selection.
             updateThirdListVisibility(true)
+            isSecondListSelected = false
             presenter.updateVisibilityByType(firstSelected?.code)
             // The presenter calls take the cached second and third selections, which may still
             // hold values chosen under the previous first item.
