@@ -27,6 +27,7 @@ class EditPersonalDataPresenter(
 ) : BasePresenter<EditPersonalDataView>() {
     private var showLoader: Boolean = true
     private var personalDataShown: Boolean = false
+    private var sellerFallback: Boolean = false
     lateinit var user: User
 
     override fun onViewAttached() {}
@@ -48,6 +49,7 @@ class EditPersonalDataPresenter(
         isSeller: Boolean,
         sellerDni: String?
     ) {
+        sellerFallback = isSeller
         val isValid = validateForm(
             phone,
             typeStreet,
@@ -94,7 +96,8 @@ class EditPersonalDataPresenter(
 
     /**
      * A null user triggers a full reload. When checkRequiredFields() returns true the summary is
-     * also reloaded; otherwise only the province list is fetched.
+     * also reloaded; otherwise the given user is kept and the street types, provinces and cities
+     * are fetched.
      */
     fun onUserLoaded(user: User?) {
         if (user != null) {
@@ -103,7 +106,8 @@ class EditPersonalDataPresenter(
                 loadPersonalData()
             } else {
                 view.navigateBack()
-                loadProvinces()
+                this.user = user
+                loadTypeStreets()
             }
         } else {
             loadPersonalData()
@@ -230,7 +234,8 @@ class EditPersonalDataPresenter(
     }
 
     /**
-     * Precondition: user must be initialized, since this reads user.isSellerUser and user.email.
+     * Before user is initialized, the seller flag passed to submitPersonalData is used and the
+     * email confirmation is required.
      * Every check runs without returning early, so all field errors appear at once.
      */
     fun validateForm(
@@ -246,7 +251,7 @@ class EditPersonalDataPresenter(
         sellerDni: String?
     ): Boolean {
         var isValid = true
-        val isSellerProfile = user.isSellerUser
+        val isSellerProfile = if (::user.isInitialized) user.isSellerUser else sellerFallback
         // The card name is required only for seller profiles. For other users a null sellerDni is
         // accepted.
         if (isSellerProfile && !StringUtils.isValidNif(sellerDni)) {
@@ -290,7 +295,7 @@ class EditPersonalDataPresenter(
         }
         // Confirmation is required only when the email differs from the stored one. If it is
         // filled in anyway, it must still be valid and match.
-        if (user.email != email && confirmEmail.isBlank()) {
+        if ((!::user.isInitialized || user.email != email) && confirmEmail.isBlank()) {
             view.showConfirmEmailRequiredError()
             isValid = false
         }
