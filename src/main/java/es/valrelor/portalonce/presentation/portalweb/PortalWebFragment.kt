@@ -2,6 +2,7 @@ package es.valrelor.portalonce.presentation.portalweb
 
 import android.app.Activity
 import android.app.DownloadManager
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -165,7 +166,11 @@ abstract class PortalWebFragment : BaseFragment2(), PortalWebView {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 url?.let {
                     if (url.startsWith("mailto:")) {
-                        this@PortalWebFragment.activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+                        try {
+                            this@PortalWebFragment.activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+                        } catch (e: ActivityNotFoundException) {
+                            e.printStackTrace()
+                        }
                         return true
                     } else {
                         setRefreshing(true)
