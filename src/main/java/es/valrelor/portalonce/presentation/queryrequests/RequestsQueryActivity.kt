@@ -96,6 +96,7 @@ class RequestsQueryActivity : BaseActivity(), RequestsQueryView {
             // The type counts as selected only when the chosen category has subtypes, so typeId
             // and typeName stay null otherwise.
             hasTypeSelected = false
+            hasSubtypeSelected = false
             selectedCategory = findViewById<TextSelectorList>(ViewIds.categoryList).getElementSelected()
             // Hides the type field when there is no category or it has no subtypes. The subtype
             // field is always hidden on a category change until a type is picked.
