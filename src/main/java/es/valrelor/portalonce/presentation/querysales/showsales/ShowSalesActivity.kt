@@ -111,14 +111,14 @@ class ShowSalesActivity : DownloadFileActivity(), ShowSalesView {
     ) {
         // Only handle the permission request made by this screen
         if (requestCode == this.requestCode) {
-            // An empty result array (request interrupted) is treated as granted, so savePdf runs
-            // even if no PDF has been fetched yet and pdfModel may be uninitialized.
-            if (grantResults.isEmpty() || grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            // An empty result array (request interrupted) is treated as not granted; once granted,
+            // the PDF is requested just as a tap with permission would do.
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 // We can now safely use the API we requested access to
-                salesPresenter.savePdf()
+                salesPresenter.requestSalesPDF(getExtraYear(), getExtraMonth(), getExtraPlace())
             } else {
                 // Permission was denied
-                if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+                if (grantResults.firstOrNull() == PackageManager.PERMISSION_DENIED) {
                     // When the system will not show the dialog again, the rationale offers a way
                     // to the app settings instead.
                     if (!shouldShowRequestPermissionRationale(permissions[0])) {
