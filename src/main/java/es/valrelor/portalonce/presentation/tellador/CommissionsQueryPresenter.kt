@@ -136,13 +136,14 @@ class CommissionsQueryPresenter(
         this.month = month!!
         if (month == "13")
             this.period = period!!
-        this.place = place!!
+        else
+            this.place = place!!
         view.showLoading()
         // Month "13" is queried by period with an empty place. Other months are queried by place
         // with an empty period. successTellaDor repeats this split and relies on these
         // fields.
         if (month != "13")
-            tellaDorInteractor.setParameters(year, month, place, "")
+            tellaDorInteractor.setParameters(year, month, this.place, "")
         else
             tellaDorInteractor.setParameters(year, month, "", period!!)
         execute(tellaDorInteractor, this::successTellaDor)
