@@ -29,10 +29,12 @@ class ModalDialog {
             .setPositiveButton(context.getString(R.string.accept), onClickListener)
             .apply { setCancelable(isCancelable) }
             .apply {
-                // A dismiss listener is only attached when the dialog can't be cancelled, so
-                // onClickOutside is never called for cancelable dialogs.
+                // A dialog that can't be cancelled calls onClickOutside when dismissed; a
+                // cancelable one calls it when closed without accepting.
                 if (!isCancelable) {
                     setOnDismissListener { onClickOutside() }
+                } else {
+                    setOnCancelListener { onClickOutside() }
                 }
             }
             .create()
