@@ -67,7 +67,7 @@ class CustomEditTextFragment : Fragment() {
     }
 
     private fun createTextView(context: Context, dataItem: DataItem, isSubTitle: Boolean): TextView {
-        val txt = TextView(context, null, R.style.Text_TextView_16)
+        val txt = TextView(context, null, 0, R.style.Text_TextView_16)
         if (isSubTitle)
             txt.setTextAppearance(R.style.Text_TitleActivity_Title2)
         val layoutParams = LinearLayout.LayoutParams(
