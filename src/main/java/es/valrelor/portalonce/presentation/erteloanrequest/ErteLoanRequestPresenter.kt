@@ -62,11 +62,11 @@ class ErteLoanRequestPresenter(
     private fun onSuccessSendRequest(result: DomainModel) {
         val response = result as ErrorModel
 
-        // An idError of 0 is success. Any other value shows msgError, which must be non-null here.
+        // An idError of 0 is success. Any other value shows msgError, or "" when it is absent.
         if (response.idError == 0) {
             view.onRequestSuccess()
         } else {
-            val message = response.msgError!!
+            val message = response.msgError ?: ""
             view.showError(message)
         }
 

@@ -68,9 +68,8 @@ class PelneTixPresenter @Inject constructor(
         // through to showing the data list.
         val isError = model.error?.idError == 1
         if (isError) {
-            // Both the error and its msgError are asserted non-null here, so an error with id 1
-            // and no message throws.
-            view.showMessage(model.error!!.msgError!!)
+            // An error with id 1 and no message shows "".
+            view.showMessage(model.error!!.msgError ?: "")
         } else {
             view.showDataItems(model.data)
         }
@@ -92,7 +91,7 @@ class PelneTixPresenter @Inject constructor(
         // this cast.
         model as ErrorModel
         if (model.idError == 1) {
-            view.showMessage(model.msgError!!)
+            view.showMessage(model.msgError ?: "")
         } else {
             // Tracking fires only on the non-error branch, so a rejected request is never counted.
             tracking.trackPelneTix()

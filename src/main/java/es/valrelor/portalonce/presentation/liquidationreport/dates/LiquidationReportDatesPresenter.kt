@@ -53,7 +53,7 @@ class LiquidationReportDatesPresenter(private val yearsInteractor: OfficeIdInter
         model as LiquidationReportModel
         // Error id 1 carries a message to show instead of the report
         if (model.error?.idError != null && model.error?.idError == 1) {
-            view.showMessage(model.error?.msgError!!)
+            view.showMessage(model.error?.msgError ?: "")
             return
         }
         tracking.trackLiquidationReportDate()

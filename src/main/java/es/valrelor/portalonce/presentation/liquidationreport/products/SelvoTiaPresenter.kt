@@ -38,9 +38,9 @@ class SelvoTiaPresenter(
             showProgress()
             domainModel as DataModel
             // Only error id 1 shows a message; any other error, or none, falls through and shows
-            // data. The message text must be non-null or the !! throws.
+            // data. A missing message text shows as "".
             if (domainModel.error!=null && domainModel.error!!.idError == 1) {
-                showMessage(domainModel.error!!.msgError!!)
+                showMessage(domainModel.error!!.msgError ?: "")
             } else {
                 showDataItems(domainModel.data)
             }
@@ -74,7 +74,7 @@ class SelvoTiaPresenter(
             showProgress()
             domainModel as LiquidationReportModel
             if (domainModel.error!=null && domainModel.error!!.idError == 1) {
-                showMessage(domainModel.error!!.msgError!!)
+                showMessage(domainModel.error!!.msgError ?: "")
             } else {
                 // Tracking fires only on a successful report, not when error id 1 is shown.
                 tracking.trackLiquidationReportProduct()
