@@ -30,7 +30,7 @@ class VendorHolidayRequestPresenter(
     private var isGestionaEnabled = true
 
     private fun loadContractErrorMessage() {
-        view.hideProgress()
+        view.navigateBack()
 
         execute(
             getHolidaysVendorContractErrorInteractor,
@@ -192,7 +192,7 @@ class VendorHolidayRequestPresenter(
      * submitHolidayRequest, so that call must happen first.
      */
     fun sendHolidays() {
-        view.hideProgress()
+        view.navigateBack()
         execute(
             sendHolidaysVendorInteractor,
             onSuccess = { model -> onSendSuccess(model) },
