@@ -141,6 +141,13 @@ public class ExpressOrderTest {
     }
 
     @Test
+    public void emptyConsumablesPageOpens() throws Exception {
+        AppRun.startServers(AppRun.seed(seed -> seed.getAsJsonObject("catalog").add("consumableProducts", new com.google.gson.JsonArray())));
+        Activity products = consumablesPage(newOrder());
+        assertEquals(ProductExpressOrderActivity.class, products.getClass());
+    }
+
+    @Test
     public void pendingOrderIsShownAndSentAgain() {
         Activity menu = expressMenu();
         placeRascaOro(menu);

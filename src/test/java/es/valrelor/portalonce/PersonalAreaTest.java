@@ -140,6 +140,22 @@ public class PersonalAreaTest {
     }
 
     @Test
+    public void formativeHistoryListsAOneWordCourse() throws Exception {
+        AppRun.startServers(AppRun.seed(seed -> {
+            for (JsonElement user : seed.getAsJsonArray("users")) {
+                if (user.getAsJsonObject().has("formativeHistory")) {
+                    for (JsonElement course : user.getAsJsonObject().getAsJsonArray("formativeHistory")) {
+                        course.getAsJsonObject().addProperty("DescFomacion", "Ofimática");
+                    }
+                }
+            }
+        }));
+        Activity screen = openAsSeller("Datos personales", "Historial formativo");
+        assertEquals(FormativeHistoryActivity.class, screen.getClass());
+        assertTrue(AppRun.shownText(screen), AppRun.shownText(screen).contains("Ofimática"));
+    }
+
+    @Test
     public void emptyEmploymentHistoryOpensThePlaceholder() throws Exception {
         AppRun.startServers(emptyHistorySeed);
         Activity screen = openAsSeller("Datos personales", "Vida laboral");
@@ -177,6 +193,15 @@ public class PersonalAreaTest {
     public void invalidIbanIsRejected() {
         Activity edit = openAsSeller("Trámites", "Modificar datos bancarios");
         AppRun.type(edit.findViewById(R.id.inputIban), "ES7121001234560123456780");
+        Activity after = AppRun.tap(edit, "Aceptar");
+        assertEquals(EditBankDataActivity.class, after.getClass());
+        assertTrue(AppRun.dialogText().contains("El IBAN introducido no es válido"));
+    }
+
+    @Test
+    public void ibanWithDashesIsRejected() {
+        Activity edit = openAsSeller("Trámites", "Modificar datos bancarios");
+        AppRun.type(edit.findViewById(R.id.inputIban), "ES71-2100-1234-5601-2345");
         Activity after = AppRun.tap(edit, "Aceptar");
         assertEquals(EditBankDataActivity.class, after.getClass());
         assertTrue(AppRun.dialogText().contains("El IBAN introducido no es válido"));

@@ -399,4 +399,11 @@ public class SellerAreaTest {
         java.io.File file = new java.io.File(screen.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "DetalleVentas.pdf");
         assertTrue(file.getPath(), file.length() > 0);
     }
+
+    @Test
+    public void salesPdfIsSavedWithoutStoragePermission() {
+        Activity screen = AppRun.tap(AppRun.tap(open("Nóminas", "Ventas"), "Consultar"), "Descargar");
+        java.io.File file = new java.io.File(screen.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "DetalleVentas.pdf");
+        assertTrue(file.getPath(), file.length() > 0);
+    }
 }

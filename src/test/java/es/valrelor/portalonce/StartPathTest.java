@@ -1,6 +1,7 @@
 package es.valrelor.portalonce;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import es.valrelor.passwordmanager.core.presentation.widgets.TextSelectorList;
 import es.valrelor.passwordmanager.features.OncePassActivity;
@@ -34,6 +36,14 @@ public class StartPathTest {
     public void sellerLogsInToHome() {
         Activity home = AppRun.logIn(AppRun.launch(), "12345678Z", "Clave2026");
         assertEquals(HomeActivity.class, home.getClass());
+    }
+
+    @Test
+    public void homeShowsNoConnectionErrorAfterLoading() {
+        Activity home = AppRun.logIn(AppRun.launch(), "12345678Z", "Clave2026");
+        assertEquals(HomeActivity.class, home.getClass());
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()),
+                home.getString(R.string.default_connection_error_message).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
