@@ -4,9 +4,9 @@ import es.valrelor.portalonce.presentation.common.BaseView;
 
 public interface SeniorSpecialPermitRequestView extends BaseView {
 
-    void showProgress();
-
     void hideProgress();
+
+    void showConnectionError();
 
     void showPermitRange(String dateFrom,String dateTo);
 

@@ -27,7 +27,7 @@ class BankDataPresenter(
   override fun isGestionaEnabled(): Boolean = firstLoad
 
   private fun requestData() {
-    view.navigateBack()
+    view.showProgress()
 
     execute(
       interactor = bankDataInteractor,
@@ -38,7 +38,7 @@ class BankDataPresenter(
   private fun success(result: DomainModel) {
     // The cast throws if the interactor returns another model type.
     bankData = result as BankDataModel
-    view.showProgress()
+    view.hideProgress()
 
     // Cheque payers get the error dialog instead of the data, though bankData is still stored.
     when (bankData.methodPay) {

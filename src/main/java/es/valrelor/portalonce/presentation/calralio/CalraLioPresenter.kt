@@ -37,7 +37,7 @@ class CalraLioPresenter(
     }
 
     fun loadData() {
-        view.navigateBack()
+        view.showProgress()
         // onSuccess receives the interactor's result and casts it to CalraLioModel; any other
         // model type throws ClassCastException.
         execute(calraLioDataInteractor, ::onSuccess)
@@ -49,7 +49,7 @@ class CalraLioPresenter(
     }
 
     private fun onSuccess(model: DomainModel){
-        view.showProgress()
+        view.hideProgress()
         this.calraLioModel = model as CalraLioModel
 
         // An empty store list closes the screen via the empty state, and showProducts is never

@@ -29,7 +29,7 @@ class CancelParticularMatterPresenter @Inject constructor(
         // The cancel request result is always cast to ErrorModel; any other type throws
         // ClassCastException.
         val model = result as ErrorModel
-        view.showProgress()
+        view.hideProgress()
         // An error id of zero means the cancel succeeded; otherwise the message is shown, and a
         // null message is shown as "".
         if (model.isIdErrorZero()) {
@@ -40,7 +40,7 @@ class CancelParticularMatterPresenter @Inject constructor(
     }
 
     private fun onSuccessGet(result: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
 
         val model = result as CancelParticularMatterModel
 
@@ -61,7 +61,7 @@ class CancelParticularMatterPresenter @Inject constructor(
     }
 
     private fun loadParticularMatters() {
-        view.navigateBack()
+        view.showProgress()
         execute(
             interactor = getParticularMattersToCancelInteractor,
             onSuccess = ::onSuccessGet
@@ -72,7 +72,7 @@ class CancelParticularMatterPresenter @Inject constructor(
         // A null codeRequest makes the cancel a no-op: no request is sent and no progress state
         // changes.
         cancelParticularMatterItemModel.codeRequest?.let { codeRequest ->
-            view.navigateBack()
+            view.showProgress()
             // The id is set on the shared interactor before execute, which has to read it.
             sendParticularMattersToCancelInteractor.setIdParticularMatter(codeRequest)
             execute(

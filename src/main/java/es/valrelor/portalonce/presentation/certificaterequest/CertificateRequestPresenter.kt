@@ -31,7 +31,7 @@ class CertificateRequestPresenter @Inject constructor(
      * Loading the types runs on attach with an indeterminate progress indicator.
      */
     private fun getCertificatesType() = view.run {
-        navigateBack()
+        showProgress()
         execute(getTypeCertificateInteractor, ::handleTypesResult)
     }
 
@@ -40,7 +40,7 @@ class CertificateRequestPresenter @Inject constructor(
      * screen.
      */
     private fun handleRequestResult(model: DomainModel) = view.run {
-        showProgress()
+        hideProgress()
         val errorModel = model as ErrorModel
         when (errorModel.isIdErrorZero()) {
             true -> {
@@ -53,7 +53,7 @@ class CertificateRequestPresenter @Inject constructor(
 
     private fun handleTypesResult(model: DomainModel) {
         view.run {
-            showProgress()
+            hideProgress()
             showTypes((model as SelectorListModel).list)
         }
     }
@@ -86,7 +86,7 @@ class CertificateRequestPresenter @Inject constructor(
         currentName: Boolean,
         singleBenefit: Boolean
     ) = view.run {
-        navigateBack()
+        showProgress()
         // Filters are set on the shared interactor before execute; the flags are sent in their
         // JSON boolean form.
         requestCertificateInteractor.setFilters(

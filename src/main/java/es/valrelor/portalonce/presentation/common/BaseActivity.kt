@@ -95,10 +95,10 @@ abstract class BaseActivity : TrackingAppCompatActivity(), BaseView {
         // Touching basePresenter here creates it through the lazy delegate if it was never used
         // before.
         basePresenter.retryConfigurationCheck()
-        showProgress()
+        hideProgress()
     }
 
-    override fun showProgress() {
+    override fun hideProgress() {
         // The loading indicator may never have been injected; the check avoids an
         // uninitialized-property exception.
         if (::spinnerLoading.isInitialized) {
@@ -151,7 +151,7 @@ abstract class BaseActivity : TrackingAppCompatActivity(), BaseView {
         finish()
     }
 
-    override fun navigateBack() {
+    override fun showProgress() {
         spinnerLoading.showLoading(this)
     }
 
@@ -235,7 +235,7 @@ abstract class BaseActivity : TrackingAppCompatActivity(), BaseView {
         modalDialog.showUrlDialog(this, message, url)
     }
 
-    override fun hideProgress() {
+    override fun showConnectionError() {
         modalDialog.showDismissableDialog(this,
                 getString(R.string.default_connection_error_message),
                 DialogInterface.OnClickListener { _, _ -> onRetryRequested() })

@@ -28,16 +28,16 @@ abstract class BaseFragment2 : Fragment(), BaseView {
     @Inject
     lateinit var tracking: AppTracker
 
-    override fun navigateBack() {
+    override fun showProgress() {
         // No dialog is shown once the fragment is detached, because context is then null.
         context?.let { spinnerLoading.showLoading(it) }
     }
 
-    override fun showProgress() {
+    override fun hideProgress() {
         spinnerLoading.dismiss()
     }
 
-    override fun hideProgress() {
+    override fun showConnectionError() {
         context?.let {
             modalDialog.showMessage(
                 it,
@@ -119,7 +119,7 @@ abstract class BaseFragment2 : Fragment(), BaseView {
      */
     override fun onDestroy() {
         super.onDestroy()
-        showProgress()
+        hideProgress()
     }
 
     override fun onDestroyView() {

@@ -58,16 +58,16 @@ abstract class BasePresenter<V : BaseView> {
     }
 
     open fun connectionError() {
-        view.showProgress()
+        view.hideProgress()
         if (showErrorsInView) {
             view.updateCount(R.string.default_connection_error_message, false)
         } else {
-            view.hideProgress()
+            view.showConnectionError()
         }
     }
 
     open fun genericError() {
-        view.showProgress()
+        view.hideProgress()
         if (showErrorsInView) {
             view.updateCount(R.string.default_error_message, false)
         } else {
@@ -76,12 +76,12 @@ abstract class BasePresenter<V : BaseView> {
     }
 
     open fun sessionExpired() {
-        view.showProgress()
+        view.hideProgress()
         view.dismissDialog()
     }
 
     open fun sessionMWExpired(errorDescription: String) {
-        view.showProgress()
+        view.hideProgress()
         view.showEmptyState()
     }
 
@@ -89,12 +89,12 @@ abstract class BasePresenter<V : BaseView> {
     }
 
     open fun forcedChangePass() {
-        view.showProgress()
+        view.hideProgress()
         view.showEmptyState()
     }
 
     open fun onApiError(errorDescription: String, showLimitedAttemptsAlert: Any?) {
-        view.showProgress()
+        view.hideProgress()
         if (showErrorsInView) {
             view.showErrorAndFinish(errorDescription, false)
         } else {

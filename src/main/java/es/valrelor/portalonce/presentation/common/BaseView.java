@@ -3,15 +3,15 @@ package es.valrelor.portalonce.presentation.common;
 public interface BaseView {
     void showTitle(String title);
 
-    void navigateBack();
+    void showProgress();
 
     void showMessage(String text);
 
     void showDialog(String title, String message);
 
-    void showProgress();
-
     void hideProgress();
+
+    void showConnectionError();
 
     void showContent();
 

@@ -15,7 +15,7 @@ class CommonZonePresenter(private val catalogListInteractor: CatalogListInteract
     }
 
     fun loadMenu() {
-        view.navigateBack()
+        view.showProgress()
         execute(catalogListInteractor, ::onMenuLoaded)
     }
 
@@ -23,7 +23,7 @@ class CommonZonePresenter(private val catalogListInteractor: CatalogListInteract
      * No stored configuration, or an empty menu, shows the empty message instead of sections.
      */
     private fun onMenuLoaded(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val menu = (model as ConfigurationResult).configurationModel?.menuCommonZone
         if (menu.isNullOrEmpty()) {
             view.showEmptyMessage()

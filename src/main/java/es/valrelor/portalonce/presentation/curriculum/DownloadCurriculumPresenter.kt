@@ -14,7 +14,7 @@ class DownloadCurriculumPresenter(
     override fun onViewAttached() = Unit
 
     fun downloadCurriculum() {
-        view.navigateBack()
+        view.showProgress()
         execute(cvInteractor, ::onSuccessCurriculum)
     }
 
@@ -22,7 +22,7 @@ class DownloadCurriculumPresenter(
      * The PDF is named after the user's NIF, so each user's CV keeps its own file.
      */
     private fun onSuccessCurriculum(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val curriculum = model as CVResult
         tracking.trackCurriculumDownload()
         view.showDownloadedFile("CV_${curriculum.nif}.pdf", curriculum.data)

@@ -45,18 +45,18 @@ class DayRecordQueryPresenter @Inject constructor(
      * overwrites the previous codes.
      */
     private fun fetchCheckins(code: Int, subtypeCode: Int?) {
-        view.navigateBack()
+        view.showProgress()
         checkinsInteractor.setPageParams(code, subtypeCode)
         execute(checkinsInteractor, ::successGetCheckins)
     }
 
     private fun fetchFilters() {
-        view.navigateBack()
+        view.showProgress()
         execute(filtersInteractor, ::successGetFilters)
     }
 
     private fun successGetCheckins(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         view.showCheckins(model as CheckinDayRecordModel)
     }
 
@@ -65,7 +65,7 @@ class DayRecordQueryPresenter @Inject constructor(
      * throws IndexOutOfBoundsException.
      */
     private fun successGetFilters(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         view.showFilterList((model as ListFiltersDayRecordModel).toFilterItems())
         view.showFilters((model as ListFiltersDayRecordModel).toFilterItems()[0].subtypes)
     }

@@ -77,7 +77,7 @@ class DeiteoPresenter(private val tracking: Tracker2,
     }
 
     private fun requestMode() {
-        view.navigateBack()
+        view.showProgress()
         execute(getMobileModeInteractor, ::successRequestMode)
     }
 
@@ -90,13 +90,13 @@ class DeiteoPresenter(private val tracking: Tracker2,
             } else {
                 view.showWarning(it.error?.msgError ?: "")
             }
-            view.showProgress()
+            view.hideProgress()
         }
     }
 
     private fun successUpdateMode(model: DomainModel) {
         (model as ErrorModel).also {
-            view.showProgress()
+            view.hideProgress()
             // Unlike the mode request, a null idError here is treated as a failure, so only an
             // explicit 0 clears the fields.
             if (it.idError == null || it.idError != 0) {
@@ -108,7 +108,7 @@ class DeiteoPresenter(private val tracking: Tracker2,
     }
 
     private fun updateMode() {
-        view.navigateBack()
+        view.showProgress()
         // The selected code and user code are handed to the interactor before execute runs it, so
         // they reflect the view at the moment of saving.
         setMobileMode.setModePhone(view.selectedCode, view.userCode)

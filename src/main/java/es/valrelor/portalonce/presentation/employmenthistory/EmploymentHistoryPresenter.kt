@@ -18,12 +18,12 @@ class EmploymentHistoryPresenter(
     }
 
     private fun requestData() {
-        view.navigateBack()
+        view.showProgress()
         execute(employmentHistoryInteractor, ::success)
     }
 
     private fun success(result: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
 
         val response = result as EmploymentHistoryModel
 

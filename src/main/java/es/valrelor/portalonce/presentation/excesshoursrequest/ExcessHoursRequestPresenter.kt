@@ -32,7 +32,7 @@ class ExcessHoursRequestPresenter(
             formOk = false
         }
         if (formOk) {
-            view.navigateBack()
+            view.showProgress()
             // setTimeRange takes hourTo before hourFrom.
             hourRangeInteractor.setTimeRange(dateFrom!!.formatDate(), dateTo!!.formatDate(), hourTo, hourFrom)
             execute(hourRangeInteractor, ::onSuccess)
@@ -40,7 +40,7 @@ class ExcessHoursRequestPresenter(
     }
 
     private fun onSuccess(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val response = model as ErrorModel
         // Only an idError equal to 0 counts as success.
         if (response.idError == 0) {

@@ -23,14 +23,14 @@ class FlexibleHoursRequestPresenter(
     override fun onViewAttached() = Unit
 
     fun launchService(comments: String, dateFrom: String, dateTo: String) {
-        // navigateBack is called before the request is started, not after its result.
-        view.navigateBack()
+        // showProgress is called before the request is started, not after its result.
+        view.showProgress()
         requestFlexibleHoursInteractor.setCommentsAndDates(comments, dateFrom, dateTo)
         execute(requestFlexibleHoursInteractor, ::onSuccess)
     }
 
     private fun onSuccess(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val response = model as ErrorModel
 
         // Only an idError equal to 0 counts as success; a null idError is shown as an error.

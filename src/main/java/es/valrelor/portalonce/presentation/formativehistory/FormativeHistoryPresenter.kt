@@ -40,12 +40,12 @@ class FormativeHistoryPresenter @Inject constructor(
     }
 
     private fun requestData() {
-        view.navigateBack()
+        view.showProgress()
         execute(formativeHistoryInteractor, ::success)
     }
 
     private fun success(data: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         // An unchecked cast, so any other model type throws here. The certificate path instead
         // uses a safe cast and shows a retry.
         val model = data as FormativeHistoryModel
@@ -62,7 +62,7 @@ class FormativeHistoryPresenter @Inject constructor(
     override fun isGestionaEnabled() = firstLoad
 
     fun getCertificateFile() {
-        view.navigateBack()
+        view.showProgress()
         // The id and name must be set before execute so the request targets the selected entry.
         getFormativeCertificateInteractor.setIdDocFileName(formativeHistoryResult.idDoc,
             formativeHistoryResult.nameFile)
@@ -70,7 +70,7 @@ class FormativeHistoryPresenter @Inject constructor(
     }
 
     private fun successGetCertificate(data: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val certificate = data as? FormativeCertificateModel
         if (certificate != null) {
             // Only an error object with a zero id counts as success. A null error shows an empty

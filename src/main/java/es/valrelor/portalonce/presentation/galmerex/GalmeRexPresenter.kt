@@ -25,7 +25,7 @@ class GalmeRexPresenter @Inject constructor(
     override fun isGestionaEnabled() = loadingRequired
 
     private fun requestClassification() {
-        view.navigateBack()
+        view.showProgress()
         // The interactor's result arrives in success, which casts it to ProfessionalDataModel. Any
         // other DomainModel would throw ClassCastException.
         execute(galmeRexInteractor, ::success)
@@ -33,6 +33,6 @@ class GalmeRexPresenter @Inject constructor(
 
     private fun success(result: DomainModel) {
         view.showProfessionalData(result as ProfessionalDataModel)
-        view.showProgress()
+        view.hideProgress()
     }
 }

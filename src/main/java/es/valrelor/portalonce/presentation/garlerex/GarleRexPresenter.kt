@@ -31,12 +31,12 @@ class GarleRexPresenter @Inject constructor(
     }
 
     private fun getText() {
-        view.navigateBack()
+        view.showProgress()
         execute(getTextAuthorizationExcessHoursInteractor, this::onSuccessGetText)
     }
 
     private fun onSuccessGetText(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         // The cast fails with ClassCastException if the interactor hands back any other
         // DomainModel subtype.
         val textModel = model as TextExcessHoursModel
@@ -51,7 +51,7 @@ class GarleRexPresenter @Inject constructor(
     }
 
     private fun sendAuthorizationSuccess(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         // The send interactor answers with an ErrorModel even on success; a zero error id marks
         // success.
         val errorModel = model as ErrorModel
@@ -65,7 +65,7 @@ class GarleRexPresenter @Inject constructor(
     }
 
     fun sendAuthorization(garleRex: AccessRequest){
-        view.navigateBack()
+        view.showProgress()
         // The request is stored on the interactor before runInteractor, so the run sees this
         // request and not an earlier one.
         authorizationExcessHoursInteractor.setGarleRex(garleRex)

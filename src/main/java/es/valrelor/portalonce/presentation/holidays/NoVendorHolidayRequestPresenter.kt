@@ -27,7 +27,7 @@ class NoVendorHolidayRequestPresenter constructor(private val sendHolidaysNoVend
         if (validateRanges(firstRange, secondRange, thirdRange)) {
             // The view is told to navigate back before the request is configured and executed, so
             // this happens whether or not the call later succeeds.
-            view.navigateBack()
+            view.showProgress()
             sendHolidaysNoVendorInteractor.setRequestDetails(
                     year,
                     formatCompactDate(firstRange.dateFrom.time),
@@ -50,7 +50,7 @@ class NoVendorHolidayRequestPresenter constructor(private val sendHolidaysNoVend
      * as success; any other value shows msgError, or an empty string when it is null.
      */
     private fun onSuccess(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val error = (model as ErrorModel)
         if (error.idError == 0) {
             view.showProgress2()

@@ -30,7 +30,7 @@ class VendorHolidayRequestPresenter(
     private var isGestionaEnabled = true
 
     private fun loadContractErrorMessage() {
-        view.navigateBack()
+        view.showProgress()
 
         execute(
             getHolidaysVendorContractErrorInteractor,
@@ -56,7 +56,7 @@ class VendorHolidayRequestPresenter(
      * ErrorModel.
      */
     private fun onSendSuccess(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         model as ErrorModel
         when {
             (model.idError != null && model.idError == 0) -> {
@@ -80,7 +80,7 @@ class VendorHolidayRequestPresenter(
                 loadShowForm()
             }
             else -> {
-                view.showProgress()
+                view.hideProgress()
                 model.error.msgError?.let { view.showErrorAndFinish(it, false) }
             }
         }
@@ -91,7 +91,7 @@ class VendorHolidayRequestPresenter(
      * simply does nothing further.
      */
     private fun onPendingDaysSuccess(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         model as HolidaysVendorPendingDaysModel
         when {
             (model.error.isIdErrorZero()) -> {
@@ -137,7 +137,7 @@ class VendorHolidayRequestPresenter(
      * while API failures finish the screen with the raw code.
      */
     private fun showConnectionError() {
-        view.showProgress()
+        view.hideProgress()
         view.updateCount(R.string.default_connection_error_message, false)
     }
 
@@ -145,12 +145,12 @@ class VendorHolidayRequestPresenter(
      * The API code itself is passed to the view as the message text, and the payload is ignored.
      */
     private fun showApiError(code: String, payload: Any?) {
-        view.showProgress()
+        view.hideProgress()
         view.showErrorAndFinish(code, false)
     }
 
     private fun showGenericError() {
-        view.showProgress()
+        view.hideProgress()
         view.updateCount(R.string.default_error_message, false)
     }
 
@@ -192,7 +192,7 @@ class VendorHolidayRequestPresenter(
      * submitHolidayRequest, so that call must happen first.
      */
     fun sendHolidays() {
-        view.navigateBack()
+        view.showProgress()
         execute(
             sendHolidaysVendorInteractor,
             onSuccess = { model -> onSendSuccess(model) },

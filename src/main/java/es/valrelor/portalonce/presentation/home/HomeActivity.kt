@@ -160,11 +160,11 @@ class HomeActivity : BaseActivity(), HomeView {
         Toast.makeText(this, getString(R.string.default_error_message), Toast.LENGTH_LONG).show()
     }
 
-    override fun showProgress() {
+    override fun hideProgress() {
         spinnerLoading.dismiss()
     }
 
-    override fun hideProgress() {
+    override fun showConnectionError() {
         Toast.makeText(this, getString(R.string.default_connection_error_message), Toast.LENGTH_LONG).show()
     }
 

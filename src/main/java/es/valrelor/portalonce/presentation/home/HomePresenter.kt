@@ -36,7 +36,7 @@ class HomePresenter(
     private var checkPending = false
 
     private fun successGetSellerUser(result: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val configuration = getConfiguration()
         if (configuration != null) {
             result as SellerUserResult
@@ -78,7 +78,7 @@ class HomePresenter(
                 getMenuManagement()
             }
         } else {
-            view.showProgress()
+            view.hideProgress()
             val configuration = getConfiguration()?.let {
                 if (it.findMaintenanceDay("portal") != null ||
                     it.findMaintenanceDay("gestiona") != null) {
@@ -110,7 +110,7 @@ class HomePresenter(
     }
 
     override fun handleConfigurationWarning(configuration: ConfigurationModel) {
-        view.showProgress()
+        view.hideProgress()
         setConfiguration(configuration)
         when {
             // A "portal" maintenance day takes precedence and logs out, so no pending check is
@@ -201,7 +201,7 @@ class HomePresenter(
      * maintenance filtering as the menu path.
      */
     private fun genericErrorGetSellerUser() {
-        view.showProgress()
+        view.hideProgress()
 
         val configuration = getConfiguration()?.let {
             if (it.findMaintenanceDay("portal") != null ||

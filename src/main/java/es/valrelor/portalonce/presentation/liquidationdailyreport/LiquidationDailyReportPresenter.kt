@@ -33,13 +33,13 @@ class LiquidationDailyReportPresenter(
     }
 
     private fun getLiquidationReport(date: String) {
-        view.navigateBack()
+        view.showProgress()
         getLiquidationReportInteractor.setDate(date)
         execute(getLiquidationReportInteractor, ::onSuccess)
     }
 
     private fun onSuccess(data: Any) {
-        view.showProgress()
+        view.hideProgress()
         view.showLoading()
         (data as LiquidationDailyModel).run {
             // When every group is empty, the list is hidden and the no-info text is shown instead
@@ -58,13 +58,13 @@ class LiquidationDailyReportPresenter(
     }
 
     private fun downloadReportPDF(date: String) {
-        view.navigateBack()
+        view.showProgress()
         getLiquidationReportPDFInteractor.setDate(date)
         execute(getLiquidationReportPDFInteractor, ::onSuccessDownload)
     }
 
     private fun onSuccessDownload(data: Any) {
-        view.showProgress()
+        view.hideProgress()
         val resultData = data as? LiquidationDailyPDFModel
         if (resultData != null) {
             // Only a present error whose id is zero counts as success; a null error is shown as a

@@ -25,7 +25,7 @@ public interface LiquidationDailyReportView extends BaseView {
 
     void refreshReport();
 
-    void navigateBack();
+    void showProgress();
 
     void clearFilters();
 

@@ -26,7 +26,7 @@ class LoginPresenter(
    // ------------------------------------------------------------- Lifecycle
 
    override fun onViewAttached() {
-      view.navigateBack()
+      view.showProgress()
       loadLoginInfo()
    }
 
@@ -81,7 +81,7 @@ class LoginPresenter(
    // ------------------------------------------------------------- Funcions threaded
 
    fun requestLogin(user: String, pass: String, rememberMe: Boolean) {
-      view.navigateBack()
+      view.showProgress()
       loginInteractor.setCredentials(user, pass, rememberMe)
       execute(loginInteractor,
          onSuccess = ::onLoginSuccess,
@@ -109,7 +109,7 @@ class LoginPresenter(
    private fun onLoginSuccess(domainModel: DomainModel) {
       tracking.trackLogin()
       (domainModel as LoginResult).apply {
-         view.showProgress()
+         view.hideProgress()
          if (isSuccess) view.hideLoading() else view.showLoading()
       }
    }
@@ -134,7 +134,7 @@ class LoginPresenter(
    }
 
    override fun forcedChangePass() {
-      view.showProgress()
+      view.hideProgress()
       view.showRegister()
    }
 
@@ -146,13 +146,13 @@ class LoginPresenter(
    // ------------------------------------------------------------- Funcions override updates
 
    override fun onCheckUpdateError() {
-      view.showProgress()
+      view.hideProgress()
       view.navigateToHome()
       fillStoredCredentials()
    }
 
    override fun onCheckConfigurationSuccess(data: DomainModel) {
-      view.showProgress()
+      view.hideProgress()
       (data as ConfigurationModel).also { config ->
          setConfiguration(config)
          loginInteractor.getLoginManagement()?.let { info ->
@@ -180,7 +180,7 @@ class LoginPresenter(
     * Same steps as onCheckUpdateError, so a failed update check still leaves the screen usable.
     */
    override fun onApiErrorUpdate(errorDescription: String, data: Any?) {
-      view.showProgress()
+      view.hideProgress()
       view.navigateToHome()
       fillStoredCredentials()
    }

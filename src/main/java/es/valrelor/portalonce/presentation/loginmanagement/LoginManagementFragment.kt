@@ -79,7 +79,7 @@ class LoginManagementFragment : BaseFragment3(), LoginManagementView {
     override fun setupViews() {
         // The content layout is made visible and any earlier error layout is hidden before the
         // presenter is asked for the fallback.
-        navigateBack()
+        showProgress()
         presenter.showLoginFallback()
     }
 
@@ -88,7 +88,7 @@ class LoginManagementFragment : BaseFragment3(), LoginManagementView {
     }
 
     // The base spinner, under the name the presenter calls before each request
-    override fun startLoading() = super.navigateBack()
+    override fun startLoading() = super.showProgress()
 
     override fun refresh() {
         context?.let { modalDialog.showMessage(it, getString(R.string.error_message_menuManagement)) }
@@ -110,7 +110,7 @@ class LoginManagementFragment : BaseFragment3(), LoginManagementView {
         view?.findViewById<TextView>(ViewIds.tvTitle)?.setText(title)
         view?.findViewById<TextView>(ViewIds.tvMessage)?.setText(message)
 
-        // The error layout and the content layout are shown one at a time; navigateBack sets the
+        // The error layout and the content layout are shown one at a time; showProgress sets the
         // reverse state.
         val errorLayout = view?.findViewById<View>(ViewIds.errorLayout)
         errorLayout?.visibility = View.VISIBLE
@@ -139,7 +139,7 @@ class LoginManagementFragment : BaseFragment3(), LoginManagementView {
         context?.let { navigator.navigateSecureKey(it, "") }
     }
 
-    override fun navigateBack() {
+    override fun showProgress() {
         val errorLayout = view?.findViewById<View>(ViewIds.errorLayout)
         errorLayout?.visibility = View.GONE
         val contentLayout = view?.findViewById<ConstraintLayout>(ViewIds.contentLayout)

@@ -104,7 +104,7 @@ class LoginManagementPresenter(
         // A remote config with both menus empty is not shown; the view refreshes instead.
         if (config.menuNoSeller.isEmpty()
             && config.menuSeller.isEmpty()) {
-            view.showProgress()
+            view.hideProgress()
             view.refresh()
         } else {
             setConfiguration(config)
@@ -118,7 +118,7 @@ class LoginManagementPresenter(
         // The local config can still leave no menu, so the view refreshes instead of showing
         // sections.
         if (getConfiguration() == null) {
-            view.showProgress()
+            view.hideProgress()
             view.refresh()
         } else {
             showMenu()
@@ -140,7 +140,7 @@ class LoginManagementPresenter(
             } ?: getMenu()
         } else {
             // A failed login does not reach the menu; the loading state is shown again.
-            view.showProgress()
+            view.hideProgress()
             view.showLoading()
         }
     }
@@ -155,13 +155,13 @@ class LoginManagementPresenter(
                 if(!StringUtils.isNotEmpty(userPassData!!.lastConectionDate)) {
                     getSecureKeyHtmlTexts()
                 } else{
-                    view.showProgress()
+                    view.hideProgress()
 
                     view.showNoConnection()
                     tracking.trackSecureKeyUserExistScreen()
                 }
             } else {
-                view.showProgress()
+                view.hideProgress()
 
                 view.showMessage(userPassData!!.errorMsgData.msgError?:"")
             }
@@ -172,7 +172,7 @@ class LoginManagementPresenter(
     }
 
     private fun successGetSecureKeyHtmlTexts(data: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         secureKeyHtmlTexts = data as SecureKeyHtmlTextsModel
 
         if(userPassData != null) {
@@ -189,7 +189,7 @@ class LoginManagementPresenter(
     }
 
     fun showMenu() {
-        view.showProgress()
+        view.hideProgress()
         trackLoginEvent()
         // sectionMode, set when the login succeeds, picks which list is shown. Nothing is shown
         // while the menu is null.
@@ -201,7 +201,7 @@ class LoginManagementPresenter(
     }
 
     fun routeAfterLogin(data: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val config = data as ConfigurationModel
         config.findMaintenanceDay("portal")
         // Portal maintenance takes precedence and logs out. A gestiona maintenance entry only
@@ -218,8 +218,8 @@ class LoginManagementPresenter(
     }
 
     fun showLoginFallback() {
+        view.hideProgress()
         view.showProgress()
-        view.navigateBack()
         checkRemembered()
     }
 

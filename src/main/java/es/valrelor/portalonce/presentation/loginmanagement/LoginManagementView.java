@@ -36,7 +36,7 @@ public interface LoginManagementView extends BaseView {
 
     void dismissDialog();
 
-    void navigateBack();
+    void showProgress();
 
     void refresh();
 

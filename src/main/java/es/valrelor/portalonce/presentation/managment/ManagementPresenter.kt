@@ -12,7 +12,7 @@ class ManagementPresenter(private val isUserLoggedManagementInteractor: GetUserI
     override fun onViewAttached() {
         // Back navigation is requested before the stored user check, so the check's result is
         // shown to the view after it has navigated back.
-        view.navigateBack()
+        view.showProgress()
         checkUserStored()
     }
 
@@ -24,7 +24,7 @@ class ManagementPresenter(private val isUserLoggedManagementInteractor: GetUserI
         // The interactor's result must be a LoginResult; any other model fails this cast.
         val storedInfo = model as LoginResult
 
-        view.showProgress()
+        view.hideProgress()
 
         return if (storedInfo.isSuccess) {
             view.showSections(view.getSections())

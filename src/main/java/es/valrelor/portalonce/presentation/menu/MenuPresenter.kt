@@ -59,7 +59,7 @@ class MenuPresenter(
      * success appears after that navigation.
      */
     fun savePassword(password: String) {
-        view.navigateBack()
+        view.showProgress()
         savePortalPassInteractor.setPassword(password)
         execute(
             savePortalPassInteractor,
@@ -68,6 +68,6 @@ class MenuPresenter(
     }
 
     private fun success(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
     }
 }

@@ -28,7 +28,7 @@ class SecureQuestionPresenter constructor(
      * A null question or answer from the model is shown as an empty field rather than failing.
      */
     private fun onGetSecureQuestionsSuccess(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val domainModel = model as SecureQuestionsModel
         val secureQuestion: String = domainModel.secureQuestion ?: ""
         val secureAnswer: String = domainModel.secureAnswer ?: ""
@@ -41,7 +41,7 @@ class SecureQuestionPresenter constructor(
      * offers a retry instead.
      */
     private fun onSuccess(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         if ((model as ModelResult).isSuccess()) {
             tracking.trackSecurityQuestion()
             view.onSecureQuestionSaved()
@@ -60,14 +60,14 @@ class SecureQuestionPresenter constructor(
         if (validateInput(question, answer)) launchService(question, answer)
     }
     fun getSecureQuestions() {
-        view.navigateBack()
+        view.showProgress()
         execute(getSecureQuestionDataInteractor, ::onGetSecureQuestionsSuccess)
     }
     fun launchService(
         question: String,
         answer: String
     ) {
-        view.navigateBack()
+        view.showProgress()
         // The data is set on the interactor before it runs, since execute takes no arguments.
         secureQuestionInteractor.setSecureData(question, answer)
         execute(secureQuestionInteractor, ::onSuccess)

@@ -15,12 +15,12 @@ class MunicipalityPlacesPresenter constructor(private val getCentersMunicipality
      * differently from the places request.
      */
     private fun getText() {
-        view.navigateBack()
+        view.showProgress()
         execute(getCentersMunicipalityInteractor, ::onSuccessGetCenters, showErrors = true)
     }
 
     private fun onSuccessGetCenters(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val centersData = model as CentersMunicipalityModel
         if (centersData.error.isSuccess()) {
             view.showText(centersData.text)
@@ -32,7 +32,7 @@ class MunicipalityPlacesPresenter constructor(private val getCentersMunicipality
     }
 
     private fun onSuccessGetPlaces(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val placesMunicipalityModel: PlacesMunicipalityModel = model as PlacesMunicipalityModel
         if (placesMunicipalityModel.error.isSuccess()) {
             // An empty result counts only when both lists are null or empty; a single non-empty
@@ -63,7 +63,7 @@ class MunicipalityPlacesPresenter constructor(private val getCentersMunicipality
 
     fun clickRequest(idCenter: String) {
         if (validateCenterId(idCenter)) {
-            view.navigateBack()
+            view.showProgress()
             // The center id must be set before execute, which takes no arguments.
             getPlacesMunicipalityInteractor.setIdCenter(idCenter)
             execute(getPlacesMunicipalityInteractor, ::onSuccessGetPlaces)

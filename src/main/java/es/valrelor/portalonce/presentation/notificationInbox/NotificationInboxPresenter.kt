@@ -18,13 +18,13 @@ class NotificationInboxPresenter(
     }
 
     private fun getNotificationsInbox() {
-        view.navigateBack()
+        view.showProgress()
         // Errors are shown by the base execute handling; only the success path is handled here.
         execute(getNotificationInboxInteractor, ::onSuccessGetNotifications, showErrors = true)
     }
 
     private fun onSuccessGetNotifications(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         // The cast assumes the interactor always returns an InboxNotification; any other model
         // throws here.
         val notificationInbox = model as InboxNotification

@@ -61,7 +61,7 @@ class NotificationsRequestsPresenter @Inject constructor(
         letterEnabled = result.data?.notifications?.push ?: false
         postEnabled = result.data?.notifications?.tpv ?: false
 
-        view.showProgress()
+        view.hideProgress()
 
         // idError 1 marks a server-side failure; the switches then keep their previous state and
         // the stored flags are already overwritten with defaults.
@@ -89,7 +89,7 @@ class NotificationsRequestsPresenter @Inject constructor(
     }
 
     fun getSellerUser() {
-        view.navigateBack()
+        view.showProgress()
         execute(isSellerUserInteractor, ::successGetSellerUser)
     }
 
@@ -108,7 +108,7 @@ class NotificationsRequestsPresenter @Inject constructor(
         if (isSameFlagsAbove(email, phone, letter, post))
             view.onRequestError()
         else {
-            view.navigateBack()
+            view.showProgress()
             // The flags must be set on the interactor before execute, which runs it with whatever
             // values it currently holds.
             requestNotificationsInteractor.setFlags(
@@ -119,7 +119,7 @@ class NotificationsRequestsPresenter @Inject constructor(
     }
 
     private fun successRequestNotifications(domainModel: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
 
         val result = domainModel as ErrorModel
         if (result.idError == 1)

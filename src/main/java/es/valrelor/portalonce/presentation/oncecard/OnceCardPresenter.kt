@@ -26,7 +26,7 @@ class OnceCardPresenter(private val tracking: Tracker2,
     }
 
     fun downloadPassbook() {
-        view.navigateBack()
+        view.showProgress()
         // Nothing is downloaded until successRequestCode has stored a card.
         card?.let {
             val codHex = it.codHex ?: ""
@@ -40,15 +40,15 @@ class OnceCardPresenter(private val tracking: Tracker2,
     }
 
     fun requestCode() {
-        view.navigateBack()
+        view.showProgress()
         execute(getOnceCardInteractor, ::successRequestCode, onApiError = ::onError)
     }
 
 
 
     private fun onError(msgError: String, t: Any?) {
-        // The same showProgress call runs on both success and error paths.
-        view.showProgress()
+        // The same hideProgress call runs on both success and error paths.
+        view.hideProgress()
         view.showMessage(msgError)
     }
 
@@ -60,7 +60,7 @@ class OnceCardPresenter(private val tracking: Tracker2,
     }
 
     private fun successGetPassbook(file: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         (file as FileUriModel?)?.let {
             val file = it.uri
             file?.let{ fileDetails ->
@@ -72,7 +72,7 @@ class OnceCardPresenter(private val tracking: Tracker2,
     }
 
     private fun successRequestCode(onceCard: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         card = onceCard as OnceCardModel?
         val isValid = card?.error == null || card?.error?.idError == 0
 

@@ -16,7 +16,7 @@ class OtherDocumentsPresenter(
 
     override fun onViewAttached() {
         tracking.trackOtherDocumentsScreen()
-        view.navigateBack()
+        view.showProgress()
         execute(getOtherDocumentsInteractor, ::onSuccessOtherDocuments)
     }
 
@@ -28,7 +28,7 @@ class OtherDocumentsPresenter(
             showDocuments(document)
             // The list is still shown when the model also carries a message.
             document.text?.let(::showError)
-            showProgress()
+            hideProgress()
         }
     }
 

@@ -30,12 +30,12 @@ class PackageControlPresenter @Inject constructor(
 
         // The view is told to navigate back before the interactor runs, so the result is delivered
         // after leaving this screen.
-        view.navigateBack()
+        view.showProgress()
 
         execute(packageControlInteractor, ::onSuccess)
     }
     fun onSuccess(success: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         // Unchecked cast: a success of any other DomainModel type throws ClassCastException here.
         val result = success as PackageControlModel
         tracking.trackPackageControl()

@@ -25,12 +25,12 @@ class ParticularMatterRequestPresenter constructor(
     }
 
     private fun getTypesParticularMatter() {
-        view.navigateBack()
+        view.showProgress()
         execute(getTypeParticularMatterInteractor, ::onSuccessGetTypes)
     }
 
     fun launchService(dateFrom: String, dateTo: String, typeParticularMatter: String) {
-        view.navigateBack()
+        view.showProgress()
 
         requestParticularMatterInteractor.setDateRange(dateFrom, dateTo, typeParticularMatter)
 
@@ -89,7 +89,7 @@ class ParticularMatterRequestPresenter constructor(
     }
 
     private fun onSuccess(domainModel: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
 
         // The request result is assumed to be an ErrorModel; any other type throws
         // ClassCastException here.
@@ -107,7 +107,7 @@ class ParticularMatterRequestPresenter constructor(
 
     @Suppress("UNCHECKED_CAST")
     private fun onSuccessGetTypes(domainModel: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
 
         // The unchecked cast cannot verify the element type, so a wrong item type fails only when
         // the view reads the items.

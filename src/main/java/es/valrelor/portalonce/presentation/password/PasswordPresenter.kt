@@ -37,7 +37,7 @@ class PasswordPresenter(private val passwordInteractor: ChangePassword,
   fun callChangePassword(currentPassword: String, newPassword: String, newPasswordConfirmation: String) {
     // The view is sent back before the request is queued. The result is only handled later, in
     // onSuccess.
-    view.navigateBack()
+    view.showProgress()
     passwordInteractor.setPasswords(currentPassword, newPassword, newPasswordConfirmation)
     execute(passwordInteractor, this::onSuccess)
   }
@@ -47,7 +47,7 @@ class PasswordPresenter(private val passwordInteractor: ChangePassword,
    * only on success.
    */
   private fun onSuccess(result: DomainModel) {
-    view.showProgress()
+    view.hideProgress()
     (result as ModelResult).run {
       if (this.isSuccess()) {
         tracking.trackPasswordChange()

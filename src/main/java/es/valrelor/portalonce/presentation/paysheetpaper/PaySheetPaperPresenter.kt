@@ -24,7 +24,7 @@ class PaySheetPaperPresenter(
   }
 
   fun requestPaySheetPaper() {
-    view.navigateBack()
+    view.showProgress()
     // Loads the stored setting; the result drives the switch.
     execute(getPaySheetPaperInteractor, onSuccess = ::onGetPaySheetPaperSuccess)
   }
@@ -35,7 +35,7 @@ class PaySheetPaperPresenter(
    */
   fun setPaySheetPaper(sendPaySheetPaper: Boolean) {
     this.sendPaySheetPaper = sendPaySheetPaper
-    view.navigateBack()
+    view.showProgress()
     // The interactor must be configured before it runs, because runInteractor receives the
     // interactor itself with no arguments.
     requestPaySheetPaperInteractor.setEnabled(sendPaySheetPaper)
@@ -43,13 +43,13 @@ class PaySheetPaperPresenter(
   }
 
   private fun onGetPaySheetPaperSuccess(model: DomainModel) = with(view) {
-    showProgress()
+    hideProgress()
     // The result is cast to ModelResult; any other DomainModel throws ClassCastException here.
     setSwitchChecked((model as ModelResult).isSuccess)
   }
 
   private fun onSetPaySheetPaperStatusSuccess(model: DomainModel) = with(view) {
-    showProgress()
+    hideProgress()
     showSendResult(sendPaySheetPaper)
   }
 }

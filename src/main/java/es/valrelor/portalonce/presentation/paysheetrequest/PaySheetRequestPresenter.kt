@@ -50,7 +50,7 @@ class PaySheetRequestPresenter constructor(
      * server message, or an empty string when there is none.
      */
     private fun onCalculateAccruedSuccess(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val paySheetAmountModel = (model as PaySheetAmountDevModel)
         if (paySheetAmountModel.errorModel.isSuccess()) {
             val amountModel = paySheetAmountModel.amount
@@ -63,7 +63,7 @@ class PaySheetRequestPresenter constructor(
     }
 
     private fun onSuccesGetTypeMethod(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val paySheetTypeMethodModel = (model as SelectorListModel)
         view.showPaymentMethods(paySheetTypeMethodModel.list)
     }
@@ -109,7 +109,7 @@ class PaySheetRequestPresenter constructor(
     }
 
     fun launchAccruedService() {
-        view.navigateBack()
+        view.showProgress()
         // The amount field is passed as the date parameter and the account number as
         // paymentMethod.
         calculateAmountDevPaySheetInteractor.setPaySheetParams(
@@ -121,12 +121,12 @@ class PaySheetRequestPresenter constructor(
     }
 
     fun launchBankService() {
-        view.navigateBack()
+        view.showProgress()
         execute(bankDataInteractor, this::successBank)
     }
 
     fun launchService() {
-        view.navigateBack()
+        view.showProgress()
         // Several fields go to parameters with different names: paymentMethod goes to
         // descriptionPaySheetType, amount to date, hasOtherAccount to retroactive, bankDocument to
         // amount, accountNumber to paymentMethod, reference to descriptionPaymentMethod and
@@ -150,7 +150,7 @@ class PaySheetRequestPresenter constructor(
      * The request is tracked only when the error model reports success.
      */
     fun onSuccess(success: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val requestModel = success as PaySheetRequestSolicModel
         if (requestModel.errorModel.isSuccess()) {
             tracking.trackPaySheetRequest()

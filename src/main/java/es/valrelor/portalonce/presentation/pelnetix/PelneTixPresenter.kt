@@ -34,19 +34,19 @@ class PelneTixPresenter @Inject constructor(
     }
 
     fun requestLiquidation(product: String, date: String, amount: String) {
-        view.navigateBack()
+        view.showProgress()
         requestLiquidationInteractor.setParameters(product, date, amount)
         execute(requestLiquidationInteractor, this::successDepositRequest)
     }
 
     fun queryProductDates(product: String) {
-        view.navigateBack()
+        view.showProgress()
         getProductDatesInteractor.setProduct(product)
         execute(getProductDatesInteractor, this::successQueryProductDates)
     }
 
     fun queryProducts() {
-        view.navigateBack()
+        view.showProgress()
         execute(getProductsInteractor, this::successQueryProducts)
     }
 
@@ -62,7 +62,7 @@ class PelneTixPresenter @Inject constructor(
     }
 
     private fun successQueryProducts(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         model as DataModel
         // The message is shown only when idError is exactly 1; a null error or any other id falls
         // through to showing the data list.
@@ -80,13 +80,13 @@ class PelneTixPresenter @Inject constructor(
     }
 
     private fun successQueryProductDates(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         model as DataModel
         view.showFilteredItems(model.data)
     }
 
     private fun successDepositRequest(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         // Requests answer with an ErrorModel rather than a DataModel; any other DomainModel fails
         // this cast.
         model as ErrorModel

@@ -62,7 +62,7 @@ class PermitLicenseRequestPresenter(
     }
 
     private fun onSuccess(domainModel: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         // This cast assumes the request interactor always answers with an ErrorModel; any other
         // DomainModel throws ClassCastException.
         val error = domainModel as ErrorModel
@@ -80,7 +80,7 @@ class PermitLicenseRequestPresenter(
     }
 
     private fun successGetPermissionsType(response: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         permissions = response as PermissionTypeModel
         val filteredPermissions = permissions.filterPermissions()
         view.setPermissionOptions(filteredPermissions)
@@ -146,7 +146,7 @@ class PermitLicenseRequestPresenter(
     }
 
     fun getPermissionTypes() {
-        view.navigateBack()
+        view.showProgress()
         execute(
             interactor = getPermissionsTypeDataInteractor,
             onSuccess = { response -> successGetPermissionsType(response) }
@@ -167,7 +167,7 @@ class PermitLicenseRequestPresenter(
     ) {
         // Kept so trackPermitRequest can pick the tracking event once the request succeeds.
         typePermit.also { this.typeSelected = it }
-        view.navigateBack()
+        view.showProgress()
 
         // A missing detail is sent as an empty string rather than null, as is a missing
         // selectedDate below.

@@ -40,11 +40,11 @@ class PersonalDataPresenter @Inject constructor(
      * Runs only after success, so the user is already set here.
      */
     private fun successGetSellerUser(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val sellerResult = model as SellerUserResult
         user.isSellerUser = sellerResult.isSeller
         view.showPersonalData(user)
-        view.showProgress()
+        view.hideProgress()
     }
 
     fun openEdit() {
@@ -56,7 +56,7 @@ class PersonalDataPresenter @Inject constructor(
      * chain.
      */
     fun requestData() {
-        view.navigateBack()
+        view.showProgress()
         execute(personalDataInteractor, ::success)
     }
 

@@ -12,12 +12,12 @@ class PointSaleQueryPresenter @Inject constructor(private val getPointSaleQueryI
     private var model: PointSaleQueryModel? = null
 
     private fun loadFile() {
-        view.navigateBack()
+        view.showProgress()
         execute(interactor = getPointSaleQueryInteractor, onSuccess = ::onSuccessGetFile, showErrors = true)
     }
 
     private fun onSuccessGetFile(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         // The unchecked cast assumes this interactor only ever completes with a
         // PointSaleQueryModel.
         val data = model as PointSaleQueryModel

@@ -158,7 +158,7 @@ class HomeWebFragment : BaseFragment2(), HomeWebView {
         webView?.visibility = View.VISIBLE
     }
 
-    override fun showProgress() {
+    override fun hideProgress() {
         progressBar?.visibility = View.GONE
     }
 

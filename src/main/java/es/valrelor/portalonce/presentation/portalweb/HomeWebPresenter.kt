@@ -24,7 +24,7 @@ class HomeWebPresenter @Inject constructor(
      * Launch the use case to get articles
      */
     private fun fetchArticles() {
-        view.navigateBack()
+        view.showProgress()
         execute(interactor = getArticlesInteractor, onSuccess = ::succesArticles,
             sessionExpired = ::sessionExpired,
             sessionMWExpired = ::cookieExpired)
@@ -42,7 +42,7 @@ class HomeWebPresenter @Inject constructor(
      * Called once the articles has been fetched
      */
     private fun succesArticles(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val articles = model as ArticlesModel
 
         view.loadUrl(articles.html)
@@ -53,7 +53,7 @@ class HomeWebPresenter @Inject constructor(
      */
     fun onPageStarted(url: String?) {
         view.showLoading()
-        view.navigateBack()
+        view.showProgress()
         if (isLoginRequired(url)) {
             refreshLogin()
         }
@@ -66,7 +66,7 @@ class HomeWebPresenter @Inject constructor(
     fun onPageFinished(url: String?) {
         if (!isLoginRequired(url)) {
             view.onGestionaWarning()
-            view.showProgress()
+            view.hideProgress()
         }
     }
 

@@ -71,7 +71,7 @@ abstract class PortalWebFragment : BaseFragment2(), PortalWebView {
         view?.findViewById<WebView>(ViewIds.webView)?.visibility = View.INVISIBLE
     }
 
-    override fun showProgress() {
+    override fun hideProgress() {
         view?.findViewById<ProgressBar>(ViewIds.progressBar)?.visibility = View.GONE
     }
 
@@ -98,7 +98,7 @@ abstract class PortalWebFragment : BaseFragment2(), PortalWebView {
         downloadManager.enqueue(request)
     }
 
-    override fun navigateBack() {
+    override fun showProgress() {
         view?.findViewById<ProgressBar>(ViewIds.progressBar)?.visibility = View.VISIBLE
     }
 

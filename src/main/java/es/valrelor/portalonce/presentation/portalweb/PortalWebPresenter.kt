@@ -16,7 +16,7 @@ class PortalWebPresenter(private val loginInteractor: LoginUser) :
     }
 
     override fun onViewAttached() {
-        view.navigateBack()
+        view.showProgress()
     }
 
     private fun successLogin(model: DomainModel) {
@@ -38,13 +38,13 @@ class PortalWebPresenter(private val loginInteractor: LoginUser) :
     fun onPageLoaded(url: String?) {
         if (!requiresLogin(url) && !sessionExpired) {
             view.hideLoading()
-            view.showProgress()
+            view.hideProgress()
         }
     }
 
     fun onPageStarted(url: String?) {
         view.showLoading()
-        view.navigateBack()
+        view.showProgress()
         if (requiresLogin(url)) {
             refreshLogin()
         }
@@ -54,7 +54,7 @@ class PortalWebPresenter(private val loginInteractor: LoginUser) :
 
     fun startDownload() {
         view.showError()
-        view.showProgress()
+        view.hideProgress()
         view.hideLoading()
     }
 }

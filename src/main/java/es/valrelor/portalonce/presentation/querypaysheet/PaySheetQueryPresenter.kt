@@ -40,7 +40,7 @@ class PaySheetQueryPresenter : BasePresenter<PaySheetQueryView> {
     private var active = true
 
     override fun onViewAttached() {
-        view.navigateBack()
+        view.showProgress()
 
         queryPaySheetSelectorInteractor.setYearMonth("", "")
         // Empty year and month ask the selector interactor for the list of years.
@@ -65,7 +65,7 @@ class PaySheetQueryPresenter : BasePresenter<PaySheetQueryView> {
     }
 
     private fun successSelectorPeriod(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val periods = ArrayList((model as SelectorListModel).list)
         view.showPeriods(periods)
     }
@@ -79,7 +79,7 @@ class PaySheetQueryPresenter : BasePresenter<PaySheetQueryView> {
     }
 
     private fun successGetAnexoICPaySheet(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val anexoICModel = model as PaySheetAnexoICModel
         paySheetModel.anexoIC = anexoICModel
         view.showPaySheet(paySheetModel)
@@ -87,7 +87,7 @@ class PaySheetQueryPresenter : BasePresenter<PaySheetQueryView> {
 
     fun queryMonths(year: String) {
         this.year = year
-        view.navigateBack()
+        view.showProgress()
         // An empty month asks for the months of this year only.
         queryPaySheetSelectorInteractor.setYearMonth(this.year, "")
         execute(queryPaySheetSelectorInteractor, ::successSelectorMonth)
@@ -95,14 +95,14 @@ class PaySheetQueryPresenter : BasePresenter<PaySheetQueryView> {
 
     fun queryPeriods(month: String) {
         this.month = month
-        view.navigateBack()
+        view.showProgress()
         // With both year and month set, the interactor returns periods.
         queryPaySheetSelectorInteractor.setYearMonth(this.year, this.month)
         execute(queryPaySheetSelectorInteractor, ::successSelectorPeriod)
     }
 
     fun queryPaySheet(year: String, month: String, period: String) {
-        view.navigateBack()
+        view.showProgress()
         // The period code packs "place|type|order", for example "A|B|C" gives place A, type B,
         // order C. A code with fewer than three parts throws.
         val params = period.split("|")

@@ -36,7 +36,7 @@ class RequestsQueryPresenter(
      * result has an error id of zero, and otherwise ends the screen with the error message.
      */
     private fun successGetPermissionsType(data: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val types = data as PermissionTypeModel
         // A null error counts as failure here, not success, because the comparison is against
         // true.
@@ -109,7 +109,7 @@ class RequestsQueryPresenter(
     }
 
     fun checkSellerUser() {
-        view.navigateBack()
+        view.showProgress()
         execute(
             isSellerUserInteractor,
             ::onSuccessSellerUser

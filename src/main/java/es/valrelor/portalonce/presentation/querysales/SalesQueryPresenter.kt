@@ -29,7 +29,7 @@ class SalesQueryPresenter(
      * the next level.
      */
     override fun onViewAttached() {
-        view.navigateBack()
+        view.showProgress()
         querySelectorInteractor.setParameters("", "", "", "")
         execute(querySelectorInteractor, ::handleYearSelector)
     }
@@ -39,14 +39,14 @@ class SalesQueryPresenter(
      */
     fun queryMonths(year: String) {
         this.year = year
-        view.navigateBack()
+        view.showProgress()
         querySelectorInteractor.setParameters(year, "", "", "")
         execute(querySelectorInteractor, ::handleMonthSelector)
     }
 
     fun queryPlaces(month: String) {
         this.month = month
-        view.navigateBack()
+        view.showProgress()
         querySelectorInteractor.setParameters(year, month, "", "")
         execute(querySelectorInteractor, ::handlePlaceSelector)
     }
@@ -55,7 +55,7 @@ class SalesQueryPresenter(
         this.year = year
         this.month = month
         this.place = place
-        view.navigateBack()
+        view.showProgress()
         querySalesInteractor.setSearch(year, month, place)
         execute(querySalesInteractor, ::handleSalesResult)
     }
@@ -72,7 +72,7 @@ class SalesQueryPresenter(
             view.showYearList(list)
             queryMonths(year)
         } else {
-            view.showProgress()
+            view.hideProgress()
             view.showRetry()
         }
     }
@@ -89,7 +89,7 @@ class SalesQueryPresenter(
             view.showMonthList(filterSelectorItems(model))
             queryPlaces(month)
         } else {
-            view.showProgress()
+            view.hideProgress()
             view.showRetry()
         }
     }
@@ -98,7 +98,7 @@ class SalesQueryPresenter(
      * The last step of the chain; an empty place list offers a retry instead.
      */
     private fun handlePlaceSelector(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         model as SelectorModel
         val places = model.places
         if (!places.isNullOrEmpty()) {
@@ -113,7 +113,7 @@ class SalesQueryPresenter(
      * Sales are tracked and shown only when at least one row came back.
      */
     private fun handleSalesResult(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         model as SalesResult
         if (model.sales.isEmpty()) {
             view.injectDependencies()

@@ -32,8 +32,8 @@ class SimulationCommissionsQueryPresenter(
     override fun isGestionaEnabled() = showProgress
 
     fun queryJourneys() {
-        // The view's navigateBack is called before every query.
-        view.navigateBack()
+        // The view's showProgress is called before every query.
+        view.showProgress()
         execute(queryJourneysInteractor, ::successQueryJourneys)
     }
 
@@ -69,7 +69,7 @@ class SimulationCommissionsQueryPresenter(
     }
 
     fun querySimulationCommissions(place: String) {
-        view.navigateBack()
+        view.showProgress()
         querySimulationCommissionsInteractor.setPlace(place)
         // This shares an interactor with queryPlaces, so the place set here decides which result
         // type the success handler receives.

@@ -20,13 +20,13 @@ class WithholdingCertificateQueryPresenter(
     override fun onViewAttached() {
         // Starts the selector load with empty year and order, which the selector interactor
         // receives as its year list request.
-        view.navigateBack()
+        view.showProgress()
         querySelector.setYearAndOrder("", "")
         this.execute(querySelector, this::successSelectorYear)
     }
 
     private fun successSelectorOrderNumbers(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         with(model as SelectorListModel) {
             if (list.isNotEmpty()) {
                 // Keep a single entry per order number code
@@ -36,7 +36,7 @@ class WithholdingCertificateQueryPresenter(
                 orderNumber = list[0].code
                 view.showOrderNumbers(ArrayList(list))
             } else {
-                view.showProgress()
+                view.hideProgress()
                 view.showRetry()
             }
         }
@@ -51,14 +51,14 @@ class WithholdingCertificateQueryPresenter(
                 // both lists fill without user input.
                 queryOrderNumbers(year)
             } else {
-                view.showProgress()
+                view.hideProgress()
                 view.showRetry()
             }
         }
     }
 
     private fun successWithholdingCertificate(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val certificateModel = model as WithholdingCertificateModel
         // A blank or null text sends the certificate to the plain view; only a non-blank text
         // picks between the two other screens.
@@ -78,7 +78,7 @@ class WithholdingCertificateQueryPresenter(
 
     fun queryOrderNumbers(year: String) {
         this.year = year
-        view.navigateBack()
+        view.showProgress()
 
         this.querySelector.setYearAndOrder(year, "")
         this.execute(this.querySelector, this::successSelectorOrderNumbers)
@@ -87,7 +87,7 @@ class WithholdingCertificateQueryPresenter(
     private var restorable: Boolean = true
 
     fun queryWithholdingCertificate(year: String?, ordenador: String?) {
-        view.navigateBack()
+        view.showProgress()
         // The stored order number falls back to empty, but the next line still throws if either
         // argument is null.
         orderNumber = ordenador ?: ""

@@ -20,12 +20,12 @@ class RenvoVanPresenter @Inject constructor(
     private var cacheable: Boolean = true
 
     public override fun onViewAttached() {
-        view.navigateBack()
+        view.showProgress()
         execute(getTaxPercentageInteractor, ::onSuccessGetTaxPercentage)
     }
 
     fun clickSendNewPercentage(percentage: String) {
-        view.navigateBack()
+        view.showProgress()
         // Empty input is replaced with a single space so that a non-empty value is always passed
         // on.
         val percentageText = percentage.ifEmpty { " " }
@@ -35,7 +35,7 @@ class RenvoVanPresenter @Inject constructor(
     }
 
     private fun onSuccessGetTaxPercentage(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
 
         (model as TaxPercentageModel).let {
             view.showActualPercentage(it.calculatedIRPF)
@@ -52,7 +52,7 @@ class RenvoVanPresenter @Inject constructor(
     }
 
     private fun onSuccessSetTaxPercentage(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
 
         (model as ErrorModel).let {
             // Only an id of zero counts as success. Any other id shows msgError, or an empty

@@ -26,9 +26,9 @@ class SalesStatisticsPresenter
     }
 
     fun queryYears() {
-        // Each query step calls navigateBack before executing the interactor, and the success
-        // handlers call showProgress.
-        view.navigateBack()
+        // Each query step calls showProgress before executing the interactor, and the success
+        // handlers call hideProgress.
+        view.showProgress()
         // Empty strings leave every filter unset, so the result carries the year list.
         getSalesStatisticsInteractor.setFilters("", "", "", "")
         execute(getSalesStatisticsInteractor, ::successSelectorYears)
@@ -45,7 +45,7 @@ class SalesStatisticsPresenter
             view.showYears(years)
             queryMonths()
         } else {
-            view.showProgress()
+            view.hideProgress()
             view.showRetry()
         }
     }
@@ -66,14 +66,14 @@ class SalesStatisticsPresenter
             // fires on its initial selection.
             queryPlaces(month)
         } else {
-            view.showProgress()
+            view.hideProgress()
             view.showRetry()
         }
     }
 
     fun queryPlaces(month: String) {
         this.month = month
-        view.navigateBack()
+        view.showProgress()
         getSalesStatisticsInteractor.setFilters(year, month, "", "")
         execute(getSalesStatisticsInteractor, ::successSelectorPlaces)
     }
@@ -89,21 +89,21 @@ class SalesStatisticsPresenter
             // "Anual".
             queryProducts(place)
         } else {
-            view.showProgress()
+            view.hideProgress()
             view.showRetry()
         }
     }
 
     fun queryProducts(place: String) {
         this.place = place
-        view.navigateBack()
+        view.showProgress()
         getSalesStatisticsInteractor.setFilters(year, month, place, "")
         execute(getSalesStatisticsInteractor, ::successSelectorProducts)
     }
 
     private fun successSelectorProducts(model: DomainModel) {
         model as SelectorModel
-        view.showProgress()
+        view.hideProgress()
         val products = model.products
         if (!products.isNullOrEmpty()) {
             view.showProducts(products)
@@ -122,7 +122,7 @@ class SalesStatisticsPresenter
             this.place = place!!
         }
         this.product = product!!
-        view.navigateBack()
+        view.showProgress()
         if (month != "13") {
             getSalesStatisticsInteractor.setFilters(year, month, place!!, product)
         } else {
@@ -134,7 +134,7 @@ class SalesStatisticsPresenter
 
     private fun successQueryStatistics(model: DomainModel) {
         model as SalesStatisticsModel
-        view.showProgress()
+        view.hideProgress()
         tracking.trackSalesStatistics()
         view.showStatistics(model)
     }

@@ -51,7 +51,7 @@ class ScannerResultPresenter (
     }
 
     fun addBarcode(barcode: String) {
-        view.navigateBack()
+        view.showProgress()
         sendCouponInteractor.setBarcode(barcode)
         execute(
             interactor = sendCouponInteractor,
@@ -81,7 +81,7 @@ class ScannerResultPresenter (
     }
 
     private fun success(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val returnedModel = model as CouponScannedReturnedModel
         view.showScannedCoupon(returnedModel)
 

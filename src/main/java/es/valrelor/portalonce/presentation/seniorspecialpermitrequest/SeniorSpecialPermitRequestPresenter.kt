@@ -19,7 +19,7 @@ class SeniorSpecialPermitRequestPresenter(
   private var keepAlive: Boolean = true
 
   override fun onViewAttached() {
-    view.navigateBack()
+    view.showProgress()
 
     // The permit texts are loaded once each time the view is attached; the loading indicator stays
     // visible until they arrive.
@@ -30,7 +30,7 @@ class SeniorSpecialPermitRequestPresenter(
   }
 
   private fun onSuccessText(domainModel: DomainModel) {
-    view.showProgress()
+    view.hideProgress()
 
     val model = domainModel as SeniorSpecialPermitTextModel
 
@@ -45,7 +45,7 @@ class SeniorSpecialPermitRequestPresenter(
   }
 
   fun launchService(dateFrom: String) {
-    view.navigateBack()
+    view.showProgress()
     // The date is stored on the interactor before execute, since execute takes no arguments for
     // it.
     requestSeniorSpecialPermitInteractor.setDateFrom(dateFrom)
@@ -63,7 +63,7 @@ class SeniorSpecialPermitRequestPresenter(
     // The response is treated as success only when its error id is zero; otherwise its message is
     // shown, or nothing if the message is null.
     val model = domainModel as ErrorModel
-    view.showProgress()
+    view.hideProgress()
 
     if (model.isIdErrorZero()) {
       view.onRequestSuccess()

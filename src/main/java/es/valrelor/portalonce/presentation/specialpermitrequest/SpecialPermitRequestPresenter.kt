@@ -21,7 +21,7 @@ class SpecialPermitRequestPresenter @Inject constructor(
      */
     private fun onSuccess(data: DomainModel){
         val result = data as ModelResult
-        view.showProgress()
+        view.hideProgress()
         if(result.isSuccess){
             view.showLoading()
         }else{
@@ -30,11 +30,11 @@ class SpecialPermitRequestPresenter @Inject constructor(
     }
 
     /**
-     * The view's navigateBack is called before the interactor runs, and the interactor's date must
+     * The view's showProgress is called before the interactor runs, and the interactor's date must
      * be set before execute so the request uses it.
      */
     fun launchService(dateFrom: String) {
-        view.navigateBack()
+        view.showProgress()
         requestSpecialPermitInteractor.setDateFrom(dateFrom)
         execute(requestSpecialPermitInteractor, ::onSuccess)
     }

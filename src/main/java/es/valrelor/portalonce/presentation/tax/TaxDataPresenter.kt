@@ -21,7 +21,7 @@ class TaxDataPresenter @Inject constructor(
     }
 
     private fun requestTax() {
-        view.navigateBack()
+        view.showProgress()
         execute(taxDataInteractor, ::success)
     }
 
@@ -29,7 +29,7 @@ class TaxDataPresenter @Inject constructor(
         // The cast assumes this interactor only returns a TaxDataModel. Any other model throws.
         val taxDataModel = model as TaxDataModel
         view.fillTaxData(taxDataModel)
-        view.showProgress()
+        view.hideProgress()
         // The no-data label is shown when the dependent list is not empty.
         if (taxDataModel.listDependentPerson.isNotEmpty()) {
             view.showNoData()

@@ -18,7 +18,7 @@ class CheckReturnPresenter(
 
     fun consultCoupons(date: Calendar) {
         tracking.trackReturnCouponQuery()
-        view.navigateBack()
+        view.showProgress()
         // The service takes the date as year-month-day, for example 2022-01-01 for 1 January 2022.
         val convertDate : String = DateFormats.formatWithPattern(date.time, "yyyy-MM-dd")
         // The date is set on the shared interactor before it runs, because the request reads it
@@ -31,7 +31,7 @@ class CheckReturnPresenter(
         // The cast assumes this interactor always yields ListCouponsReturned; any other model
         // throws.
         val coupon = domainModel as ListCouponsReturned
-        view.showProgress()
+        view.hideProgress()
         // An empty result shows the empty state instead of a list with a header only.
         if (coupon.coupons.isEmpty()){
             view.showEmptyState9()

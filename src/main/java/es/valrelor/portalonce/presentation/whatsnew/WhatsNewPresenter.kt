@@ -27,7 +27,7 @@ class WhatsNewPresenter : BasePresenter<WhatsNewView>() {
     }
 
     private fun showWhatsNew(whatsNew: String) {
-        view.showProgress()
+        view.hideProgress()
         view.showMessage(appVersion, whatsNew)
     }
 
@@ -35,7 +35,7 @@ class WhatsNewPresenter : BasePresenter<WhatsNewView>() {
      * The API error callback goes to onApiError; every other failure goes to onGenericError.
      */
     override fun onViewAttached() {
-        view.navigateBack()
+        view.showProgress()
         execute(
             getConfigurationInteractor,
             ::onSuccess,

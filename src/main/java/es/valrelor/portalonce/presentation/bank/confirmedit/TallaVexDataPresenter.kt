@@ -37,7 +37,7 @@ class TallaVexDataPresenter @Inject constructor(
      * tap.
      */
     fun tallaVexData(iban: String) {
-        view.navigateBack()
+        view.showProgress()
         editBankDataInteractor.setIban(iban)
         execute(
             interactor = editBankDataInteractor,
@@ -54,7 +54,7 @@ class TallaVexDataPresenter @Inject constructor(
     }
 
     private fun getBankData() {
-        view.navigateBack()
+        view.showProgress()
         execute(
             interactor = bankDataInteractor,
             onSuccess = { successBank(it) }
@@ -90,7 +90,7 @@ class TallaVexDataPresenter @Inject constructor(
     }
 
     private fun successNameBank(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val nameBank = model as NameBankDataModel
         // Both cards are shown only after both loads succeed, so the current data is never
         // displayed alone.

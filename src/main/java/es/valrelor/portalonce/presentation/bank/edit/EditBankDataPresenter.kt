@@ -34,7 +34,7 @@ class EditBankDataPresenter @Inject constructor(
     override fun onViewAttached() {}
 
     private fun getBankData() {
-        view.navigateBack()
+        view.showProgress()
         execute(
             interactor = bankDataInteractor,
             onSuccess = { successBank(it) }
@@ -42,7 +42,7 @@ class EditBankDataPresenter @Inject constructor(
     }
 
     private fun successBank(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val bankDataModel = model as BankDataModel
         val iban = bankDataModel.iban
         // Users paid by cheque get an alert instead of an IBAN to edit.

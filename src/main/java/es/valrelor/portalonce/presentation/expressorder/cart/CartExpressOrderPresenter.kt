@@ -26,7 +26,7 @@ class CartExpressOrderPresenter(
     fun updateRequestOrder(cartProducts: List<Any>, sendDate: String) {
         // Navigation back happens before the request is sent, so the screen is left without
         // waiting for the response.
-        view.navigateBack()
+        view.showProgress()
         tracking.trackExpressOrderFinish()
         // The mixed cart list is split by type; any other entry, such as the header row, is not
         // sent.
@@ -85,7 +85,7 @@ class CartExpressOrderPresenter(
             // On failure, a message is shown only when msgError is non-null, and the progress
             // indicator is then shown.
             updateOrderResponse.error.msgError?.let { message -> view.showMessage(message) }
-            view.showProgress()
+            view.hideProgress()
         }
     }
 }

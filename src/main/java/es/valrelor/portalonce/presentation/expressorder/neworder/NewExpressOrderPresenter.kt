@@ -28,7 +28,7 @@ class NewExpressOrderPresenter @Inject constructor(
     }
 
     private fun validateCurrentOrder() {
-        view.navigateBack()
+        view.showProgress()
         execute(validateExpressOrderInteractor, ::onSucccessValidate)
     }
 
@@ -37,7 +37,7 @@ class NewExpressOrderPresenter @Inject constructor(
      * validation returned last.
      */
     private fun onSucccessValidate(domainModel: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val response = domainModel as ValidateExpressOrderModel
 
         validatedOrder = response
@@ -98,7 +98,7 @@ class NewExpressOrderPresenter @Inject constructor(
     }
 
     fun updateRequestOrder(cartProducts: List<Any>) {
-        view.navigateBack()
+        view.showProgress()
         tracking.trackExpressOrderFinish()
         // Order data is set only when a date is known, yet execute runs either way, so the
         // interactor may run with earlier or unset data.

@@ -35,7 +35,7 @@ class ProductExpressOrderPresenter(private val getInstantProductsInteractor: Get
     }
 
     private fun getInstantProducts() {
-        view.navigateBack()
+        view.showProgress()
         execute(getInstantProductsInteractor, ::onSuccessGetInstantProducts)
     }
 
@@ -44,7 +44,7 @@ class ProductExpressOrderPresenter(private val getInstantProductsInteractor: Get
      * any other model throws ClassCastException.
      */
     private fun onSuccessGetConsumableProducts(domainModel: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val productModel = domainModel as ProductConsumableListModel
         if(productModel.error?.isIdErrorZero() == true){
             // The results are appended, not replaced, so a repeated load adds every product again.
@@ -66,7 +66,7 @@ class ProductExpressOrderPresenter(private val getInstantProductsInteractor: Get
             // consumable list is never fetched on its own.
             getConsumableProducts()
         } else{
-            view.showProgress()
+            view.hideProgress()
             view.showMessage(productModel.error?.msgError ?: "")
         }
     }

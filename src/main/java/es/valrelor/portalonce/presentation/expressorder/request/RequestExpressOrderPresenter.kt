@@ -10,7 +10,7 @@ class RequestExpressOrderPresenter(private val getHistoryExpressOrderInteractor:
                                    private val tracking: Tracker2): BasePresenter<RequestExpressOrderView>() {
 
     private fun successGetHistory(result: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val orderHistoryModel = result as ExpressOrderHistoryModel
         // The result counts as a success only when an error object exists and reports id zero. A
         // null error is shown as a failure.
@@ -27,7 +27,7 @@ class RequestExpressOrderPresenter(private val getHistoryExpressOrderInteractor:
     }
 
     private fun getHistory() {
-        view.navigateBack()
+        view.showProgress()
         // successGetHistory is called with the interactor's result. It casts that result to
         // ExpressOrderHistoryModel.
         execute(getHistoryExpressOrderInteractor, ::successGetHistory)

@@ -25,7 +25,7 @@ class LiquidationReportDatesPresenter(private val yearsInteractor: OfficeIdInter
     }
 
     fun queryReport(year: String, month: String) {
-        view.navigateBack()
+        view.showProgress()
         // The period must be set on the interactor before it is executed, because the request
         // reads it from there.
         requestInteractor.setYearMonth(year, month)
@@ -33,12 +33,12 @@ class LiquidationReportDatesPresenter(private val yearsInteractor: OfficeIdInter
     }
 
     fun queryYears() {
-        view.navigateBack()
+        view.showProgress()
         execute(yearsInteractor, this::successQueryYears)
     }
 
     private fun successQueryYears(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         // The years interactor is expected to answer with a DataModel; any other type fails this
         // cast.
         model as DataModel
@@ -47,7 +47,7 @@ class LiquidationReportDatesPresenter(private val yearsInteractor: OfficeIdInter
     }
 
     private fun successRequestLiquidationReport(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         // The report interactor is expected to answer with a LiquidationReportModel. Only error id
         // 1 stops the flow; any other error goes on to the report.
         model as LiquidationReportModel

@@ -29,13 +29,13 @@ class SelvoTiaPresenter(
     }
 
     fun queryProducts() {
-        view.showProgress()
+        view.hideProgress()
         execute(getProductsInteractor, this::successQueryProducts)
     }
 
     private fun successQueryProducts(domainModel: DomainModel) {
         (view as SelvoTiaView).apply {
-            showProgress()
+            hideProgress()
             domainModel as DataModel
             // Only error id 1 shows a message; any other error, or none, falls through and shows
             // data. A missing message text shows as "".
@@ -48,7 +48,7 @@ class SelvoTiaPresenter(
     }
 
     fun queryProductDates(product: String) {
-        view.showProgress()
+        view.hideProgress()
         // The product is stored on the shared interactor before execute, so the call uses the
         // latest selection.
         getProductDatesInteractor.setProduct(product)
@@ -57,13 +57,13 @@ class SelvoTiaPresenter(
 
     private fun successQueryProductDates(domainModel: DomainModel) {
         (view as SelvoTiaView).apply {
-            showProgress()
+            hideProgress()
             showSummaryItems((domainModel as DataModel).data)
         }
     }
 
     fun queryReport(product: String, date: String) {
-        view.showProgress()
+        view.hideProgress()
         // Product and date are set on the interactor before execute; calling again replaces both.
         reportByProductInteractor.setProductDate(product, date)
         execute(reportByProductInteractor, this::successRequestLiquidationReport)
@@ -71,7 +71,7 @@ class SelvoTiaPresenter(
 
     private fun successRequestLiquidationReport(domainModel: DomainModel) {
         (view as SelvoTiaView).apply {
-            showProgress()
+            hideProgress()
             domainModel as LiquidationReportModel
             if (domainModel.error!=null && domainModel.error!!.idError == 1) {
                 showMessage(domainModel.error!!.msgError ?: "")
@@ -87,7 +87,7 @@ class SelvoTiaPresenter(
 
 
     /**
-     * Every attach reloads the product list, so the view must be ready for showProgress here.
+     * Every attach reloads the product list, so the view must be ready for hideProgress here.
      */
     override fun onViewAttached() {
         queryProducts()

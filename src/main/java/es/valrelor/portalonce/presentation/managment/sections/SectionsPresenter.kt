@@ -42,12 +42,12 @@ class SectionsPresenter (
     }
 
     fun fetchWarnings() {
-        view.navigateBack()
+        view.showProgress()
         execute(interactor = getWarningsOnceInteractor, onSuccess = ::onSuccessGetWarnings)
     }
 
     private fun onSuccessGetWarnings(result: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         // Throws ClassCastException if the warnings interactor emits any other DomainModel type.
         val model = result as WarningsOnceModel
         warningsModel = model
@@ -78,7 +78,7 @@ class SectionsPresenter (
     }
 
     fun requestEmailVerification() {
-        view.navigateBack()
+        view.showProgress()
         // A missing connection is routed to the same handler as a request error.
         execute(
             interactor = requestEmailVerificationInteractor,

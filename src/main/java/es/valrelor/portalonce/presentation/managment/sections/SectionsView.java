@@ -17,6 +17,6 @@ public interface SectionsView extends BaseView {
 
     void navigateTo(int id);
 
-    void navigateBack();
+    void showProgress();
     void showAlertWarnings();
 }

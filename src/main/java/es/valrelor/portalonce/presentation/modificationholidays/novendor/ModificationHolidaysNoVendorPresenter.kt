@@ -34,7 +34,7 @@ class ModificationHolidaysNoVendorPresenter(private val tracking: Tracker,
     }
 
     fun onYearSelected(year: String) {
-        view.navigateBack()
+        view.showProgress()
         // The year must be set before runInteractor, so the load uses the year passed in here.
         this.getHolidaysNoVendorDetailModifyInteractor.setYear(year)
         execute(this.getHolidaysNoVendorDetailModifyInteractor,
@@ -46,7 +46,7 @@ class ModificationHolidaysNoVendorPresenter(private val tracking: Tracker,
         // Nothing is sent and no interactor runs unless validation passes; any failure has already
         // been reported to the view by validateRanges.
         if (validateRanges(firstRange, continentalRange, autonomicRange)) {
-            view.navigateBack()
+            view.showProgress()
             // Each date is formatted only when its string form is non-empty; an empty string or a
             // missing range becomes null. The result is six nullable dates,
             // first/continental/autonomic in from-to order, always sent with the modify request
@@ -146,7 +146,7 @@ class ModificationHolidaysNoVendorPresenter(private val tracking: Tracker,
     }
 
     private fun onSuccess(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         // The cast throws if the interactor returns anything other than ErrorModel.
         val error = model as ErrorModel
         // Success needs idError to be exactly 0; a null id or any other value shows the message,
@@ -160,7 +160,7 @@ class ModificationHolidaysNoVendorPresenter(private val tracking: Tracker,
 
 
     private fun onSuccessGetHolidays(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         // The cast throws if the loaded model is not HolidaysDetailNoVendorModelModify.
         val modify = model as HolidaysDetailNoVendorModelModify
         val modelError = modify.error

@@ -27,25 +27,25 @@ class RegisterPMPresenter(
     }
 
     private fun getTextRegister() {
-        view.navigateBack()
+        view.showProgress()
         execute(getHtmlSecureKeyTextsInteractor, ::onSuccessGetText)
     }
 
     private fun onSuccessGetText(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
 
         val model = model as SecureKeyHtmlTextsModel
         view.showError(model.registerText)
     }
 
     private fun sendData(question: String, answer: String, actualPass: String, newPass: String, idToken: String) {
-        view.navigateBack()
+        view.showProgress()
         setQuestionPassManagementInteractor.setRecoveryParams(actualPass, newPass, question, answer, idToken)
         execute(setQuestionPassManagementInteractor, ::successSetQuestionPass)
     }
 
     private fun successSetQuestionPass(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
 
         val model = model as SetQuestionPassManagementModel
         // A null or OK error means success; otherwise the server message is shown, or an empty

@@ -42,7 +42,7 @@ class RequestPMPresenter(
      * result dialog.
      */
     fun clickSend(token: String, sms: Boolean, email: Boolean, accept: Boolean ) {
-        view.navigateBack()
+        view.showProgress()
         if (sms) {
             smsSelected = sms
             emailSelected = false
@@ -67,7 +67,7 @@ class RequestPMPresenter(
     }
 
     private fun onSuccessSend(result: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         // The cast throws if the interactor returns another model type.
         val data = result as SetPassSendMethodModel
         if (data.ok) {

@@ -63,7 +63,7 @@ class EditPersonalDataPresenter(
             sellerDni
         )
         if (isValid) {
-            view.navigateBack()
+            view.showProgress()
             // Before the summary has loaded, user is uninitialized, so the NIF and seller flag
             // fall back to the values passed in by the caller.
             val nif = if (::user.isInitialized) user.nif else dni
@@ -105,7 +105,7 @@ class EditPersonalDataPresenter(
             if (requiredFields) {
                 loadPersonalData()
             } else {
-                view.navigateBack()
+                view.showProgress()
                 this.user = user
                 loadTypeStreets()
             }
@@ -119,7 +119,7 @@ class EditPersonalDataPresenter(
      * success callback starts the next step, so this order is fixed.
      */
     fun loadPersonalData() {
-        view.navigateBack()
+        view.showProgress()
         execute(personalDataInteractor, ::onSuccessPersonalData)
     }
 
@@ -128,7 +128,7 @@ class EditPersonalDataPresenter(
     }
 
     fun loadCities(idProvince: String) {
-        view.navigateBack()
+        view.showProgress()
         getCitiesInteractor.apply {
             // The province id must be set on the interactor before execute, because the interactor
             // reads it when it runs.
@@ -152,7 +152,7 @@ class EditPersonalDataPresenter(
 
     private fun onSuccessEdit(result: DomainModel) {
         tracking.trackPersonalInfoRequest()
-        view.showProgress()
+        view.hideProgress()
         val model = result as EditPersonalResult
         val error = model.error
         // Only an error with id zero counts as success. A null error falls through to the message
@@ -180,7 +180,7 @@ class EditPersonalDataPresenter(
      * among the options. It is set once: later city lists come from the user choosing a province.
      */
     private fun onSuccessCities(result: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         view.setCities((result as SelectorListModel).list)
         if (personalDataShown) return
         personalDataShown = true
@@ -204,7 +204,7 @@ class EditPersonalDataPresenter(
      * confirmed flag is passed through unchanged.
      */
     fun confirmMoveCenter(confirmed: Boolean) {
-        view.navigateBack()
+        view.showProgress()
         moveCenterPersonalDataInteractor.apply {
             setMoveCenterParams(
                 user.address.typeStreet,
@@ -224,7 +224,7 @@ class EditPersonalDataPresenter(
     }
 
     private fun onSuccessMoveCenter(result: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val model = result as ErrorModel
         if (model.isIdErrorZero()) {
             view.showSuccess()

@@ -26,12 +26,12 @@ class ShowIncidentsPresenter(private val getIncidentsInteractor: GetYearData,
         } else {
             view.showIncidents(result)
         }
-        view.showProgress()
+        view.hideProgress()
         tracking.trackIncidentsQuery()
     }
 
     fun requestIncidents() {
-        view.navigateBack()
+        view.showProgress()
         // The year is read from the view on every request, so a retry reuses the intent's year.
         getIncidentsInteractor.setYear(view.getIncidentNumber())
         execute(getIncidentsInteractor, ::success)

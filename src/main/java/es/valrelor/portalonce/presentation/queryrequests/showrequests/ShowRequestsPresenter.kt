@@ -25,14 +25,14 @@ class ShowRequestsPresenter (
     }
 
     fun requestQuery(querySelected: QueryRequestModel) {
-        view.navigateBack()
+        view.showProgress()
         getQueryRequestsInteractor.setRequest(querySelected)
         // With finishOnError set, a failed run closes the screen instead of leaving it empty.
         execute(getQueryRequestsInteractor, ::success, showErrors = true)
     }
 
     private fun success(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val queryRequest = model as QueryRequestsModel
         // Tracking happens only for a successful response, whether the list is empty or not.
         if (queryRequest.error.isSuccess()) {

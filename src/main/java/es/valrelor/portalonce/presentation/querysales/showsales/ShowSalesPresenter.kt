@@ -30,7 +30,7 @@ constructor(
 
     // Stores the result so savePdf can be repeated later, for example after permission is granted.
     private fun onSuccessSalesPDF(domainModel: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         pdfModel = domainModel as PDFResult
         savePdf()
     }
@@ -48,7 +48,7 @@ constructor(
     // The interactor keeps year, month and place as state, so they must be set before execute
     // runs.
     fun requestSalesPDF(year: String, month: String, place: String){
-        view.navigateBack()
+        view.showProgress()
         salesPDFInteractor.setYearMonthPlace(year, month, place)
         execute(salesPDFInteractor,
                 onSuccess = ::onSuccessSalesPDF

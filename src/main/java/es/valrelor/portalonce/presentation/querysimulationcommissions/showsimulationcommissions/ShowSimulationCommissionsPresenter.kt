@@ -35,7 +35,7 @@ class ShowSimulationCommissionsPresenter @Inject constructor(
      * detail is shown.
      */
     private fun onRequestSimulationCommissionsGroupsSuccess(result: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         // The interactor result is cast without a check; any other model type throws here.
         simulationCommissionsGroupsModel = result as GroupsModel
         view.showSaleAndGroupsDetail(simulationCommissionsSaleModel, simulationCommissionsGroupsModel)
@@ -102,7 +102,7 @@ class ShowSimulationCommissionsPresenter @Inject constructor(
      * request when it succeeds.
      */
     fun requestSimulationCommissionsSale() {
-        view.navigateBack()
+        view.showProgress()
         execute(
             getSimulationCommissionsSaleInteractor,
             ::onRequestSimulationCommissionsSaleSuccess

@@ -23,7 +23,7 @@ class ShowWithholdingCertificatePresenter(
     override fun isGestionaEnabled(): Boolean = backEnabled
 
     private fun getOnceInfo() {
-        view.navigateBack()
+        view.showProgress()
 
         with(getOnceInfoInteractor) {
             setYear(view.getWithholdingId())
@@ -40,7 +40,7 @@ class ShowWithholdingCertificatePresenter(
      * the loaded certificate.
      */
     private fun onSuccessGetInfo(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         // Smart-casts the parameter for the calls below, and throws ClassCastException if the
         // interactor delivers any other DomainModel.
         model as OnceInfoModel

@@ -90,7 +90,7 @@ class ShowCommissionsPresenter(
     ) {
         // The view navigates back before the detail query starts. The result screen is opened
         // later in success.
-        view.navigateBack()
+        view.showProgress()
         val date =
             DateFormats.reformatDate(
                 tablaNominaMesItem.baseVendedores?.mesAnio!!,
@@ -119,7 +119,7 @@ class ShowCommissionsPresenter(
      * queryVariableCommissionsDetail.
      */
     private fun success(it: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         view.showDomainCommission(it, this.month, this.year)
     }
 

@@ -29,7 +29,7 @@ class PrizeDetailPresenter @Inject constructor(
     }
 
     private fun onSuccess(domainModel: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         // Casts the result to PrizesModel, so the interactor must return that type for this
         // presenter.
         val sections = (domainModel as PrizesModel).buildPrizeSections(lotteryType)
@@ -41,7 +41,7 @@ class PrizeDetailPresenter @Inject constructor(
     fun getPrizes(lotteryType: String) {
         // Stored before execute so onSuccess builds sections for the same type that was requested.
         this.lotteryType = lotteryType
-        view.navigateBack()
+        view.showProgress()
         distributedPrizeDataInteractor.setType(lotteryType)
         execute(distributedPrizeDataInteractor, ::onSuccess)
     }

@@ -19,7 +19,7 @@ class AuthorizationEHDetailPresenter(private val getAuthorizationEHDetailInterac
         // The result is shown without checking any error state, unlike the advance pay sheet flow.
         val authorizationRequestDetailModel = output as DetailAuthorizationRequestDetailModel
         view.showAuthorizationDetail(authorizationRequestDetailModel)
-        view.showProgress()
+        view.hideProgress()
     }
 
     override fun onViewAttached() {
@@ -27,7 +27,7 @@ class AuthorizationEHDetailPresenter(private val getAuthorizationEHDetailInterac
     }
 
     private fun requestAuthorizationDetail() {
-        view.navigateBack()
+        view.showProgress()
         // Code, year and type must be set on the interactor before execute runs it.
         getAuthorizationEHDetailInteractor.setCodeYearType(queryRequestResult.requestCode, queryRequestResult.requestYear, queryRequestResult.acronymType)
         execute(getAuthorizationEHDetailInteractor, ::success)

@@ -24,13 +24,13 @@ class CancelParticularMatterDetailPresenter constructor(
   }
 
   private fun getDetail() {
-    view.navigateBack()
+    view.showProgress()
     getCancelParticularMatterDataInteractor.setCode(queryRequestResult.requestCode)
     execute(getCancelParticularMatterDataInteractor, ::onSuccessGetDetail)
   }
 
   private fun onSuccessGetDetail(model: DomainModel) {
-    view.showProgress()
+    view.hideProgress()
     // This cast throws ClassCastException if the interactor hands back any other model type.
     val detailRequest = model as CancelParticularMatterDataModel
     // If errorModel does not report success, the screen closes with the error message, or an empty

@@ -24,11 +24,11 @@ class CertificateDetailPresenter
     // This cast throws ClassCastException if the interactor returns another model type.
     val certificateDetailModel = model as CertificateDetailModel
     view.showCertificateDetail(certificateDetailModel)
-    view.showProgress()
+    view.hideProgress()
   }
 
   fun requestCertificateDetail() {
-    view.navigateBack()
+    view.showProgress()
     // The certificate is looked up by both code and year, so neither can be left out.
     certificateDetailInteractor.setCodeYear(queryRequestResult.requestCode, queryRequestResult.requestYear)
     execute(certificateDetailInteractor, ::success)

@@ -25,11 +25,11 @@ class DetailCompleteRequestPresenter
     // This cast throws ClassCastException if the interactor returns a different model type.
     val detailRequestDetailModel = model as DetailRequestDetailModel
     view.showDetail(detailRequestDetailModel)
-    view.showProgress()
+    view.hideProgress()
   }
 
   fun requestForDetail() {
-    view.navigateBack()
+    view.showProgress()
     // The detail is identified by request code, year and acronym type together.
     getDetailRequestInteractor.setCodeYearType(
             queryRequestResult.requestCode,

@@ -35,11 +35,11 @@ class FlexibleHoursPresenter @Inject constructor(private val flexibleScheduleInt
     // throw ClassCastException.
     val detailModel = model as FlexibleScheduleDetailModel
     view.showFlexibleScheduleDetail(detailModel)
-    view.showProgress()
+    view.hideProgress()
   }
 
   fun requestFlexibleScheduleDetail() {
-    view.navigateBack()
+    view.showProgress()
     // The parameters are set on the shared interactor before execute, so the call runs for this
     // request only.
     flexibleScheduleInteractor.setCodeYearType(

@@ -25,19 +25,19 @@ class HolidaysDetailPresenter(
     lateinit var queryRequestResult: QueryRequestResult
 
     private fun requestHolidaysDetailNoVendor() {
-        view.navigateBack()
+        view.showProgress()
         holidaysNoVendorDetailInteractor.setCodeAndType(queryRequestResult.requestCode, queryRequestResult.acronymType)
         execute(holidaysNoVendorDetailInteractor, ::successNoVendor)
     }
 
     private fun requestHolidaysDetailVendor() {
-        view.navigateBack()
+        view.showProgress()
         getHolidaysVendorDetailInteractor.setCodeAndType(queryRequestResult.requestCode, queryRequestResult.acronymType)
         execute(getHolidaysVendorDetailInteractor, ::successVendor)
     }
 
     fun requestHolidaysDetail() {
-        view.navigateBack()
+        view.showProgress()
         holidaysDetailInteractor.setCodeYear(queryRequestResult.requestCode,queryRequestResult.requestYear)
         execute(holidaysDetailInteractor, ::success)
     }
@@ -66,12 +66,12 @@ class HolidaysDetailPresenter(
         // other model type throws ClassCastException.
         val holidaysDetailModel = model as HolidaysDetailModel
         view.showHolidaysDetail(holidaysDetailModel)
-        view.showProgress()
+        view.hideProgress()
     }
 
     private fun successNoVendor(model: DomainModel) {
         val holidaysDetailNoVendorModel = model as HolidaysDetailNoVendorModel
-        view.showProgress()
+        view.hideProgress()
         // Only idError 1 replaces the detail with a message; a null error or any other code still
         // shows the detail.
         holidaysDetailNoVendorModel.error?.let { error ->
@@ -86,7 +86,7 @@ class HolidaysDetailPresenter(
 
     private fun successVendor(model: DomainModel) {
         val holidaysDetailVendorModel = model as HolidaysDetailVendorModel
-        view.showProgress()
+        view.hideProgress()
         // Same rule as the non-vendor path: idError 1 shows the message and returns, anything else
         // shows the vendor detail.
         holidaysDetailVendorModel.error?.let { error ->

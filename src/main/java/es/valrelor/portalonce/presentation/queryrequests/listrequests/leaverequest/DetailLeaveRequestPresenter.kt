@@ -21,7 +21,7 @@ class DetailLeaveRequestPresenter(
     private var firstLoad: Boolean = true
 
     private fun successGetPermissions(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val permissionsDetail = model as DetailLeaveRequestDetailModel
         view.showLeaveRequestDetail(permissionsDetail)
         // The attach controls appear only when a document name is present and not blank and
@@ -33,7 +33,7 @@ class DetailLeaveRequestPresenter(
     }
 
     private fun successUploadFile(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         val errorModel = model as ErrorModel
         when (errorModel.idError) {
             // idError 0 shows a dialog that closes the screen when dismissed; any other code shows
@@ -51,7 +51,7 @@ class DetailLeaveRequestPresenter(
     }
 
     fun requestRemuneratedPermissions(queryRequestResult: QueryRequestResult) {
-        view.navigateBack()
+        view.showProgress()
         remuneratedPermissionsInteractor.setCodeYearType(queryRequestResult.requestCode,
                 queryRequestResult.requestYear, queryRequestResult.acronymType)
         execute(remuneratedPermissionsInteractor, ::successGetPermissions)
@@ -69,7 +69,7 @@ class DetailLeaveRequestPresenter(
             view.showUploadSuccess()
         else
         {
-            view.navigateBack()
+            view.showProgress()
             // The file is sent as Base64 text together with its name, both read from the uri.
             sendDetailLeaveRequestFileInteractor.setRequestCode(requestCode, fileManager.getBase64(uri), fileManager.getFileName(uri))
             execute(sendDetailLeaveRequestFileInteractor, ::successUploadFile)

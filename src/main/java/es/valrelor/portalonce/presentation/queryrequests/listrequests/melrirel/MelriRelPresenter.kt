@@ -16,8 +16,8 @@ class MelriRelPresenter(private val melriRelInteractor: LoadByCodeAndYear) : Bas
     lateinit var queryRequestResult: QueryRequestResult
 
     private fun success(output: DomainModel) {
-        // showProgress is called once the result arrives, before showing the data or the error.
-        view.showProgress()
+        // hideProgress is called once the result arrives, before showing the data or the error.
+        view.hideProgress()
         val melriRelModel = output as MelriRelModel
         // A missing error message falls back to an empty string so the view always gets text.
         if (melriRelModel.errorModel.isIdErrorZero()) view.showMelriRel(melriRelModel)
@@ -33,7 +33,7 @@ class MelriRelPresenter(private val melriRelInteractor: LoadByCodeAndYear) : Bas
      * values it holds.
      */
     fun requestMelriRelDetail() {
-        view.navigateBack()
+        view.showProgress()
         melriRelInteractor.setCodeAndYear(queryRequestResult.requestCode, queryRequestResult.requestYear)
         execute(melriRelInteractor, ::success)
     }

@@ -38,7 +38,7 @@ class ModifyBankDataPresenter @Inject constructor(
         // The interactor's result is assumed to be a ModifyBankDataModel; any other DomainModel
         // type throws ClassCastException.
         val modifyBankDataModel = model as ModifyBankDataModel
-        view.showProgress()
+        view.hideProgress()
         if (modifyBankDataModel.errorModel.isSuccess()) {
             view.showBankData(modifyBankDataModel)
         } else {
@@ -52,7 +52,7 @@ class ModifyBankDataPresenter @Inject constructor(
      * Request modify bank data detail
      */
     fun requestModifyBankDataDetail() {
-        view.navigateBack()
+        view.showProgress()
         // Code and year are handed to the interactor before it runs, since runInteractor takes no
         // arguments for them.
         modifyBankDataInteractorInteractor.setCodeYear(queryRequestResult.requestCode, queryRequestResult.requestYear)

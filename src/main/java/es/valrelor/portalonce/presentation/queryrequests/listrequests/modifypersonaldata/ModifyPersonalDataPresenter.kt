@@ -39,14 +39,14 @@ class ModifyPersonalDataPresenter @Inject constructor(
      * If the seller check fails, the data is still shown, just without the name-card row.
      */
     private fun genericErrorGetSellerUser() {
-        view.showProgress()
+        view.hideProgress()
         this.modifyPersonalDataModel?.run {
             view.showPersonalData(this, false)
         }
     }
 
     private fun successGetSellerUser(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         // Nothing is shown if no model was stored; it is only stored after a successful first
         // request.
         this.modifyPersonalDataModel?.run {
@@ -58,7 +58,7 @@ class ModifyPersonalDataPresenter @Inject constructor(
     }
 
     private fun successModifyData(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
         model as ModifyPersonalDataModel
         if (model.errorModel.isSuccess()) {
             // Stored so that both seller-check outcomes can render it later.
@@ -79,7 +79,7 @@ class ModifyPersonalDataPresenter @Inject constructor(
     }
 
     fun requestModifyPersonalData() {
-        view.navigateBack()
+        view.showProgress()
         // Code and year must be set on the interactor before runInteractor runs it.
         modifyPersonalDataInteractor.setCodeYear(queryRequestResult.requestCode, queryRequestResult.requestYear)
         execute(

@@ -27,7 +27,7 @@ class TaxPercentageDetailPresenter (
     override fun isGestionaEnabled() = loadingEnabled
 
     private fun getDetail() {
-        view.navigateBack()
+        view.showProgress()
         // The code is set on the shared interactor before it runs, so each run fetches the current
         // request.
         getTaxPercentageDetailInteractor.setCodeRequest(queryRequestResult.requestCode)
@@ -35,7 +35,7 @@ class TaxPercentageDetailPresenter (
     }
 
     private fun onSuccessGetDetail(model: DomainModel) {
-        view.showProgress()
+        view.hideProgress()
 
         // The cast assumes this interactor returns a RenvoVanDetailModel; any other
         // model throws ClassCastException.
