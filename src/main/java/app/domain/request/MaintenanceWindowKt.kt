@@ -13,7 +13,7 @@ import java.util.NoSuchElementException
 /**
  *  Objetivo: Comprobar si la versión de la app es anterior a la versión mínima configurada
  */
-fun ConfigurationModel.isAppVersionCompatible(): Boolean {
+fun ConfigurationModel.isAppVersionBelowMinimum(): Boolean {
     // minVersion must have at least three dot-separated numeric parts, or an index or
     // number-format exception escapes this function.
     val versionMinApp = forceUpdate.version.split(".")

@@ -8,7 +8,7 @@ import es.valrelor.portalonce.domain.model.DomainModel
 import es.valrelor.portalonce.domain.model.result.ModelResult
 import app.domain.request.findMaintenanceDay
 import app.domain.request.formatDate
-import app.domain.request.isAppVersionCompatible
+import app.domain.request.isAppVersionBelowMinimum
 import app.domain.request.isWarningActive
 import app.interactors.FetchDefault
 import app.interactors.GetConfiguration
@@ -133,7 +133,7 @@ abstract class BasePresenter<V : BaseView> {
         configuration = safeConfiguration
         // When this returns true the force-update dialog is shown and the maintenance and warning
         // handling is skipped.
-        if(safeConfiguration.isAppVersionCompatible()) {
+        if(safeConfiguration.isAppVersionBelowMinimum()) {
             view.showDialog(safeConfiguration.forceUpdate.message, safeConfiguration.forceUpdate.url)
         } else {
             handleConfigurationWarning(safeConfiguration)
