@@ -65,7 +65,7 @@ class MwErrorMapper : ApiErrorMapper() {
             HTTP_LOCKED -> {
                 if (url.contains("api/login")) {
                     errorResponse?.string()?.let { errorBody = it }
-                    val serverError: ServerUnlockUserErrorMW? = parseUnlockError(errorBody)
+                    val serverError = parseUnlockError(errorBody)
                     throw BlockUserException(
                         serverError?.unlockable ?: false,
                         serverError?.phones?.phoneCau1 ?: ""

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import es.valrelor.portalonce.R.id as ViewIds
 import app.format.DateFormats
 import utils.StringUtils
+import extensions.hide
 import extensions.show
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.PackageListDetail
@@ -82,8 +83,8 @@ class ShowPackagesAdapter(packages: List<PackageListDetail>, type: ListType,
           packageView.findViewById<View>(ViewIds.textPackageAmountValueOtherRemoved).show()
         }
       } else {
-        packageView.findViewById<View>(ViewIds.textPackageAmountOtherRemoved).visibility = View.GONE
-        packageView.findViewById<View>(ViewIds.textPackageAmountValueOtherRemoved).visibility = View.GONE
+        packageView.findViewById<View>(ViewIds.textPackageAmountOtherRemoved).hide()
+        packageView.findViewById<View>(ViewIds.textPackageAmountValueOtherRemoved).hide()
       }
       if (StringUtils.isNotEmpty(item.amountVtaElectronica)) {
         // For OUTPACKAGE_PASSIVE, a non-"0" online-sales amount overrides the summed or
@@ -98,8 +99,8 @@ class ShowPackagesAdapter(packages: List<PackageListDetail>, type: ListType,
           packageView.findViewById<View>(ViewIds.textPackageAmountValueOnlineSales).show()
         }
       } else {
-        packageView.findViewById<View>(ViewIds.textPackageAmountOnlineSales).visibility = View.GONE
-        packageView.findViewById<View>(ViewIds.textPackageAmountValueOnlineSales).visibility = View.GONE
+        packageView.findViewById<View>(ViewIds.textPackageAmountOnlineSales).hide()
+        packageView.findViewById<View>(ViewIds.textPackageAmountValueOnlineSales).hide()
       }
 
       // The listener captures title, which this holder reassigns on the next bind. The click
