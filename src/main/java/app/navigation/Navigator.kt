@@ -402,7 +402,7 @@ class Navigator {
     }
 
     // The empty statistics screen
-    fun openSalesStatistics(context: Context) = open(context, NoStatisticsActivity::class.java)
+    fun openNoStatistics(context: Context) = open(context, NoStatisticsActivity::class.java)
 
     fun navigateToCommissions(context: Context, commissions: Commissions, year: String?, month: String?) =
         open(context, ShowCommissionsActivity::class.java) {

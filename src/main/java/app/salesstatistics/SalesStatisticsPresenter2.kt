@@ -17,6 +17,6 @@ class SalesStatisticsPresenter2(private val tracker: AppTracker) : BasePresenter
     /** No statistics rows for the chosen period: the view shows the no-statistics screen instead. */
     @Suppress("UNUSED_PARAMETER")
     fun loadStatistics(statistics: SalesStatisticsModel, month: String) {
-        if (statistics.estadisticas.isNullOrEmpty()) view.showStatistics() else view.hideProgress2()
+        if (statistics.estadisticas.isNullOrEmpty()) view.showNoStatistics() else view.showStatistics()
     }
 }

@@ -6,7 +6,7 @@ import es.valrelor.portalonce.presentation.common.BaseView;
  * Screen contract for sales statistics, driven by the presenter.
  */
 public interface SalesStatisticsView extends BaseView {
-    void showStatistics();
+    void showNoStatistics();
 
-    void hideProgress2();
+    void showStatistics();
 }

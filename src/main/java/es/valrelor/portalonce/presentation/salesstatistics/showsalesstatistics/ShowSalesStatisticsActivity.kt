@@ -44,8 +44,8 @@ class ShowSalesStatisticsActivity : BaseActivity(), SalesStatisticsView {
      * Finishing after opening the statistics screen keeps this detail screen out of the back
      * stack.
      */
-    override fun showStatistics(){
-        navigator.openSalesStatistics(this)
+    override fun showNoStatistics(){
+        navigator.openNoStatistics(this)
         finish()
     }
 
@@ -60,7 +60,7 @@ class ShowSalesStatisticsActivity : BaseActivity(), SalesStatisticsView {
      * Fills the screen from the extras. The month value "Anual" selects the total-only layout. Any
      * other month also shows the place, month and year joined by a space, and the detail list.
      */
-    override fun hideProgress2() {
+    override fun showStatistics() {
         val statistics = statisticsExtra
         val year = yearExtra
         val month = monthExtra
