@@ -45,11 +45,11 @@ class LoginUser(private val repository: SessionApi) : Interactor() {
         return LoginResult(result)
     }
 
-    fun isRemembered() = repository.isSessionActive()
+    fun isLoggedIn() = repository.isSessionActive()
     fun getSavedUser() = repository.getStoredUserName()
     fun getLoginManagement(): LoginManagementModel? = repository.getLoginManagementState()
     fun getCurrentUser(): String? = repository.getToken()
-    fun isLoggedIn(): Boolean = repository.isRemembered()
+    fun isRemembered(): Boolean = repository.isRemembered()
     fun setCredentials(user: String, password: String, userPreferences: Boolean) {
         // The name is trimmed but the password is kept as given, so padding spaces still count in
         // the password.

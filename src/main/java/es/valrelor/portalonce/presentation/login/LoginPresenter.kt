@@ -42,13 +42,13 @@ class LoginPresenter(
    }
 
    fun fillStoredCredentials() {
-      // A remembered user takes priority. Otherwise a logged-in user with a non-empty name is
+      // A logged-in user takes priority. Otherwise a remembered user with a non-empty name is
       // used. With neither, the early return also skips showForgotPassword.
-      val rememberUser = if (loginInteractor.isRemembered()) loginInteractor.getCurrentUser().orEmpty() else ""
-      if (rememberUser.isNotEmpty()) {
-         view.showPasswordError(rememberUser)
+      val loggedInUser = if (loginInteractor.isLoggedIn()) loginInteractor.getCurrentUser().orEmpty() else ""
+      if (loggedInUser.isNotEmpty()) {
+         view.showPasswordError(loggedInUser)
          view.showKeyboard()
-      } else if (loginInteractor.getCurrentUser().orEmpty().isNotEmpty() && loginInteractor.isLoggedIn()) {
+      } else if (loginInteractor.getCurrentUser().orEmpty().isNotEmpty() && loginInteractor.isRemembered()) {
          view.showPasswordError(loginInteractor.getCurrentUser().orEmpty())
       } else {
          return
