@@ -48,7 +48,7 @@ class LoginUser(private val repository: SessionApi) : Interactor() {
     fun isLoggedIn() = repository.isSessionActive()
     fun getSavedUser() = repository.getStoredUserName()
     fun getLoginManagement(): LoginManagementModel? = repository.getLoginManagementState()
-    fun getCurrentUser(): String? = repository.getToken()
+    fun getCurrentUser(): String? = repository.getStoredNif()
     fun isRemembered(): Boolean = repository.isRemembered()
     fun setCredentials(user: String, password: String, userPreferences: Boolean) {
         // The name is trimmed but the password is kept as given, so padding spaces still count in

@@ -136,7 +136,7 @@ class LoginServiceImpl(sessionManager: SessionManager, apiServiceMW: PortalApi)
         return sessionManager.voucherReturn
     }
 
-    override fun getToken(): String = sessionManager.nif
+    override fun getStoredNif(): String = sessionManager.nif
 
     override fun clearSecrets() {
         sessionManager.clearCookies()

@@ -51,7 +51,7 @@ public interface SessionApi {
 
     void clearLoginData();
 
-    String getToken();
+    String getStoredNif();
 
     void clearSecrets();
 
