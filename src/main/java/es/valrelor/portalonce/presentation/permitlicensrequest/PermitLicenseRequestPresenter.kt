@@ -370,7 +370,7 @@ class PermitLicenseRequestPresenter(
                 // skips the file check.
                 val fileFile = fileManager.copyUriToCache(selectedFileUri)
                 when {
-                    fileFile != null && FileUtils.isValid(fileFile) -> {
+                    fileFile != null && FileUtils.exceedsMaxSize(fileFile) -> {
                         view.showFileError()
                         ok = false
                     }
