@@ -239,12 +239,6 @@ class SessionManager(private val diskDataStore: DiskDataStore) {
     val nif: String
         get() = diskDataStore.getString(nifKey)
 
-    private fun readVoucherReturn(): LoginManagementModel {
-        val json = diskDataStore.getString(voucherReturnKey)
-        val type = object : TypeToken<LoginManagementModel>() {}.type
-        return Gson().fromJson<LoginManagementModel>(json, type)
-    }
-
     val voucherReturn: LoginManagementModel?
         get() {
             val json = diskDataStore.getString(voucherReturnKey)
@@ -254,11 +248,7 @@ class SessionManager(private val diskDataStore: DiskDataStore) {
 
     /** Recupera el modelo [LoginManagementModel] desde el almacenamiento. */
     val userData: LoginManagementModel
-        get() {
-            val json = diskDataStore.getString(userDataKey)
-            val type = object : TypeToken<LoginManagementModel>() {}.type
-            return Gson().fromJson<LoginManagementModel>(json, type)
-        }
+        get() = readUserData()!!
 
     private fun readUserData(): LoginManagementModel? {
         val json = diskDataStore.getString(userDataKey)

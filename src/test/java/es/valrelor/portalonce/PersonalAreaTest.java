@@ -189,22 +189,23 @@ public class PersonalAreaTest {
         assertTrue(AppRun.shownText(bank).contains("ES7121001234560123456789"));
     }
 
-    @Test
-    public void invalidIbanIsRejected() {
+    /** Types this IBAN on the seller's bank data form and expects it refused as invalid. */
+    private static void assertIbanIsRefused(String iban) {
         Activity edit = openAsSeller("Trámites", "Modificar datos bancarios");
-        AppRun.type(edit.findViewById(R.id.inputIban), "ES7121001234560123456780");
+        AppRun.type(edit.findViewById(R.id.inputIban), iban);
         Activity after = AppRun.tap(edit, "Aceptar");
         assertEquals(EditBankDataActivity.class, after.getClass());
         assertTrue(AppRun.dialogText().contains("El IBAN introducido no es válido"));
     }
 
     @Test
+    public void invalidIbanIsRejected() {
+        assertIbanIsRefused("ES7121001234560123456780");
+    }
+
+    @Test
     public void ibanWithDashesIsRejected() {
-        Activity edit = openAsSeller("Trámites", "Modificar datos bancarios");
-        AppRun.type(edit.findViewById(R.id.inputIban), "ES71-2100-1234-5601-2345");
-        Activity after = AppRun.tap(edit, "Aceptar");
-        assertEquals(EditBankDataActivity.class, after.getClass());
-        assertTrue(AppRun.dialogText().contains("El IBAN introducido no es válido"));
+        assertIbanIsRefused("ES71-2100-1234-5601-2345");
     }
 
     @Test
