@@ -266,6 +266,17 @@ public class DocumentsTest {
     }
 
     @Test
+    public void paySheetAnnexIsSavedWithoutStoragePermission() {
+        Activity shown = paySheet();
+        download(shown.findViewById(R.id.buttonDownloadICAnexo));
+        AppRun.settle(shown);
+        // Storage needs no grant on this Android: the annex asked for is saved, not the sheet.
+        assertEquals(1, shown.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+                .listFiles((dir, n) -> n.startsWith("Anexo_InformacionComplementaria_") && n.endsWith("112026.pdf")).length);
+        assertEquals(0, shown.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).listFiles((dir, n) -> n.startsWith("1_100001_112026")).length);
+    }
+
+    @Test
     public void hoursAnnexDownloadSavesItsPdf() throws Exception {
         Activity sections = AppRun.manage(AppRun.logIn(AppRun.launch(), "87654321X", "Portal2026"), "Gestion2");
         Activity shown = AppRun.tap(AppRun.tap(AppRun.tap(sections, "Nóminas"), "Consulta de nóminas"), "Consultar");

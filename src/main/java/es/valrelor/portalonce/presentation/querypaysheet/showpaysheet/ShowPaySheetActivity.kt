@@ -43,6 +43,9 @@ class ShowPaySheetActivity : DownloadFileActivity(),
     private val paySheet: PaySheetModel
         get() = intent.getSerializableExtra("extra_paySheet") as PaySheetModel
 
+    /** The save that a storage grant resumes: the one whose button asked for it last. */
+    private var saveOnGrant: () -> Unit = {}
+
     override fun getLayoutId(): Int = R.layout.activity_show_paysheet
 
     override fun initInjection() {
@@ -82,6 +85,7 @@ class ShowPaySheetActivity : DownloadFileActivity(),
             } else {
                 // The result is routed to onRequestPermissionsResult below, which retries
                 // savePaySheetPdf once every permission is granted.
+                saveOnGrant = { showPaySheetPresenter.savePaySheetPdf() }
                 requestStoragePermission { requestCode, permissions, grantResults ->
                     onRequestPermissionsResult(requestCode, permissions, grantResults)
                 }
@@ -99,8 +103,8 @@ class ShowPaySheetActivity : DownloadFileActivity(),
     }
 
     /**
-     * Shared by the pay sheet, hours annex and IC annex buttons, yet a grant always resumes
-     * savePaySheetPdf, whichever button asked for it.
+     * Shared by the pay sheet, hours annex and IC annex buttons; a grant resumes the save of the
+     * button that asked for it.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode == this.requestCode) {
@@ -115,7 +119,7 @@ class ShowPaySheetActivity : DownloadFileActivity(),
                     modalDialog.showStoragePermissionDialog(this) { FragmentNavigator.openAppSettings(this@ShowPaySheetActivity) }
                 }
             } else {
-                showPaySheetPresenter.savePaySheetPdf()
+                saveOnGrant()
             }
         }
     }
@@ -588,13 +592,14 @@ class ShowPaySheetActivity : DownloadFileActivity(),
 
     /**
      * A grant after a permission prompt from here goes through onRequestPermissionsResult, which
-     * saves the pay sheet PDF rather than this annex.
+     * then saves this annex.
      */
     private fun onHoursAnexoClick(hoursAnexoPdf: String?, activity: ShowPaySheetActivity, view: View) {
         hoursAnexoPdf?.let { pdf ->
             if (activity.hasStoragePermission()) {
                 showPaySheetPresenter.saveAnexoHoursPdf(pdf)
             } else {
+                saveOnGrant = { showPaySheetPresenter.saveAnexoHoursPdf(pdf) }
                 activity.requestStoragePermission { requestCode, permissions, grantResults ->
                     activity.onRequestPermissionsResult(requestCode, permissions, grantResults)
                 }
@@ -706,14 +711,14 @@ class ShowPaySheetActivity : DownloadFileActivity(),
     }
 
     /**
-     * As with the hours annex, a grant that arrives after a prompt resumes the pay sheet save, not
-     * this IC annex save.
+     * As with the hours annex, a grant that arrives after a prompt resumes this IC annex save.
      */
     private fun onAnexoICClick(paySheetAnexoICModel: PaySheetAnexoICModel, activity: ShowPaySheetActivity, view: View) {
         paySheetAnexoICModel.pdfAnexo?.let { pdf ->
             if (activity.hasStoragePermission()) {
                 showPaySheetPresenter.saveAnexoIcPdf(pdf)
             } else {
+                saveOnGrant = { showPaySheetPresenter.saveAnexoIcPdf(pdf) }
                 activity.requestStoragePermission { requestCode, permissions, grantResults ->
                     activity.onRequestPermissionsResult(requestCode, permissions, grantResults)
                 }
