@@ -9,9 +9,22 @@ import dagger.internal.Preconditions;
 import injection.InstanceProvider;
 
 public final class ProvideDataSourceFactory implements InstanceProvider {
+  private final RepositoryModule module;
+  private final InstanceProvider<SessionManager> sessionManagerProvider;
+  private final InstanceProvider<PortalApi> portalApiProvider;
+  private final InstanceProvider<UriFileHelper> uriFileHelperProvider;
+
+  public ProvideDataSourceFactory(RepositoryModule module, InstanceProvider<SessionManager> sessionManagerProvider,
+      InstanceProvider<PortalApi> portalApiProvider, InstanceProvider<UriFileHelper> uriFileHelperProvider) {
+    this.module = module;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.portalApiProvider = portalApiProvider;
+    this.uriFileHelperProvider = uriFileHelperProvider;
+  }
+
   @Override
   public PersonalDataApi get() {
-    return provideFileRepository(null, null, null, null);
+    return provideFileRepository(module, sessionManagerProvider.get(), portalApiProvider.get(), uriFileHelperProvider.get());
   }
 
   /**

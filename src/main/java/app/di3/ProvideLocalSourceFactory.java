@@ -9,9 +9,22 @@ import dagger.internal.Preconditions;
 import injection.InstanceProvider;
 
 public final class ProvideLocalSourceFactory implements InstanceProvider {
+  private final RepositoryModule module;
+  private final InstanceProvider<SessionManager> sessionManagerProvider;
+  private final InstanceProvider<LaborPortalApi> laborPortalApiProvider;
+  private final InstanceProvider<UriFileHelper> uriFileHelperProvider;
+
+  public ProvideLocalSourceFactory(RepositoryModule module, InstanceProvider<SessionManager> sessionManagerProvider,
+      InstanceProvider<LaborPortalApi> laborPortalApiProvider, InstanceProvider<UriFileHelper> uriFileHelperProvider) {
+    this.module = module;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.laborPortalApiProvider = laborPortalApiProvider;
+    this.uriFileHelperProvider = uriFileHelperProvider;
+  }
+
   @Override
   public FormativeApi get() {
-    return provideDocumentRepository(null, null, null, null);
+    return provideDocumentRepository(module, sessionManagerProvider.get(), laborPortalApiProvider.get(), uriFileHelperProvider.get());
   }
 
   /**

@@ -8,9 +8,20 @@ import dagger.internal.Preconditions;
 import injection.InstanceProvider;
 
 public final class ProvideMapperFactory implements InstanceProvider {
+  private final RepositoryModule module;
+  private final InstanceProvider<SessionManager> sessionManagerProvider;
+  private final InstanceProvider<LaborPortalApi> laborPortalApiProvider;
+
+  public ProvideMapperFactory(RepositoryModule module, InstanceProvider<SessionManager> sessionManagerProvider,
+      InstanceProvider<LaborPortalApi> laborPortalApiProvider) {
+    this.module = module;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.laborPortalApiProvider = laborPortalApiProvider;
+  }
+
   @Override
   public RequestDetailApi get() {
-    return provideRegistrationRepository(null, null, null);
+    return provideRegistrationRepository(module, sessionManagerProvider.get(), laborPortalApiProvider.get());
   }
 
   /**

@@ -8,9 +8,20 @@ import dagger.internal.Preconditions;
 import injection.InstanceProvider;
 
 public final class ProvideRemoteSourceFactory implements InstanceProvider {
+  private final RepositoryModule module;
+  private final InstanceProvider<SessionManager> sessionManagerProvider;
+  private final InstanceProvider<PortalApi> portalApiProvider;
+
+  public ProvideRemoteSourceFactory(RepositoryModule module, InstanceProvider<SessionManager> sessionManagerProvider,
+      InstanceProvider<PortalApi> portalApiProvider) {
+    this.module = module;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.portalApiProvider = portalApiProvider;
+  }
+
   @Override
   public DomainQueryApi get() {
-    return provideStatusRepository(null, null, null);
+    return provideStatusRepository(module, sessionManagerProvider.get(), portalApiProvider.get());
   }
 
   /**

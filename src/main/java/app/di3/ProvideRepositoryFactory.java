@@ -8,9 +8,20 @@ import dagger.internal.Preconditions;
 import injection.InstanceProvider;
 
 public final class ProvideRepositoryFactory implements InstanceProvider {
+  private final RepositoryModule module;
+  private final InstanceProvider<SessionManager> sessionManagerProvider;
+  private final InstanceProvider<LaborPortalApi> laborPortalApiProvider;
+
+  public ProvideRepositoryFactory(RepositoryModule module, InstanceProvider<SessionManager> sessionManagerProvider,
+      InstanceProvider<LaborPortalApi> laborPortalApiProvider) {
+    this.module = module;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.laborPortalApiProvider = laborPortalApiProvider;
+  }
+
   @Override
   public DomainActionApi get() {
-    return provideMessageRepository(null, null, null);
+    return provideMessageRepository(module, sessionManagerProvider.get(), laborPortalApiProvider.get());
   }
 
   /**

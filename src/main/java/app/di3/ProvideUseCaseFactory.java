@@ -8,9 +8,20 @@ import dagger.internal.Preconditions;
 import injection.InstanceProvider;
 
 public final class ProvideUseCaseFactory implements InstanceProvider {
+  private final RepositoryModule module;
+  private final InstanceProvider<SessionManager> sessionManagerProvider;
+  private final InstanceProvider<PortalApi> portalApiProvider;
+
+  public ProvideUseCaseFactory(RepositoryModule module, InstanceProvider<SessionManager> sessionManagerProvider,
+      InstanceProvider<PortalApi> portalApiProvider) {
+    this.module = module;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.portalApiProvider = portalApiProvider;
+  }
+
   @Override
   public VariousApi get() {
-    return provideSyncRepository(null, null, null);
+    return provideSyncRepository(module, sessionManagerProvider.get(), portalApiProvider.get());
   }
 
   /**

@@ -9,9 +9,20 @@ import es.valrelor.portalonce.presentation.querypaysheet.PaySheetQueryPresenter;
 import injection.InstanceProvider;
 
 public final class PaySheetQueryPresenterFactory implements InstanceProvider {
+  private final InstanceProvider<GetPaySheet> getPaySheetProvider;
+  private final InstanceProvider<GetSelectors> getSelectorsProvider;
+  private final InstanceProvider<LoadPaySheet> loadPaySheetProvider;
+
+  public PaySheetQueryPresenterFactory(InstanceProvider<GetPaySheet> getPaySheetProvider, InstanceProvider<GetSelectors> getSelectorsProvider,
+      InstanceProvider<LoadPaySheet> loadPaySheetProvider) {
+    this.getPaySheetProvider = getPaySheetProvider;
+    this.getSelectorsProvider = getSelectorsProvider;
+    this.loadPaySheetProvider = loadPaySheetProvider;
+  }
+
   @Override
   public PaySheetQueryPresenter get() {
-    return newInstance(null, null, null);
+    return newInstance(getPaySheetProvider.get(), getSelectorsProvider.get(), loadPaySheetProvider.get());
   }
 
   /**

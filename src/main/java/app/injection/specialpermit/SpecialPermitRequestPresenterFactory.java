@@ -8,9 +8,18 @@ import es.valrelor.portalonce.presentation.specialpermitrequest.SpecialPermitReq
 import injection.InstanceProvider;
 
 public final class SpecialPermitRequestPresenterFactory implements InstanceProvider {
+  private final InstanceProvider<GetOrdersFromDate> getOrdersFromDateProvider;
+  private final InstanceProvider<AppTracker> trackerProvider;
+
+  public SpecialPermitRequestPresenterFactory(InstanceProvider<GetOrdersFromDate> getOrdersFromDateProvider,
+      InstanceProvider<AppTracker> trackerProvider) {
+    this.getOrdersFromDateProvider = getOrdersFromDateProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
   @Override
   public SpecialPermitRequestPresenter get() {
-    return newInstance(null, null);
+    return newInstance(getOrdersFromDateProvider.get(), trackerProvider.get());
   }
 
   /**
