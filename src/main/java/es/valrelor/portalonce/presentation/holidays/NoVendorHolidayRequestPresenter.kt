@@ -25,8 +25,8 @@ class NoVendorHolidayRequestPresenter constructor(private val sendHolidaysNoVend
      */
     fun sendRequest(year: String, firstRange: HolidayRangeModel, secondRange: HolidayRangeModel?, thirdRange: HolidayRangeModel?) {
         if (validateRanges(firstRange, secondRange, thirdRange)) {
-            // The view is told to navigate back before the request is configured and executed, so
-            // this happens whether or not the call later succeeds.
+            // The spinner shows before the request is configured and executed, whether or not the
+            // call later succeeds.
             view.showProgress()
             sendHolidaysNoVendorInteractor.setRequestDetails(
                     year,

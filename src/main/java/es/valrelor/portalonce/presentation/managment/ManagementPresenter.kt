@@ -10,8 +10,7 @@ class ManagementPresenter(private val isUserLoggedManagementInteractor: GetUserI
     BasePresenter<ManagementView>() {
 
     override fun onViewAttached() {
-        // Back navigation is requested before the stored user check, so the check's result is
-        // shown to the view after it has navigated back.
+        // The spinner shows until the stored user check answers.
         view.showProgress()
         checkUserStored()
     }

@@ -28,8 +28,7 @@ class PackageControlPresenter @Inject constructor(
         this.type = type
         this.termination = termination
 
-        // The view is told to navigate back before the interactor runs, so the result is delivered
-        // after leaving this screen.
+        // The spinner shows before the interactor runs and stays until the result arrives.
         view.showProgress()
 
         execute(packageControlInteractor, ::onSuccess)

@@ -35,7 +35,7 @@ class PasswordPresenter(private val passwordInteractor: ChangePassword,
   }
 
   fun callChangePassword(currentPassword: String, newPassword: String, newPasswordConfirmation: String) {
-    // The view is sent back before the request is queued. The result is only handled later, in
+    // The spinner shows before the request is queued. The result is only handled later, in
     // onSuccess.
     view.showProgress()
     passwordInteractor.setPasswords(currentPassword, newPassword, newPasswordConfirmation)

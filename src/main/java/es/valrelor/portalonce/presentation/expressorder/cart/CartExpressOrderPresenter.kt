@@ -24,8 +24,7 @@ class CartExpressOrderPresenter(
     ----------------------------------------------------------------
      */
     fun updateRequestOrder(cartProducts: List<Any>, sendDate: String) {
-        // Navigation back happens before the request is sent, so the screen is left without
-        // waiting for the response.
+        // The spinner shows before the request is sent.
         view.showProgress()
         tracking.trackExpressOrderFinish()
         // The mixed cart list is split by type; any other entry, such as the header row, is not
@@ -83,7 +82,7 @@ class CartExpressOrderPresenter(
             view.showOrderPlaced()
         } else {
             // On failure, a message is shown only when msgError is non-null, and the progress
-            // indicator is then shown.
+            // indicator is then hidden.
             updateOrderResponse.error.msgError?.let { message -> view.showMessage(message) }
             view.hideProgress()
         }

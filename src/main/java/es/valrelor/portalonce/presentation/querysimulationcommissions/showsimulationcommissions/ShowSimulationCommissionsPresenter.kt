@@ -98,7 +98,7 @@ class ShowSimulationCommissionsPresenter @Inject constructor(
     }
 
     /**
-     * Asks the view to navigate back before the sale request starts, then chains the groups
+     * Shows the spinner before the sale request starts, then chains the groups
      * request when it succeeds.
      */
     fun requestSimulationCommissionsSale() {

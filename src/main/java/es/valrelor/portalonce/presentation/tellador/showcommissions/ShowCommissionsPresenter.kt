@@ -88,8 +88,8 @@ class ShowCommissionsPresenter(
         year: String,
         month: String,
     ) {
-        // The view navigates back before the detail query starts. The result screen is opened
-        // later in success.
+        // The spinner shows before the detail query starts. The result screen is opened later in
+        // success.
         view.showProgress()
         val date =
             DateFormats.reformatDate(
