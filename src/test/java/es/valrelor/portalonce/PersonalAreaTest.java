@@ -289,6 +289,16 @@ public class PersonalAreaTest {
     }
 
     @Test
+    public void trainingCertificateIsDownloadedWithoutStoragePermission() {
+        Activity screen = openAsSeller("Datos personales", "Historial formativo");
+        screen.findViewById(R.id.downloadIcon).performClick();
+        AppRun.settle(screen);
+        // Storage needs no grant on this Android: the tapped course's certificate is saved.
+        File file = new File(screen.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "prl.pdf");
+        assertTrue(file.getPath(), file.length() > 0);
+    }
+
+    @Test
     public void unknownBankOfficeIsReported() {
         Activity edit = openAsSeller("Trámites", "Modificar datos bancarios");
         AppRun.type(edit.findViewById(R.id.inputIban), "ES3399990001120123456789");

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import es.valrelor.portalonce.R
 import es.valrelor.portalonce.domain.model.FormativeHistoryModel
+import es.valrelor.portalonce.domain.model.result.FormativeHistoryResult
 import es.valrelor.portalonce.presentation.common.BasePresenter
 import es.valrelor.portalonce.presentation.common.BaseView
 import es.valrelor.portalonce.presentation.common.downloadfile.DownloadFileActivity
@@ -21,6 +22,9 @@ class FormativeHistoryActivity : DownloadFileActivity(), FormativeHistoryView {
 
     @Inject
     lateinit var formativeHistoryPresenter: FormativeHistoryPresenter
+
+    /** The tapped entry, so the download can resume once the permission result arrives. */
+    private var pendingHistory: FormativeHistoryResult? = null
 
     override fun getLayoutId(): Int = R.layout.activity_formative_history
 
@@ -39,8 +43,9 @@ class FormativeHistoryActivity : DownloadFileActivity(), FormativeHistoryView {
         recyclerViewFormativeHistory.adapter = FormativeHistoryAdapter(
             ArrayList(formativeHistory.formativeHistory),
             this) {
-            // Without storage permission the tap only requests it; on grant, line 69 calls
-            // getCertificateFile, which uses the entry last stored by selectHistory.
+            // Without storage permission the tap only requests it; on grant, the tapped entry is
+            // selected and its certificate fetched.
+            pendingHistory = it
             if (hasStoragePermission()) {
                 formativeHistoryPresenter.selectHistory(it)
             } else {
@@ -74,7 +79,7 @@ class FormativeHistoryActivity : DownloadFileActivity(), FormativeHistoryView {
             val areAllGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
 
             when {
-                areAllGranted -> formativeHistoryPresenter.getCertificateFile()
+                areAllGranted -> pendingHistory?.let { formativeHistoryPresenter.selectHistory(it) }
                 // Reached only when some result is not granted, so the array has at least one
                 // entry. A denial with no rationale means "don't ask again", so the dialog offers
                 // the app settings instead.
