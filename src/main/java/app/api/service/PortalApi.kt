@@ -76,6 +76,8 @@ import okhttp3.ResponseBody
 
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -98,9 +100,10 @@ interface PortalApi {
     @GET("api/info/login")
     fun getLoginInfo(): Call<LoginInfoResponse>
 
+    @FormUrlEncoded
     @POST("api/gestiona/login")
     fun loginManagement(@Query("Nif") nif: String,
-                        @Query("Clave") password: String): Call<LoginManagementResponse>
+                        @Field("Clave") password: String): Call<LoginManagementResponse>
 
     @GET("api/configuration")
     fun getConfiguration(): Call<ConfigurationResponse>

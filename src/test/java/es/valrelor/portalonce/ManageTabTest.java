@@ -26,6 +26,19 @@ public class ManageTabTest {
     }
 
     @Test
+    public void secondLoginKeepsTheKeyOutOfTheLoggedUrl() {
+        StringBuilder logged = new StringBuilder();
+        java.util.logging.Logger.getLogger("okhttp3.OkHttpClient").addHandler(new java.util.logging.Handler() {
+            @Override public void publish(java.util.logging.LogRecord record) { logged.append(record.getMessage()).append('\n'); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        });
+        AppRun.manage(AppRun.logIn(AppRun.launch(), "12345678Z", "Clave2026"), "Gestion1");
+        assertTrue(logged.toString().contains("api/gestiona/login"));
+        assertFalse(logged.toString().contains("Gestion1"));
+    }
+
+    @Test
     public void nonSellerSeesOtherSections() {
         String shown = AppRun.shownText(AppRun.manage(AppRun.logIn(AppRun.launch(), "87654321X", "Portal2026"), "Gestion2"));
         assertTrue(shown.contains("Datos personales"));
