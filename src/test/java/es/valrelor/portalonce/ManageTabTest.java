@@ -28,12 +28,18 @@ public class ManageTabTest {
     @Test
     public void secondLoginKeepsTheKeyOutOfTheLoggedUrl() {
         StringBuilder logged = new StringBuilder();
-        java.util.logging.Logger.getLogger("okhttp3.OkHttpClient").addHandler(new java.util.logging.Handler() {
+        java.util.logging.Logger log = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient");
+        java.util.logging.Handler handler = new java.util.logging.Handler() {
             @Override public void publish(java.util.logging.LogRecord record) { logged.append(record.getMessage()).append('\n'); }
             @Override public void flush() { }
             @Override public void close() { }
-        });
-        AppRun.manage(AppRun.logIn(AppRun.launch(), "12345678Z", "Clave2026"), "Gestion1");
+        };
+        log.addHandler(handler);
+        try {
+            AppRun.manage(AppRun.logIn(AppRun.launch(), "12345678Z", "Clave2026"), "Gestion1");
+        } finally {
+            log.removeHandler(handler);
+        }
         assertTrue(logged.toString().contains("api/gestiona/login"));
         assertFalse(logged.toString().contains("Gestion1"));
     }
